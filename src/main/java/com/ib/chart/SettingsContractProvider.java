@@ -1,0 +1,44 @@
+package com.ib.chart;
+
+import jclient.AppContext;
+import jclient.ContractDetails;
+
+import jsetting.chart.TwsGraphSettings;
+
+import jutils.NumberParser;
+
+import trader.common.ContractProvider;
+
+class SettingsContractProvider implements ContractProvider {
+
+	final ContractSource owner;
+
+	SettingsContractProvider( ContractSource owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Returns null when the chart has no graphs or no active graph. A stored contract is used if
+	 * present; otherwise the conid text is looked up in the registry.
+	 */
+	public ContractDetails getContract() {
+		
+		TwsGraphSettings mgrsettings;
+
+		if( ContractSource.getSettings(owner).isEmpty() ) {
+			return null;
+		}
+		mgrsettings = ContractSource.getSettings(owner).getActiveGraph();
+		if( mgrsettings == null) {
+			return null;
+		}
+		ContractDetails contract = null;
+		if( mgrsettings.hasContract() ) {
+			contract = mgrsettings.getContract(); 
+		}
+		else {
+			contract = AppContext.getInstance().getContractRegistry().getContract( NumberParser.parse( mgrsettings.getConidText() ) ); 
+		}
+		return contract;
+	}
+}

@@ -1,0 +1,134 @@
+package feature.marketdata.client;
+
+import java.awt.Font;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import twslaunch.jutils.RuntimeFlags;
+
+public class TextFormatter {
+    private static final String monospacedFontName = "Monospaced";
+    private static final Map fontCache = new HashMap();
+    public static int counter;
+    
+    /**
+     * The cache key holds only style and size. Fonts of different families with the same style and
+     * size therefore share one cached "Monospaced" instance.
+     */
+    public static Font toMonospaced(Font font) {
+        FontKey fontKey = new FontKey( font.getStyle(), font.getSize(), null);
+        
+        Font nf = (Font) fontCache.get( fontKey);
+        if ( nf == null ) {
+            nf = new Font( monospacedFontName, font.getStyle(), font.getSize());
+            fontCache.put( fontKey, nf);
+        }
+        if ( RuntimeFlags.flag ) {
+            counter++;
+        }
+        return nf;
+    }
+    
+    // Turns "&#xHH;" escapes into raw bytes, decodes the bytes as UTF-8 and
+    // writes characters above U+00FF back as decimal character references.
+    public static DecodedText decodeHtmlText( String s) {
+        boolean zHasForeignChars = false;
+        // Stages: -1 no escape; 0 after '&'; 1 after "&#"; 2 after "&#x"; 3 and 4 after the first
+        // and second hex digit.
+        int delim_stage = -1;
+        StringBuilder token = new StringBuilder();       
+        List bytes = new ArrayList(); 
+        for ( int i = 0; i < s.length(); ++i ) {
+            char k = s.charAt( i);
+            
+            // '&' flushes any pending partial token as literal bytes and starts a new one.
+            if ( k == 38) {
+                delim_stage = 0;
+                byte[] tkbytes = token.toString().getBytes();
+                for ( byte b : tkbytes) {
+                    bytes.add( b); 
+                }
+                token = new StringBuilder();
+                token.append( k);
+                continue;
+            } 
+            if ( k == 35 ) { 
+                if ( delim_stage == 0 ) {
+                    ++delim_stage;
+                    token.append( k); 
+                    continue;
+                } 
+                k = s.charAt( i);
+            } 
+            if ( k == 120
+                    ? delim_stage == 1
+                    : false ) {
+                token.append( k);
+                ++delim_stage;
+                continue;
+            } 
+            if ( delim_stage == 2 ) {
+                token.append( k);
+                ++delim_stage;
+                continue;
+            } 
+            if ( delim_stage == 3 ) {
+                token.append( k);
+                ++delim_stage;
+                continue;
+            } 
+            if (delim_stage == 4) {
+                if ( k == 59 ) {
+                    // The token is "&#xHH" here, so characters 3 and 4 are the hex pair. A pair
+                    // that is not hex throws NumberFormatException out of the method.
+                    if ( token.length() >= 4 ) {
+                        String valueStr = token.substring( 3, 5);
+                        int hexValue = Integer.parseInt( valueStr, 16);
+                        bytes.add( (byte) hexValue); 
+                        token = new StringBuilder();
+                        zHasForeignChars = true;
+                        continue;
+                    }
+                }
+            } 
+            // Anything that breaks the pattern ends the escape. The partial token is kept as
+            // literal bytes, and the character is added as its low 8 bits.
+            delim_stage = -1;
+            byte[] tkbytes = token.toString().getBytes();
+            for ( byte b : tkbytes) {
+                bytes.add( b); 
+            }
+            token = new StringBuilder();
+
+            bytes.add( (byte) k );           
+        }
+        
+        byte[] byteChars = new byte[bytes.size()];
+        for ( int k = 0; k < byteChars.length; ++k) {
+            byteChars[k] = ((Byte) bytes.get( k)).byteValue();
+        }
+        // Example: "&#xE2;&#x82;&#xAC;" gives bytes E2 82 AC, which decode to U+20AC and come back
+        // out as "&#8364;". "&#xC3;&#xA9;" decodes to U+00E9 and stays a plain character.
+        try {
+            StringBuilder asciiBuilder = new StringBuilder();
+            String decodedStr = new String( byteChars, "utf-8");
+            char[] chs = decodedStr.toCharArray();
+            for ( char c : chs ) {
+                if (c > 255) {
+                    asciiBuilder.append( "&#");
+                    asciiBuilder.append( (int) c);
+                    asciiBuilder.append( ";");
+                } else {
+                    asciiBuilder.append( c);
+                }
+            }
+            return new DecodedText( asciiBuilder.toString(), zHasForeignChars, null);
+        } catch (UnsupportedEncodingException e1) {}
+        // UTF-8 is always supported in Java, so this fallback returns the input unchanged only if
+        // decoding could not run.
+        return new DecodedText( s, false, null);
+    }
+}

@@ -1,0 +1,58 @@
+package jalrotor.models;
+
+import java.awt.FlowLayout;
+import java.awt.GridBagLayout;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+import ji18n.Language;
+
+import jutils.AppUtil;
+import jutils.OkCancelDialog;
+
+import trader.common.document.NumberField;
+import trader.common.tag.I18nLabel;
+
+/**
+ * Collects an amount and how to read it: absolute, or a percent of cash or net liquidation. onOk
+ * always accepts, so nothing is validated here.
+ */
+class TransferDialog extends OkCancelDialog {
+    private final NumberField amountValue;
+    private final JComboBox amountTypeBox;
+
+    public TransferDialog(JDialog parent) {
+				super(parent);
+        amountValue = NumberField.create(10, false);
+				String[] options = {Language.get("Absolute_amount"), Language.get("Percent_of_cash_in_Account"), Language.get("Percent_of_Account_Net_Liq")};
+        amountTypeBox = new JComboBox(options);
+        JPanel line = new JPanel();
+        line.setLayout(new GridBagLayout());
+        int x = 0;
+        int y = 0;
+				// The label starts at column 0, row 0 and spans 4 columns. The field and the box
+				// both sit in column 1, at rows 0 and 1, because row restarts at 0.
+				line.add(new I18nLabel("Amount_of_cash_to_transfer"), GridBagHelper.constraints(x, y++, 4, 1, 17, 0));
+        x++;
+        int row = 0;
+        line.add(amountValue, GridBagHelper.constraints(x, row++, 1, 1, 13, 0));
+				line.add(amountTypeBox, GridBagHelper.constraints(x, row++, 1, 1, 17, 0));
+
+        JPanel innerpan = new JPanel();
+        // 1 is FlowLayout.CENTER.
+        innerpan.setLayout(new FlowLayout(1));
+        innerpan.add(line);
+        setContent((JComponent) innerpan);
+        setSize(380, 140);
+        AppUtil.centerWindow(this);
+				setTitle(Language.get("Move_between_Models"));
+    }
+
+		@Override
+		public boolean onOk() {
+				return true;
+		}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+/**
+ * Declares no members and carries no state or behavior.
+ */
+class PlaceholderRecord {}

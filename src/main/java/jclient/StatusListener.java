@@ -1,0 +1,6 @@
+package jclient;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface StatusListener {}

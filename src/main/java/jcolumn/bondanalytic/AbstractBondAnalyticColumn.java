@@ -1,0 +1,32 @@
+package jcolumn.bondanalytic;
+
+import generictick.DataTag;
+import generictick.DataTags;
+
+import jcolumn.BondAnalyticMarker;
+import jcolumn.BondColumn;
+import jcolumn.DataTagProvider;
+
+/**
+ * Base for bond analytic columns. Each one reports the BOND_ANALYTICS data tag and marks itself
+ * with BondAnalyticMarker.
+ */
+public abstract class AbstractBondAnalyticColumn extends BondColumn
+        implements DataTagProvider, BondAnalyticMarker
+{
+
+    public AbstractBondAnalyticColumn(int colId, int position) {
+        super(colId, position);
+        m_alignment = 4;
+    }
+
+
+    /**
+     * A new array is returned on each call.
+     */
+    @Override
+	public DataTag[] getDataTags() {
+        return new DataTag[]{DataTags.BOND_ANALYTICS};
+    }
+
+}

@@ -1,0 +1,27 @@
+package pelbetec.privatehk;
+
+import javax.swing.SwingUtilities;
+
+import jclient.ContractDetails;
+import jclient.MarketRecord;
+import jclient.record.RecordListener;
+
+class SubscribeAgainListener implements RecordListener {
+    
+    final ContractDetails ed;
+    final SimulationMgr$31 owner;
+    
+    SubscribeAgainListener(SimulationMgr$31 owner, ContractDetails ed) {
+        this.owner = owner;
+        this.ed = ed;
+    }
+    
+    /**
+     * The record is not used. The resubscribe is queued on the event dispatch thread rather than
+     * run inside this callback.
+     */
+    public void onRecord(final MarketRecord handler) {
+        SwingUtilities.invokeLater(
+            new ResubscribeTask(this));
+    }
+}

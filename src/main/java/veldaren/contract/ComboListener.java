@@ -1,0 +1,15 @@
+package veldaren.contract;
+
+import jclient.QuoteListener;
+
+/**
+ * One instance is shared per combo, so destroy can remove exactly the listener that addQuote
+ * registered.
+ */
+class ComboListener implements QuoteListener {
+    final QuoteComboBox combo;
+
+    ComboListener(QuoteComboBox paramQuoteComboBox) {
+        this.combo = paramQuoteComboBox;
+    }
+}

@@ -1,0 +1,20 @@
+package veldaren.contract;
+
+import jclient.ContractDetails;
+
+/**
+ * Calls addQuote directly, so the deferred attempt never checks the width or reschedules itself.
+ */
+class DelayedSelectTask implements Runnable {
+    final ContractDetails quote;
+    final QuoteComboBox combo;
+
+    DelayedSelectTask(QuoteComboBox paramQuoteComboBox, ContractDetails paramContractDetails) {
+        this.combo = paramQuoteComboBox;
+        this.quote = paramContractDetails;
+    }
+
+    public void run() {
+        QuoteComboBox.addQuoteTo(this.combo, this.quote);
+    }
+}
