@@ -4,7 +4,7 @@ import jclient.ApplicationMode;
 
 import pelbetec.HotkeyAction;
 
-import twslaunch.jutils.HotkeyContext;
+import trader.common.hotkey.HotkeyContext;
 
 public abstract class PrivateHotkeyAction extends HotkeyAction {
     private final String m_description;

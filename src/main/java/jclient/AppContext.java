@@ -1,0 +1,96 @@
+package jclient;
+
+import java.awt.Font;
+import java.awt.Frame;
+import java.util.Arrays;
+import java.util.List;
+
+import jalrotor.def.AccountSpec;
+import jsetting.Settings;
+import pelbetec.HotkeyMgr;
+import trader.common.FontUtil;
+
+/** The one application context: settings, session, account, fonts, contracts and the services of the program. */
+public class AppContext {
+    // --- core
+    private static final AppContext INSTANCE = new AppContext();
+    /** Left false: the normal path. */
+    public static boolean altFlow;
+    private final Settings settings = new Settings();
+    private final Session session = new Session();
+    private final HotkeyMgr hotkeyMgr = new HotkeyMgr();
+    private final ContractRegistry contracts = new ContractRegistry(new ContractDetailsServer());
+
+    public static AppContext getInstance() { return INSTANCE; }
+    public static AppContext instance() { return INSTANCE; }
+
+    /** The first frame the program opened (its main window), or null before it opens. */
+    public static Frame getMainFrame() {
+        Frame[] frames = Frame.getFrames();
+        return frames.length > 0 ? frames[0] : null;
+    }
+
+    public static boolean isTradeLoggingEnabled() { return INSTANCE.settings.is("tradeLogging"); }
+
+    public Settings getSettings() { return settings; }
+    public Session getSession() { return session; }
+    public boolean isDefaultSession() { return "default".equals(settings.get("session")); }
+    public boolean isQuietMode() { return settings.is("quietMode"); }
+
+    public String getAccountCode() { return settings.get("account"); }
+    public String getAccountId() { return getAccountCode(); }
+    public String getAccountAlias() { return settings.get("accountAlias"); }
+    public AccountSpec getAccountSpec() { return new AccountSpec(getAccountCode()); }
+    public List<String> getAccounts() { return Arrays.asList(settings.get("accounts").split(",")); }
+    public boolean isMultiAccount() { return getAccounts().size() > 1; }
+    public boolean isAdvisor() { return settings.is("advisor"); }
+
+    public Font getBaseFont() { return FontUtil.toFont(settings.get("font")); }
+    public Font getFont() { return getBaseFont(); }
+    public Font getTableFont() { return getBaseFont(); }
+    public Font getFontSettings() { return getBaseFont(); }
+
+    public HotkeyMgr getHotkeyMgr() { return hotkeyMgr; }
+    public HotkeyMgr getHotkeyManager() { return hotkeyMgr; }
+    public ContractRegistry getContractRegistry() { return contracts; }
+    public ContractRegistry getContracts() { return contracts; }
+
+    public boolean isLiteVersion() { return settings.is("liteVersion"); }
+    public boolean supportsSolicitation() { return settings.is("solicitation"); }
+    public boolean isAlgoTraderEnabled() { return settings.is("algoTrader"); }
+    public boolean isBlotterEnabled() { return settings.is("blotter"); }
+    public boolean isGreekPortfolioEnabled() { return settings.is("greekPortfolio"); }
+    public boolean isTransmitEnabled() { return settings.is("transmit"); }
+    public boolean isPositionsEnabled() { return settings.is("positions"); }
+    public boolean isNeutralComboEnabled() { return settings.is("neutralCombo"); }
+    public boolean canSetOpeningPosition() { return settings.is("openingPosition"); }
+    public boolean isRemoteOpenTrades() { return settings.is("remoteOpenTrades"); }
+    public boolean isVerbose() { return settings.is("verbose"); }
+    public boolean isParentTrackingEnabled() { return settings.is("parentTracking"); }
+
+    /** The signed-in user's session. */
+    public class Session {
+        public String getUserName() { return settings.get("user"); }
+    }
+
+    // --- base
+
+    // --- table
+
+    // --- quotes
+
+    // --- popup
+
+    // --- hmds
+
+    // --- fund
+
+    // --- mdclient
+
+    // --- chart
+
+    // --- timesales
+
+    // --- sim
+
+}

@@ -1,0 +1,92 @@
+package jclient;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A contract: its fields as the contract-details server sent them (see stubs/data/contracts.txt), and its quote listeners. */
+public class ContractDetails {
+    // --- core
+    /** The empty contract (conid 0). */
+    public static final ContractDetails NONE = new ContractDetails(Collections.emptyMap());
+    private final Map<String, String> fields;
+    private final int conid;
+    private final List<QuoteListener> listeners = new CopyOnWriteArrayList<>();
+
+    public ContractDetails(Map<String, String> fields) {
+        this.fields = fields;
+        this.conid = Integer.parseInt(fields.getOrDefault("conid", "0"));
+    }
+
+    /** The field of the key, "" when missing. */
+    String field(String key) { return fields.getOrDefault(key, ""); }
+
+    private double number(String key, double missing) {
+        String v = field(key);
+        return v.isEmpty() ? missing : Double.parseDouble(v);
+    }
+
+    public static boolean isEmpty(ContractDetails cd) { return cd == null || cd.conid == 0; }
+    public static boolean isNone(ContractDetails cd) { return isEmpty(cd); }
+    public static boolean isUndefined(ContractDetails cd) { return isEmpty(cd); }
+    public static boolean isUnavailable(ContractDetails cd) { return isEmpty(cd); }
+    public static boolean isValid(ContractDetails cd) { return cd != null && cd.isValid(); }
+    public static boolean isInvalid(ContractDetails cd) { return !isValid(cd); }
+    public static String describe(ContractDetails cd) { return cd == null ? "null" : cd.conid + " " + cd.getLabel(); }
+
+    public boolean isValid() { return conid > 0; }
+    public int getConid() { return conid; }
+    public int getContractId() { return conid; }
+    public String getSymbol() { return field("symbol"); }
+    /** The description, after the symbol when asked for. */
+    public String getDescription(boolean withSymbol) { return withSymbol ? getSymbol() + " " + field("description") : field("description"); }
+    /** The symbol of a stock, the description of other contracts. */
+    public String getDisplayName() { return "STK".equals(field("secType")) ? getSymbol() : field("description"); }
+    public String getLabel() { return getSymbol() + " " + field("secType") + "@" + field("exchange"); }
+    public double getMultiplier() { return number("multiplier", 1); }
+    public double getSizeFactor() { return number("sizeFactor", 1); }
+    public boolean isCombo() { return "BAG".equals(field("secType")); }
+    public boolean isReadOnly() { return Boolean.parseBoolean(field("readOnly")); }
+    public boolean hasFundamentals() { return "STK".equals(field("secType")); }
+    public boolean hasTickHistory() { return isValid() && !isCombo(); }
+
+    /** Whether every leg ratio is 1 (legs= "conid:ratio,..."). */
+    public boolean usesUnitRatios() {
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty() && Math.abs(Integer.parseInt(leg.split(":")[1])) != 1) return false;
+        }
+        return true;
+    }
+
+    /** The registry hands out contracts with all their details, so the task runs now. */
+    public void runWhenLoaded(Runnable task) { task.run(); }
+
+    public void addListener(QuoteListener l) { listeners.add(l); }
+    public void removeListener(QuoteListener l) { listeners.remove(l); }
+
+    public boolean equals(Object o) { return o instanceof ContractDetails cd && cd.conid == conid; }
+    public int hashCode() { return conid; }
+    public String toString() { return describe(this); }
+
+    // --- base
+
+    // --- table
+
+    // --- quotes
+
+    // --- popup
+
+    // --- hmds
+
+    // --- fund
+
+    // --- mdclient
+
+    // --- chart
+
+    // --- timesales
+
+    // --- sim
+
+}

@@ -1,0 +1,39 @@
+// Stands in for the contract-details server: answers a request by conid or symbol from data/contracts.txt.
+package jclient;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ContractDetailsServer {
+    private final List<Map<String, String>> lines = new ArrayList<>();
+
+    public ContractDetailsServer() {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("/data/contracts.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null;) {
+                if (line.isBlank() || line.startsWith("#")) continue;
+                Map<String, String> fields = new LinkedHashMap<>();
+                for (String kv : line.split(";")) {
+                    int eq = kv.indexOf('=');
+                    fields.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
+                }
+                lines.add(fields);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read contracts.txt", e);
+        }
+    }
+
+    /** The fields of the first contract whose field (conid, symbol) has the value, ignoring case; null if none. */
+    public Map<String, String> request(String key, String value) {
+        for (Map<String, String> fields : lines) {
+            if (value.equalsIgnoreCase(fields.get(key))) return new LinkedHashMap<>(fields);
+        }
+        return null;
+    }
+}
