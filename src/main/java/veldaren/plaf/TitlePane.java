@@ -284,8 +284,8 @@ public class TitlePane extends JPanel {
             // updateMaximizeState passes the frame's maximized state as "active". Maximize and
             // close are enabled when the frame is maximized or resizable.
             boolean enableAll = active || isResizable();
-            this.maximizeAction.setEnabled(active);
-            this.restoreAction.setEnabled(!active);
+            this.maximizeAction.setEnabled(!active);
+            this.restoreAction.setEnabled(active);
 
             icon = active ? getRestoreIcon() : getMaximizeIcon();
 
@@ -293,8 +293,8 @@ public class TitlePane extends JPanel {
 
             scaleButtonIcons(maximizeButton, ICON_SIZE);
             this.maximizeButton
-                    .setToolTipText(active ? maximizeAction.getToolTip()
-                            : restoreAction.getToolTip());
+                    .setToolTipText(active ? restoreAction.getToolTip()
+                            : maximizeAction.getToolTip());
 
             this.maximizeButton.getAction().setEnabled(enableAll);
             this.closeButton.getAction().setEnabled(enableAll);
@@ -924,4 +924,40 @@ public class TitlePane extends JPanel {
         setTrailingButton((AbstractButton) null);
         setPushButton((AbstractButton) null);
     }
+
+    static JLabel iconLabelOf(TitlePane p) { return p.iconLabel; }
+    static JComponent leftComponentOf(TitlePane p) { return p.leftComponent; }
+    static JLabel nameLabelOf(TitlePane p) { return p.nameLabel; }
+    static JLabel titleLabelOf(TitlePane p) { return p.titleLabel; }
+    static JComponent rightComponentOf(TitlePane p) { return p.rightComponent; }
+    static JMenuBar menuBarOf(TitlePane p) { return p.menuBar; }
+    static JLabel statusLabelOf(TitlePane p) { return p.statusLabel; }
+    static TitleButton menuButtonOf(TitlePane p) { return p.menuButton; }
+    static Window windowOf(TitlePane p) { return p.getWindow(); }
+    static TitleButton maximizeButtonOf(TitlePane p) { return p.maximizeButton; }
+    static boolean isGroupWindowOf(TitlePane p) { return p.isGroupWindow(); }
+    static TitleButton minimizeButtonOf(TitlePane p) { return p.minimizeButton; }
+    static TitleButton closeButtonOf(TitlePane p) { return p.closeButton; }
+    static JLabel subtitleLabelOf(TitlePane p) { return p.subtitleLabel; }
+    static JMenuItem menuItemOf(TitlePane p) { return p.menuItem; }
+    static List extraButtonsOf(TitlePane p) { return p.extraButtons; }
+    static trader.common.CustomButton customButtonOf(TitlePane p) { return p.customButton; }
+    static AbstractButton leadingButtonOf(TitlePane p) { return p.leadingButton; }
+    static AbstractButton trailingButtonOf(TitlePane p) { return p.trailingButton; }
+    static AbstractButton pushButtonOf(TitlePane p) { return p.pushButton; }
+    static JRootPane rootPaneOf(TitlePane p) { return p.rootPane; }
+    static trader.action.ToolTipAction maximizeActionOf(TitlePane p) { return p.maximizeAction; }
+    static trader.action.ToolTipAction restoreActionOf(TitlePane p) { return p.restoreAction; }
+    static ToggleWindowBarAction handlerOf(TitlePane p) { return p.handler; }
+    static trader.common.ThemedIcon maximizeIconOf() { return getMaximizeIcon(); }
+    static trader.common.ThemedIcon minimizeIconOf() { return getMinimizeIcon(); }
+    static trader.common.ThemedIcon closeIconOf() { return getCloseIcon(); }
+    static trader.common.ThemedIcon menuIconOf() { return getMenuIcon(); }
+    static void toggleMaximizeOf(TitlePane p) { p.toggleMaximize(); }
+    static void maximizeWindowOf(TitlePane p) { p.maximizeWindow(); }
+    static void restoreWindowOf(TitlePane p) { p.restoreWindow(); }
+    static void closeWindowOf(TitlePane p) { p.closeWindow(); }
+    static void addToGroupOf(TitlePane p) { p.addToGroup(); }
+    static void showPopupOf(TitlePane p, int x, int y) { p.showPopup(x, y); }
+    static void scaleButtonIconsOf(TitlePane p, AbstractButton b, int size) { p.scaleButtonIcons(b, size); }
 }

@@ -31,6 +31,10 @@ class TitlePaneLayout implements LayoutManager {
 		restoreGap = new TitlePaneSpacer(this.titlePane, 5);
 		closeGap = new TitlePaneSpacer(this.titlePane, 5);
 	}
+
+	TitlePaneLayout(TitlePane titlePane, PrivateConstructorTag tag) {
+		this(titlePane);
+	}
  
 	public void addLayoutComponent(String name, Component c) { }
 	public void removeLayoutComponent(Component c) { }

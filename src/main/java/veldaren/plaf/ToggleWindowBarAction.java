@@ -17,12 +17,14 @@ public final class ToggleWindowBarAction extends BaseAction {
 	}
 	
 	/**
-	 * Flips the stored OS window bar setting each time it is performed.
+	 * Flips the stored OS window bar setting each time it is performed and
+	 * re-decorates the open windows.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		Settings settings = AppContext.getInstance().getSettings();
 		boolean windowBarOn = settings.isOsWindowBar();
 		windowBarOn = windowBarOn ? false : true;
 		settings.setOsWindowBar(windowBarOn);
+		feature.group.GroupWindow.decorateAll();
 	}
 }

@@ -1,0 +1,5 @@
+package feature.group;
+
+/** A window or pane that belongs to a window group. */
+public interface GroupMember {
+}

@@ -1,0 +1,44 @@
+package jclient;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JPanel;
+
+import feature.group.GroupWindow;
+import ji18n.Language;
+import veldaren.plaf.ToggleWindowBarAction;
+
+/** The main window: the trading page, the quote details below it, and the View and Tools menus. */
+public class MainWindow extends GroupWindow {
+    public MainWindow(AppContext context) {
+        super(context, Language.get("Trading_Client"));
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+        JPanel content = new JPanel(new BorderLayout());
+
+        // --- table
+
+        // --- quotes
+
+        setContentPane(content);
+        JMenu view = new JMenu(Language.get("View"));
+        view.add(new ToggleWindowBarAction());
+        JMenu tools = new JMenu(Language.get("Tools"));
+
+        // --- popup
+
+        // --- fund
+
+        // --- mdclient
+
+        // --- sim
+
+        JMenuBar bar = new JMenuBar();
+        bar.add(view);
+        bar.add(tools);
+        setJMenuBar(bar);
+        setSize(1000, 650);
+        setLocationRelativeTo(null);
+    }
+}

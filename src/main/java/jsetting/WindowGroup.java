@@ -1,0 +1,5 @@
+package jsetting;
+
+/** A group of windows that are minimized together. */
+public class WindowGroup {
+}

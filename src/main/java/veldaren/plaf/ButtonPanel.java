@@ -1,0 +1,6 @@
+package veldaren.plaf;
+
+/** Receives the clicks ButtonActionListener forwards. */
+interface ButtonPanel {
+    void performAction();
+}

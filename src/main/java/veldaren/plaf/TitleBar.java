@@ -1,0 +1,5 @@
+package veldaren.plaf;
+
+class TitleBar extends TitlePane {
+    TitleBar(BladeRootPane rootPane) { super(rootPane); }
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.UIDefaults;
+
+public interface UIDefaultsCustomizer {
+    void customize(UIDefaults table);
+}

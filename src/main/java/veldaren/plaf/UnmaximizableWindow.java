@@ -1,0 +1,5 @@
+package veldaren.plaf;
+
+/** Marks windows that get no maximize button. */
+public interface UnmaximizableWindow {
+}

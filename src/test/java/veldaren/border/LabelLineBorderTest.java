@@ -1,0 +1,25 @@
+package veldaren.border;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
+
+import org.junit.jupiter.api.Test;
+
+class LabelLineBorderTest {
+    @Test
+    void lineHasGapForText() {
+        JLabel l = new JLabel("Section", SwingConstants.CENTER);
+        l.setForeground(Color.red);
+        BufferedImage img = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
+        new LabelLineBorder().paintBorder(l, img.getGraphics(), 0, 0, 100, 20);
+        int left = (100 - l.getFontMetrics(l.getFont()).stringWidth("Section")) / 2 - 3;
+        StringBuilder row = new StringBuilder();
+        for (int x = 0; x < 100; x++) row.append(img.getRGB(x, 11) == Color.red.getRGB() ? '-' : ' ');
+        assertEquals("-".repeat(left + 1) + " ".repeat(99 - 2 * left) + "-".repeat(left), row.toString());
+    }
+}
