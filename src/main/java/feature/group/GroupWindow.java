@@ -16,7 +16,7 @@ import veldaren.plaf.TitleIcons;
 public class GroupWindow extends JFrame implements GroupableWindow {
     protected final AppContext context;
     private final List<GroupListener> groupListeners = new ArrayList<>();
-    private WindowGroup group = GroupManager.getInstance().defaultGroup;
+    private final WindowGroup group = GroupManager.getInstance().defaultGroup;
 
     public GroupWindow(AppContext context, String title) {
         this.context = context;

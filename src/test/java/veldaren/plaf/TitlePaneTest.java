@@ -64,6 +64,8 @@ class TitlePaneTest {
         assertEquals("Title", TitlePane.titleLabelOf(tp).getText());
         release(title, 2, 2, 2, 1);
         assertEquals(Frame.MAXIMIZED_BOTH, state);
+        tp.updateMaximizeState();
+        assertFalse(TitlePane.maximizeActionOf(tp).isEnabled());
         release(tp, title.getX() + 2, 20, 2, 1); // below the 16-pixel row: ignored
         assertEquals(Frame.MAXIMIZED_BOTH, state);
         release(title, 2, 2, 2, 1);
