@@ -78,6 +78,9 @@ public class AppContext {
     // --- table
 
     // --- quotes
+    private final MarketDataDispatcher marketDataDispatcher = new MarketDataDispatcher();
+
+    public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
     // --- popup
 

@@ -74,6 +74,20 @@ public class ContractDetails {
     // --- table
 
     // --- quotes
+    private ContractEntry entry;
+
+    /** The contract's market data, made on first use. */
+    public synchronized ContractEntry getEntry() {
+        if (entry == null) entry = new ContractEntry(this);
+        return entry;
+    }
+
+    public ContractEntry getMarketData() { return getEntry(); }
+    public double getMinTick() { return number("minTick", 0.01); }
+
+    void fireQuoteChanged() {
+        for (QuoteListener l : listeners) l.onQuote(this);
+    }
 
     // --- popup
 

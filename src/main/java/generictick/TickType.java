@@ -1,0 +1,5 @@
+package generictick;
+
+/** A market-data tick a column asks for. */
+public enum TickType {
+}

@@ -1,0 +1,5 @@
+package jccp;
+
+public enum MarketDataType {
+    TOP
+}

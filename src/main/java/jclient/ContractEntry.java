@@ -1,0 +1,74 @@
+package jclient;
+
+import jccp.TopRequest;
+
+import jclient.record.QuoteRecord;
+import jclient.record.RecordListener;
+
+/**
+ * The market data of one contract: its quote, long-run view and volumes, filled by the dispatcher
+ * while the contract is subscribed.
+ */
+public class ContractEntry implements MarketRecord {
+    private final ContractDetails contract;
+    private final QuoteRecord regular = new QuoteRecord();
+    private QuoteRecord frozen = new QuoteRecord();
+    private final LiveDisplay liveDisplay = new LiveDisplay();
+    private final VolumeTicker volumeTicker = new VolumeTicker();
+    private PriceFormat priceFormat = new PriceFormat(0.01);
+    private double dayVolume = Double.MAX_VALUE;
+    private boolean halted;
+    private RecordListener recordListener;
+    private int subscriptions;
+
+    public ContractEntry(ContractDetails contract) {
+        this.contract = contract;
+    }
+
+    /** Views share one subscription; the feed starts with the first and stops with the last. */
+    public void subscribe() {
+        if (subscriptions++ == 0) {
+            volumeTicker.reset();
+            AppContext.getInstance().getMarketDataDispatcher().subscribe(contract);
+        }
+    }
+
+    /** The last unsubscribe stops the feed and freezes the quote as it stands. */
+    public void unsubscribe() {
+        if (subscriptions > 0 && --subscriptions == 0) {
+            AppContext.getInstance().getMarketDataDispatcher().unsubscribe(contract);
+            frozen = regular.copy();
+        }
+    }
+
+    void update(TopRequest r) {
+        regular.update(r);
+        liveDisplay.update(r);
+        dayVolume = QuoteRecord.valueOf(r.getVolume(), dayVolume);
+        if (r.getLastSize() != null) {
+            volumeTicker.add(r.getLastSize().getValue());
+        }
+        commit();
+    }
+
+    /** Tells the record listener and the contract's listeners that the entry changed. */
+    public void commit() {
+        if (recordListener != null) {
+            recordListener.onRecord(this);
+        }
+        contract.fireQuoteChanged();
+    }
+
+    public QuoteRecord getRecord(TopView view) {
+        return view == TopView.FROZEN ? frozen : regular;
+    }
+
+    public LiveDisplay getLiveDisplay() { return liveDisplay; }
+    public VolumeTicker getVolumeTicker() { return volumeTicker; }
+    public long getDayVolume() { return (long) dayVolume; }
+    public PriceFormat getPriceFormat() { return priceFormat; }
+    void setPriceFormat(PriceFormat priceFormat) { this.priceFormat = priceFormat; }
+    public boolean isHalted() { return halted; }
+    public void setHalted(boolean halted) { this.halted = halted; }
+    public void setRecordListener(RecordListener recordListener) { this.recordListener = recordListener; }
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** A record of market data that record listeners are told of. */
+public interface MarketRecord {
+}
