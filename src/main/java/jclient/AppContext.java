@@ -85,6 +85,10 @@ public class AppContext {
     // --- popup
 
     // --- hmds
+    private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
+
+    /** The five-second bar routing service. */
+    public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
     // --- fund
 

@@ -92,6 +92,16 @@ public class ContractDetails {
     // --- popup
 
     // --- hmds
+    public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
+
+    /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
+    public List<jcomb.ComboLeg> getLegs() {
+        List<jcomb.ComboLeg> legs = new java.util.ArrayList<>();
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty()) legs.add(new jcomb.ComboLeg(Integer.parseInt(leg.split(":")[0]), Integer.parseInt(leg.split(":")[1]), field("exchange")));
+        }
+        return legs;
+    }
 
     // --- fund
 

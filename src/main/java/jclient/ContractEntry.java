@@ -63,6 +63,7 @@ public class ContractEntry implements MarketRecord {
         return view == TopView.FROZEN ? frozen : regular;
     }
 
+    public ContractDetails getContract() { return contract; }
     public LiveDisplay getLiveDisplay() { return liveDisplay; }
     public VolumeTicker getVolumeTicker() { return volumeTicker; }
     public long getDayVolume() { return (long) dayVolume; }

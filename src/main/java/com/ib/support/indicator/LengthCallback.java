@@ -1,0 +1,6 @@
+package com.ib.support.indicator;
+
+public interface LengthCallback {
+	/** The history (ms) to load before the query start. */
+	void onLength(long ms);
+}

@@ -1,0 +1,5 @@
+package jsetting.chart;
+
+/** The data a graph queries, as kept with its removed and replaced bars. */
+public record CommonChartQueryKey(String key) {
+}

@@ -1,0 +1,196 @@
+package jsetting.chart;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import jclient.AppContext;
+import jclient.ContractDetails;
+import jutils.TimeUtil;
+import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriods;
+
+/** A chart: its graphs (the first added is primary after migrate), duration, modes and the user's bar edits. */
+public class TwsChartSettings {
+	private static int nextChartId = 1;
+	private final Map<GraphKey, TwsGraphSettings> graphs = new LinkedHashMap<>();
+	private final Vector<GraphKey> graphKeys = new Vector<>();
+	private final TwsRemovedDataMap removedData = new TwsRemovedDataMap();
+	private final BarReplacementMap barReplacements = new BarReplacementMap();
+	private final int chartId = nextChartId++;
+	private TwsGraphSettings primaryGraph;
+	private TimePeriod duration = TimePeriods.ONE_DAY;
+	private int version;
+	private int barCount;
+	private boolean aggregated;
+	private boolean compareMode;
+	private boolean normalizeAll;
+	private boolean autoUpdate;
+	private boolean useExchangeTimeZone = true;
+	private long requestedStart = Long.MAX_VALUE;
+	private long requestedEnd = Long.MAX_VALUE;
+	private String title = "";
+
+	public static String getSymbol(ContractDetails cd) {
+		return cd == null ? "" : cd.getSymbol();
+	}
+
+	public void addGraph(TwsGraphSettings s) {
+		GraphKey key = s.getGraphKey();
+		graphs.put(key, s);
+		graphKeys.add(key);
+	}
+
+	public int getVersion() {
+		return version;
+	}
+
+	/** Version 0 has no primary graph marked: the first graph becomes primary. */
+	public void migrate() {
+		if (primaryGraph == null && !graphKeys.isEmpty()) {
+			primaryGraph = graphs.get(graphKeys.get(0));
+			primaryGraph.setPrimary(true);
+		}
+		version = 1;
+	}
+
+	public TwsGraphSettings getPrimaryGraph() {
+		return primaryGraph;
+	}
+
+	public TwsGraphSettings getGraphSettings() {
+		return primaryGraph != null ? primaryGraph : graphs.get(graphKeys.get(0));
+	}
+
+	public Map<GraphKey, TwsGraphSettings> getGraphs() {
+		return graphs;
+	}
+
+	public Vector<GraphKey> getGraphKeys() {
+		return graphKeys;
+	}
+
+	public TwsGraphSettings getGraph(GraphKey key) {
+		return graphs.get(key);
+	}
+
+	/** Whether another graph of the chart reads the graph as an input. */
+	public boolean isInUse(TwsGraphSettings s) {
+		for (TwsGraphSettings g : graphs.values()) {
+			if (g != s && g.hasInput(s)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public ContractDetails getContract(AppContext app) {
+		return getGraphSettings().getContract(app);
+	}
+
+	public TimePeriod getDuration() {
+		return duration;
+	}
+
+	public void setTimePeriod(TimePeriod duration) {
+		this.duration = duration;
+	}
+
+	public int getBarCount() {
+		return barCount;
+	}
+
+	public boolean isAggregated() {
+		return aggregated;
+	}
+
+	/** Live updates then cover the last barCount steps. */
+	public void setAggregated(boolean aggregated, int barCount) {
+		this.aggregated = aggregated;
+		this.barCount = barCount;
+	}
+
+	public boolean isSnapshotMode() {
+		return false;
+	}
+
+	public boolean hasFixedBarInterval() {
+		return false;
+	}
+
+	/** Data settings can be edited once the chart has a graph. */
+	public boolean isDataSettingEnabled() {
+		return !graphs.isEmpty();
+	}
+
+	public boolean isCompareMode() {
+		return compareMode;
+	}
+
+	public boolean isNormalizeAll() {
+		return normalizeAll;
+	}
+
+	public void setCompareMode(boolean compareMode, boolean normalizeAll) {
+		this.compareMode = compareMode;
+		this.normalizeAll = normalizeAll;
+	}
+
+	/** Whether the chart follows live data. */
+	public boolean getSession() {
+		return autoUpdate;
+	}
+
+	public void setAutoUpdate(boolean autoUpdate) {
+		this.autoUpdate = autoUpdate;
+	}
+
+	public void setUseExchangeTimeZone(boolean b) {
+		useExchangeTimeZone = b;
+	}
+
+	public boolean isUseExchangeTimeZone() {
+		return useExchangeTimeZone;
+	}
+
+	/** Long.MAX_VALUE when not set. */
+	public long getRequestedStart() {
+		return requestedStart;
+	}
+
+	public long getRequestedEnd() {
+		return requestedEnd;
+	}
+
+	public void setStart(TimeUtil t) {
+		requestedStart = t == null ? Long.MAX_VALUE : t.getTimeInMillis();
+	}
+
+	public void setEnd(TimeUtil t) {
+		requestedEnd = t == null ? Long.MAX_VALUE : t.getTimeInMillis();
+	}
+
+	/** The requested range is served. */
+	public void onQueryFinished() {
+	}
+
+	public TwsRemovedDataMap getRemovedData() {
+		return removedData;
+	}
+
+	public BarReplacementMap getBarReplacements() {
+		return barReplacements;
+	}
+
+	public int getChartId() {
+		return chartId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

@@ -1,0 +1,5 @@
+package solleza;
+
+public interface BarListener {
+	void onBarsLoaded();
+}

@@ -1,0 +1,7 @@
+package solleza.update;
+
+public interface StoppableObserver {
+	void start();
+
+	void stop();
+}
