@@ -1,0 +1,108 @@
+// Stands in for the historical market data server (HMDS): it answers a query (contract, data source, bar size,
+// start and end) with the trades or bars built from data/ticks.csv, where every weekday's session (from 09:30,
+// the file's times being seconds from the session start) replays the file's ticks of the contract.
+package solleza.xml;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import jclient.AppContext;
+import jclient.ContractDetails;
+import jsetting.chart.TwsGraphSettings;
+import solleza.HmdsDataManager;
+import solleza.data.BarData;
+import solleza.data.QueryRequest;
+
+public class HmdsServer {
+	public static final LocalTime OPEN = LocalTime.of(9, 30);
+	public static final long SESSION_MILLIS = 23400000L;
+	/** conid -> rows of time (s), bid, bidSize, ask, askSize, last, lastSize. */
+	private static final Map<Integer, List<double[]>> TICKS = read();
+
+	private static Map<Integer, List<double[]>> read() {
+		Map<Integer, List<double[]>> ticks = new HashMap<>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				HmdsServer.class.getResourceAsStream("/data/ticks.csv"), StandardCharsets.UTF_8))) {
+			for (String line; (line = in.readLine()) != null;) {
+				if (!line.isBlank() && !line.startsWith("#")) {
+					String[] f = line.split(",");
+					double[] row = new double[7];
+					for (int i = 0; i < 7; i++) {
+						row[i] = Double.parseDouble(f[i + 1]);
+					}
+					ticks.computeIfAbsent(Integer.parseInt(f[0]), k -> new ArrayList<>()).add(row);
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("cannot read ticks.csv", e);
+		}
+		return ticks;
+	}
+
+	/** The session open (ms) of a day. */
+	public static long sessionOpen(LocalDate day) {
+		return day.atTime(OPEN).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+	}
+
+	/** The trades (bar size 0) or bars in [start, end), oldest first; the close time is the last session's close. */
+	public static ResultSet query(QueryRequest q) {
+		TreeMap<Long, BarData> bars = new TreeMap<>();
+		List<double[]> ticks = TICKS.getOrDefault(q.getContract().getConid(), List.of());
+		ZoneId zone = ZoneId.systemDefault();
+		LocalDate last = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(q.getEnd()), zone);
+		long close = 0;
+		for (LocalDate d = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(q.getStart()), zone); !d.isAfter(last); d = d.plusDays(1)) {
+			long open = sessionOpen(d);
+			if (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY || open >= q.getEnd()) {
+				continue;
+			}
+			close = open + SESSION_MILLIS;
+			for (double[] t : ticks) {
+				long time = open + (long) (t[0] * 1000);
+				if (time >= q.getStart() && time < q.getEnd()) {
+					long k = q.getBarMillis() > 0 ? time - (time - open) % q.getBarMillis() : time;
+					BarData b = bars.get(k);
+					bars.put(k, b == null ? new BarData(q.getContract().getConid(), k, t[5], t[5], t[5], t[5], t[6], t[1], t[3])
+							: new BarData(b.conid, k, b.open, Math.max(b.high, t[5]), Math.min(b.low, t[5]), t[5], b.volume + t[6], t[1], t[3]));
+				}
+			}
+		}
+		List<BarData> rows = new ArrayList<>(bars.values());
+		return new ResultSet(rows, rows.isEmpty() ? "HMDS query returned no data" : null, ticks.isEmpty(), close);
+	}
+
+	/**
+	 * Answers the queries of every graph a data manager holds, from start to end, through the manager's
+	 * result path, and ends the query.
+	 */
+	public static void load(HmdsDataManager m, long start, long end) {
+		Set<TwsGraphSettings> done = Collections.newSetFromMap(new IdentityHashMap<>());
+		List<ResultProcessor> processors = new ArrayList<>();
+		for (Object o : new ArrayList<>(m.getSettingsMap().values())) {
+			TwsGraphSettings s = (TwsGraphSettings) o;
+			ContractDetails cd = s.getContract(AppContext.getInstance());
+			if (cd != null && done.add(s)) {
+				ResultProcessor p = s.getDataSource().createProcessor(m, s);
+				QueryRequest q = new QueryRequest(cd, s.getDataSource(), p.getBarMillis(), start, end);
+				p.onResult(q, query(q));
+				processors.add(p);
+			}
+		}
+		processors.forEach(ResultProcessor::onEndOfQuery);
+		m.calculatePendingIndicators();
+		m.onEndOfQuery(false);
+	}
+}
