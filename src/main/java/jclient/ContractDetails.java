@@ -74,10 +74,34 @@ public class ContractDetails {
     // --- table
 
     // --- quotes
+    private ContractEntry entry;
+
+    /** The contract's market data, made on first use. */
+    public synchronized ContractEntry getEntry() {
+        if (entry == null) entry = new ContractEntry(this);
+        return entry;
+    }
+
+    public ContractEntry getMarketData() { return getEntry(); }
+    public double getMinTick() { return number("minTick", 0.01); }
+
+    void fireQuoteChanged() {
+        for (QuoteListener l : listeners) l.onQuote(this);
+    }
 
     // --- popup
 
     // --- hmds
+    public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
+
+    /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
+    public List<jcomb.ComboLeg> getLegs() {
+        List<jcomb.ComboLeg> legs = new java.util.ArrayList<>();
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty()) legs.add(new jcomb.ComboLeg(Integer.parseInt(leg.split(":")[0]), Integer.parseInt(leg.split(":")[1]), field("exchange")));
+        }
+        return legs;
+    }
 
     // --- fund
 
