@@ -76,6 +76,15 @@ public class AppContext {
     // --- base
 
     // --- table
+    private final Config config = new Config();
+    private final ContractSelection contractSelection = new ContractSelection();
+    private TradingPage currentPage;
+
+    public Config getConfig() { return config; }
+    public ContractSelection getContractSelection() { return contractSelection; }
+    /** The page the main window shows. */
+    public TradingPage getCurrentPage() { return currentPage; }
+    public void setCurrentPage(TradingPage page) { currentPage = page; }
 
     // --- quotes
 

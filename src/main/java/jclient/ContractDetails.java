@@ -72,6 +72,16 @@ public class ContractDetails {
     // --- base
 
     // --- table
+    /** Never null; a value is null (raw: MAX_VALUE) where the contract has none. */
+    public BondAnalytics getBondAnalytics() { return new BondAnalytics(this); }
+    /** Null unless the contract is a bond. */
+    public BondDetails getBondDetails() { return "BOND".equals(field("secType")) ? new BondDetails(this) : null; }
+    public ColumnData getColumnData() { return new ColumnData(this); }
+    /** The field as a number where it is one, else as text; null when missing. */
+    public Object fieldValue(String key) {
+        String v = field(key);
+        try { return v.isEmpty() ? null : Double.valueOf(v); } catch (NumberFormatException e) { return v; }
+    }
 
     // --- quotes
 

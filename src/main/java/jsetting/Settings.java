@@ -29,4 +29,8 @@ public class Settings {
     public boolean isEnabled() { return is("ordersEnabled"); }
     public boolean isHighDpi() { return is("highDpi"); }
     public boolean isStatePublishingEnabled() { return is("statePublishing"); }
+
+    private final DisplaySettings displaySettings = new DisplaySettings(this);
+    public DisplaySettings getDisplaySettings() { return displaySettings; }
+    public DisplaySettings getRatingsSettings() { return displaySettings; }
 }

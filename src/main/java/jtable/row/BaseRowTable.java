@@ -11,6 +11,7 @@ import javax.swing.event.ChangeListener;
 import jalrotor.Account;
 
 import jclient.AppContext;
+import jclient.ClientContext;
 import jclient.ClientRow;
 import jclient.ContractDetails;
 import jclient.ReusableTable;
@@ -83,7 +84,7 @@ public abstract class BaseRowTable extends RowTableModel implements jtable.basic
 	public LayoutRule getLayoutRule() {
         return layoutRule;
     }
-	public static AppContext getContext() {
+	public static AppContext appContext() {
 		return AppContext.getInstance();
 	}
 
@@ -98,7 +99,7 @@ public abstract class BaseRowTable extends RowTableModel implements jtable.basic
 		this.expanded = expanded;
 
 		this.uiConfigListener = new UiConfigListener(this);
-		BaseRowTable.getContext().getConfig().getUiConfig().addChangeListener( uiConfigListener);
+		BaseRowTable.appContext().getConfig().getUiConfig().addChangeListener( uiConfigListener);
 	}
 
     public void setBaseFont( Font font) {
@@ -350,7 +351,7 @@ public abstract class BaseRowTable extends RowTableModel implements jtable.basic
 	    // A reused ReusableTable keeps its listener and keeps receiving UI config changes after
 	    // dispose.
 	    if (!(this instanceof ReusableTable) || !((ReusableTable) this).isReused()) {
-	    	BaseRowTable.getContext().getConfig().getUiConfig().removeChangeListener( uiConfigListener);
+	    	BaseRowTable.appContext().getConfig().getUiConfig().removeChangeListener( uiConfigListener);
 	    }
 
 	    // Runs while rowLayout is still set, so the layout is collapsed before it is disposed
@@ -372,7 +373,7 @@ public abstract class BaseRowTable extends RowTableModel implements jtable.basic
 	@Override
 	public void prepareComponent(Component comp, int row, int col, boolean isSelected) {
 		// Set before super, so the superclass preparation runs afterwards and can change the font.
-		comp.setFont(getContext().getTableFont());
+		comp.setFont(appContext().getTableFont());
 		super.prepareComponent(comp, row, col, isSelected);
 	}
 
@@ -413,7 +414,7 @@ public abstract class BaseRowTable extends RowTableModel implements jtable.basic
     	return createColumn(col, row, null);
     }
 
-	public abstract Column createColumn(int col, int row, ClientRow rowData);
+	public abstract Column createColumn(int col, int row, ClientContext rowData);
 
 	@Override
 	public RowData getRowData(int row, int col) {

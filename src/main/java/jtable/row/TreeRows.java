@@ -212,7 +212,7 @@ public class TreeRows implements IRows {
         List<TreeNode> path = new ArrayList<>();
         root.collectPath(row, path);
 
-        // The path includes the root, so top-level rows are level 0 and an unknown row gives -1.
+        // The path includes the root, so top-level rows are level 1 and an unknown row gives -1.
         return path.size() - 1;
     }
 

@@ -1,0 +1,5 @@
+package generictick;
+
+public enum DataTags implements DataTag {
+	BOND_ANALYTICS
+}

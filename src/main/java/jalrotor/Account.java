@@ -1,0 +1,5 @@
+package jalrotor;
+
+/** A trading account. */
+public class Account {
+}

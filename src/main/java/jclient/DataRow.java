@@ -1,0 +1,6 @@
+package jclient;
+
+/** A row that shows one contract. */
+public interface DataRow {
+	ContractDetails getContractDetails();
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+public interface RowCommand {
+	void execute(ClientRow row);
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** What a row stands for. */
+public interface RowElement {
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** A row of a client table. */
+public interface RowItem extends jcolumn.RowItem {
+}

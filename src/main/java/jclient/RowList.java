@@ -1,0 +1,6 @@
+package jclient;
+
+import java.util.ArrayList;
+
+public class RowList extends ArrayList {
+}

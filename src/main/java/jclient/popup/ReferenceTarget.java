@@ -1,0 +1,6 @@
+package jclient.popup;
+
+/** What a reference menu acts on. */
+public interface ReferenceTarget {
+	ReferenceHandler getHandler();
+}

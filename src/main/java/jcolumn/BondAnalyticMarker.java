@@ -1,0 +1,5 @@
+package jcolumn;
+
+/** Marks the bond analytic columns. */
+public interface BondAnalyticMarker {
+}

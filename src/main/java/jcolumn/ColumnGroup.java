@@ -1,0 +1,5 @@
+package jcolumn;
+
+public enum ColumnGroup {
+	SYMBOL, RATINGS, MUNI
+}

@@ -1,0 +1,5 @@
+package jtable.jtsrow;
+
+/** The data object of one table row. */
+public interface RowData {
+}

@@ -1,0 +1,7 @@
+package jtable.layout;
+
+import jclient.ClientRow;
+
+public interface RowPredicate {
+	boolean test(ClientRow row);
+}

@@ -1,0 +1,5 @@
+package jtable.overline;
+
+public enum OverlineDataType {
+	MOODY_RATINGS
+}

@@ -1,0 +1,6 @@
+package jtable.tree;
+
+/** A row that knows whether it is shown expanded. */
+public interface ExpandableRow {
+	void setExpanded(boolean expanded);
+}

@@ -1,0 +1,5 @@
+package qmor.tickdot;
+
+public enum TickDotLocation {
+	LEFT
+}
