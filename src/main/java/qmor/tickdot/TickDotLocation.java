@@ -1,5 +1,0 @@
-package qmor.tickdot;
-
-public enum TickDotLocation {
-	LEFT
-}
