@@ -87,6 +87,9 @@ public class AppContext {
     public void setCurrentPage(TradingPage page) { currentPage = page; }
 
     // --- quotes
+    private final MarketDataDispatcher marketDataDispatcher = new MarketDataDispatcher();
+
+    public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
     // --- popup
 
