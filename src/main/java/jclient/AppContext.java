@@ -92,6 +92,18 @@ public class AppContext {
     public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
     // --- popup
+    private final MenuServices menuServices = new MenuServices(this);
+    private final Analytics analytics = new Analytics();
+    private final OrderSettings orderSettings = new OrderSettings(new TradingPermissions(new PermissionServer().request(getAccountCode())));
+
+    public Features getFeatures() { return new Features(settings); }
+    public TradingPermissions getTradingPermissions() { return orderSettings.getTransmitRules(); }
+    public OrderSettings getOrderSettings() { return orderSettings; }
+    public Analytics getAnalytics() { return analytics; }
+    public Analytics getAnalyticsModel() { return analytics; }
+    /** The one menu populator, for the menu services and the plugins alike. */
+    public MenuServices getMenuServices() { return menuServices; }
+    public MenuServices getPlugins() { return menuServices; }
 
     // --- hmds
 

@@ -100,6 +100,8 @@ public class ContractDetails {
     }
 
     // --- popup
+    public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
+    public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
 
     // --- hmds
 

@@ -165,7 +165,7 @@ public class MenuPopulator
                 if (info == null) {
                     continue;
                 }
-                this.menuHelper.putColumnEntry(menu, column.menuKey(), info);
+                this.menuHelper.putColumnEntry(menu, column.getKey(), info);
                 added = true;
             }
         }

@@ -165,6 +165,15 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		return ordersMenu;
 	}
 	
+	// The submenus the populator tags, each chosen by the tags it gets.
+	public JMenuItem getDateMenu() { return executionsItem; }
+	public JMenu getInstrumentMenu() { return tradingToolsMenu; }
+	public JMenu getReportMenu() { return infoToolsMenu; }
+	public JMenu getQuoteMenu() { return rfqMenu; }
+	public JMenu getTimeMenu() { return ordersMenu; }
+	public JMenu getAccountMenu() { return detailsMenu; }
+	public JMenu getPriceMenu() { return quickTradeMenu; }
+
 	public AppContext getClientState()
 	{
 		return AppContext.getInstance();
@@ -437,7 +446,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		// destroyed in destroy().
 		this.completeMenu();
 		
-		getClientState().getPlugins().getMenuPopulator().register(this, selector);
+		getClientState().getPlugins().getMenuPopulator().populateTickerPopup(this, selector);
 
 		// Hotkeys bind under the same rule as the trade menu, except for the trading-permission
 		// check.
@@ -515,11 +524,13 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		boardMenu.update(contract);			
 	
 		// Transmit rules and the AnalyticsMenu cast apply only in the lite version, where that
-		// type was built.
+		// type was built if the construction context showed info tools.
 		if (getClientState().isLiteVersion()){
 			final boolean enabled = getClientState().getOrderSettings().getTransmitRules().allows(contract); 
 			transmitItem.setEnabled(enabled);
-			((AnalyticsMenu) analyticsMenu).refresh();
+			if (analyticsMenu != null) {
+				((AnalyticsMenu) analyticsMenu).refresh();
+			}
 		}		
 		// Plugin items are updated last, after the built-in items.
 		PluginMenuInjector.update(this);
@@ -549,10 +560,10 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		super.onContextChanged(context);
 		
 		MenuPopulator pop = getClientState().getPlugins().getMenuPopulator();
-		pop.populate(chartsMenu);
+		pop.populateChartMenu(chartsMenu, selector);
 		PluginMenuInjector.inject(chartsMenu);
 		
-		pop.populate(quickTradeMenu);
+		pop.populateTradeMenu(quickTradeMenu, selector);
 	}
 	
 	public void onShow()

@@ -1,0 +1,5 @@
+package jclient;
+
+/** Where a combo is being built. */
+public interface ComboContext {
+}

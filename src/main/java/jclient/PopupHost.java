@@ -1,0 +1,47 @@
+package jclient;
+
+import java.awt.Component;
+
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+import jclient.popup.TickerPopupMenu;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionSource;
+
+import trader.common.hotkey.HotkeyContext;
+
+/** A popup hosting named items; showContractMenu shows the ticker popup of a contract row. */
+public class PopupHost extends JPopupMenu {
+	/**
+	 * Makes the contract current, then shows the ticker popup of the current page's context, if it
+	 * has one (else null). The popup is destroyed once it has closed and its item ran.
+	 */
+	public static TickerPopupMenu showContractMenu(ContractDetails contract, Component invoker, int x, int y) {
+		AppContext context = AppContext.getInstance();
+		context.getContractSelection().setCurrentContract(contract);
+		TickerPopupMenu menu = TickerPopupMenu.create(SelectionSource.DEFAULT, HotkeyContext.DEFAULT, Context.getByPage(context.getCurrentPage()));
+		if (menu == null) {
+			return null;
+		}
+		menu.addPopupMenuListener(new PopupMenuListener() {
+			@Override
+			public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+			}
+
+			@Override
+			public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+				SwingUtilities.invokeLater(menu::destroy);
+			}
+
+			@Override
+			public void popupMenuCanceled(PopupMenuEvent e) {
+			}
+		});
+		menu.show(invoker, x, y);
+		return menu;
+	}
+}

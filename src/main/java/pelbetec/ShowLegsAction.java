@@ -1,0 +1,9 @@
+package pelbetec;
+
+public class ShowLegsAction extends ToolAction {
+	public static final ActionFactory FACTORY = new ActionFactory(ShowLegsAction::new);
+
+	public ShowLegsAction() {
+		super("Show_Legs");
+	}
+}
