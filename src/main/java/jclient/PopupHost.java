@@ -17,13 +17,11 @@ import trader.common.hotkey.HotkeyContext;
 /** A popup hosting named items; showContractMenu shows the ticker popup of a contract row. */
 public class PopupHost extends JPopupMenu {
 	/**
-	 * Makes the contract current, then shows the ticker popup of the current page's context, if it
+	 * Shows the ticker popup of the current page's context for the current contract, if the context
 	 * has one (else null). The popup is destroyed once it has closed and its item ran.
 	 */
-	public static TickerPopupMenu showContractMenu(ContractDetails contract, Component invoker, int x, int y) {
-		AppContext context = AppContext.getInstance();
-		context.getContractSelection().setCurrentContract(contract);
-		TickerPopupMenu menu = TickerPopupMenu.create(SelectionSource.DEFAULT, HotkeyContext.DEFAULT, Context.getByPage(context.getCurrentPage()));
+	public static TickerPopupMenu showContractMenu(Component invoker, int x, int y) {
+		TickerPopupMenu menu = TickerPopupMenu.create(SelectionSource.DEFAULT, HotkeyContext.DEFAULT, Context.getByPage(AppContext.getInstance().getCurrentPage()));
 		if (menu == null) {
 			return null;
 		}

@@ -8,6 +8,8 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 
+import jclient.PopupHost;
+
 import jcolumn.Column;
 
 import jtable.basic.TableView;
@@ -53,6 +55,8 @@ public class TablePopupMenu extends JPopupMenu {
 	void showFor(MouseEvent e, TraversePolicy policy) {
 		int row = table.rowAtPoint(e.getPoint());
 		if (policy == TraversePolicy.TABLE && row >= 0) table.setRowSelectionInterval(row, row);
+		// A row shows the ticker popup for its contract where the page's context has one.
+		if (policy == TraversePolicy.TABLE && row >= 0 && PopupHost.showContractMenu(table, e.getX(), e.getY()) != null) return;
 		Column column = getTickerColumn(e);
 		if (column == null) column = getOrderColumn(e);
 		colorCodeItem.setColumn(column);

@@ -58,7 +58,8 @@ class TickerPopupMenuTest {
 	void fullAndLiteMenusOnTradingPage() throws Exception {
 		JTable table = new JTable(1, 1);
 		JFrame frame = onEdt(() -> { JFrame f = new JFrame(); f.add(table); f.pack(); f.setVisible(true); return f; });
-		TickerPopupMenu full = onEdt(() -> PopupHost.showContractMenu(ACME, table, 5, 5));
+		AppContext.getInstance().getContractSelection().setCurrentContract(ACME);
+		TickerPopupMenu full = onEdt(() -> PopupHost.showContractMenu(table, 5, 5));
 		List<String> top = texts(full.getComponents());
 		for (String tag : List.of(MenuTags.TRADING_TOOLS.getText(), MenuTags.INFO_TOOLS.getText(), MenuTags.ORDERS.getText(), MenuTags.DETAILS.getText(), MenuTags.EXECUTIONS.getText())) {
 			assertTrue(top.contains(tag), tag);
