@@ -116,6 +116,7 @@ public class AppContext {
     // --- mdclient
 
     // --- chart
+    public TradingPermissions getPermissions() { return getTradingPermissions(); }
 
     // --- timesales
 

@@ -6,4 +6,9 @@ public class ShowChartAction extends ToolAction {
 	public ShowChartAction() {
 		super("Chart");
 	}
+
+	@Override
+	protected void open(jclient.ContractDetails contract) {
+		com.ib.chart.ChartWindow.open(contract);
+	}
 }

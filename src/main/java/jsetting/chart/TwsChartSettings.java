@@ -1,12 +1,16 @@
 package jsetting.chart;
 
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
 import jutils.TimeUtil;
+import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriods;
 
@@ -30,6 +34,9 @@ public class TwsChartSettings {
 	private long requestedStart = Long.MAX_VALUE;
 	private long requestedEnd = Long.MAX_VALUE;
 	private String title = "";
+	private final Set<String> flags = new HashSet<>(Set.of("legend", "hover", "positions"));
+	private final Set<String> selectedKeys = new HashSet<>();
+	private boolean readOnly;
 
 	public static String getSymbol(ContractDetails cd) {
 		return cd == null ? "" : cd.getSymbol();
@@ -192,5 +199,63 @@ public class TwsChartSettings {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	/** "1 W / 5 mins", or the bar size alone; the editor's parsers read it back. */
+	public static String formatPeriod(TimePeriod tp, BarSize bs, boolean barSizeOnly) {
+		return barSizeOnly || tp == null ? bs.getCode() : tp.getCode() + " / " + bs.getCode();
+	}
+
+	public boolean isReadOnly() {
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
+	}
+
+	/** The chart's display options by name: crosshair, legend, display, snap, hover, order, ... */
+	public boolean is(String flag) {
+		return flags.contains(flag);
+	}
+
+	public void toggle(String flag) {
+		if (!flags.remove(flag)) {
+			flags.add(flag);
+		}
+	}
+
+	public boolean isCrosshairVisible() { return is("crosshair"); }
+	public boolean isLegendVisible() { return is("legend"); }
+	public boolean isDisplayVisible() { return is("display"); }
+	public boolean isSnapVisible() { return is("snap"); }
+	public boolean isHoverVisible() { return is("hover"); }
+	public boolean isOrderVisible() { return is("order"); }
+	public boolean isQuickOrderVisible() { return is("quickOrder"); }
+	public boolean isTradeVisible() { return is("trade"); }
+	public boolean isTradeActionVisible() { return is("tradeAction"); }
+	public boolean isFullPrecision() { return is("fullPrecision"); }
+	public boolean isPositionDisplayEnabled() { return is("positions"); }
+
+	/** The chart items the user took off the chart, by key. */
+	public Set<String> getSelectedKeys() {
+		return selectedKeys;
+	}
+
+	public void selectKey(String key) {
+		selectedKeys.add(key);
+	}
+
+	public boolean isEmpty() {
+		return graphs.isEmpty();
+	}
+
+	public Iterator<GraphKey> graphKeys() {
+		return graphKeys.iterator();
+	}
+
+	/** The graph the user works on: the primary one, else the first; null when there is none. */
+	public TwsGraphSettings getActiveGraph() {
+		return isEmpty() ? null : getGraphSettings();
 	}
 }

@@ -2,6 +2,7 @@ package jsetting.chart;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jfix.GraphKind;
 import jfix.SecurityType;
 import solleza.data.ComboLegData;
 import solleza.indicator.IndicatorDefinition;
@@ -51,6 +52,8 @@ public class TwsGraphSettings implements Cloneable {
 	private AxisSelection axisSelection = AxisSelection.PRIMARY;
 	private GraphLayout layout = GraphLayout.MAIN_LAYOUT;
 	private GraphStyle style;
+	private ChartContractData contractInfo;
+	private final TemplateInfo templateInfo = new TemplateInfo();
 
 	public TwsGraphSettings(ContractDetails contract, DataSource dataSource, BarSize barSize) {
 		setContract(contract);
@@ -316,6 +319,26 @@ public class TwsGraphSettings implements Cloneable {
 
 	public void setShowLegend(boolean showLegend) {
 		this.showLegend = showLegend;
+	}
+
+	public GraphKind getKind() {
+		return indicator != null ? GraphKind.INDICATOR : GraphKind.REGULAR;
+	}
+
+	public TemplateInfo getTemplateInfo() {
+		return templateInfo;
+	}
+
+	/** The graph's contract as one leg of the chart. */
+	public ChartContractData getContractInfo() {
+		if (contractInfo == null) {
+			contractInfo = new ChartContractData(contract, 1, 'B');
+		}
+		return contractInfo;
+	}
+
+	public void setAdjusted(boolean adjusted) {
+		this.adjusted = adjusted;
 	}
 
 	@Override

@@ -10,6 +10,15 @@ public class GraphLayout {
 		this.pane = pane;
 	}
 
+	public GraphLayout getPaneInfo() {
+		return this;
+	}
+
+	/** A graph drawn in a pane of its own. */
+	public boolean isNewPane() {
+		return this != MAIN_LAYOUT && this != TIME_SALES_LAYOUT;
+	}
+
 	@Override
 	public String toString() {
 		return pane;

@@ -1,0 +1,67 @@
+package com.ib.chart;
+
+import jclient.ContractDetails;
+
+import jsetting.chart.GraphKey;
+import jsetting.chart.TwsChartSettings;
+
+import com.ib.chart.charting.ChartView;
+import com.ib.chart.gui.GraphItem;
+
+/** One chart window's parts: its settings, chart, commands, menus and contracts. */
+public class ChartController {
+	private final TwsChartSettings settings;
+	private final ChartView view;
+	private final ChartActions actions;
+	private final ChartPopupMenus menus = new ChartPopupMenus(this);
+	private final ContractSource contractSource;
+	private final GraphItemList items = new GraphItemList();
+
+	@SuppressWarnings("unchecked")
+	ChartController(ChartWindow window, TwsChartSettings settings) {
+		this.settings = settings;
+		this.contractSource = new ContractSource(settings);
+		for (GraphKey key : settings.getGraphKeys()) {
+			items.add(new GraphItem(settings.getGraph(key)));
+		}
+		view = new ChartView(window);
+		actions = new ChartActions(this, window);
+	}
+
+	public ChartActions getActions() {
+		return actions;
+	}
+
+	public ChartActions getArrowTools() {
+		return actions;
+	}
+
+	public TwsChartSettings getSettings() {
+		return settings;
+	}
+
+	public ChartView getChartCanvas() {
+		return view;
+	}
+
+	/** No chart tools are installed. */
+	public ToolsMenuFactory getToolsMenuFactory() {
+		return null;
+	}
+
+	public ChartPopupMenus getMenus() {
+		return menus;
+	}
+
+	public ContractSource getContractSource() {
+		return contractSource;
+	}
+
+	public GraphItemList getItems() {
+		return items;
+	}
+
+	public ContractDetails getContract() {
+		return contractSource.getContractProvider().getContract();
+	}
+}

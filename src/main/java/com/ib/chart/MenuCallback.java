@@ -1,0 +1,27 @@
+package com.ib.chart;
+
+import java.awt.event.ActionEvent;
+
+import jsetting.chart.TwsGraphSettings;
+
+import trader.common.tag.MenuTag;
+
+/** Turns the active graph's grid template on or off. */
+@SuppressWarnings("serial")
+class MenuCallback extends trader.action.BaseAction {
+	final ChartPopupMenus menus;
+
+	MenuCallback(ChartPopupMenus menus, MenuTag tag) {
+		super(tag.getText());
+		this.menus = menus;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		ChartController c = ChartPopupMenus.getOwner(menus);
+		TwsGraphSettings g = c.getSettings().getActiveGraph();
+		if (g != null) {
+			g.getTemplateInfo().toggle();
+			c.getChartCanvas().refresh();
+		}
+	}
+}

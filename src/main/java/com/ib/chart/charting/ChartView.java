@@ -1,0 +1,316 @@
+package com.ib.chart.charting;
+
+import java.awt.BorderLayout;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.text.NumberFormat;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.Timer;
+
+import org.jfree.chart.ChartUtils;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.annotations.XYAnnotation;
+import org.jfree.chart.axis.DateAxis;
+import org.jfree.chart.plot.CombinedDomainXYPlot;
+import org.jfree.chart.plot.Marker;
+import org.jfree.chart.renderer.xy.CandlestickRenderer;
+import org.jfree.chart.renderer.xy.XYBarRenderer;
+import org.jfree.chart.title.Title;
+import org.jfree.data.xy.OHLCDataset;
+
+import com.ib.chart.ChartHost;
+import com.ib.chart.charting.plot.ChartPlot;
+import com.ib.chart.data.TradingHoursServer;
+
+import jclient.AppContext;
+import jclient.ContractDetails;
+import jhmds.settings.ChartWindowConfig;
+import jsetting.chart.GraphKey;
+import jsetting.chart.TwsChartSettings;
+import jsetting.chart.TwsGraphSettings;
+import jutils.AppUtil;
+import solleza.ChartHostBridge;
+import solleza.ChartListener;
+import solleza.HmdsDataManager;
+import solleza.data.SeriesUpdate;
+import solleza.freechartbridge.ChartSeries;
+import solleza.freechartbridge.FreeChartBridge;
+import solleza.xml.HmdsServer;
+
+/**
+ * A chart of a contract's bars: a price pane and a volume pane on a time axis, fed by a historical
+ * data manager. Annotations the user adds can be undone and redone.
+ */
+@SuppressWarnings("serial")
+public class ChartView extends ChartCanvas implements ChartListener, ChartHostBridge, com.ib.chart.gui.ChartView {
+	private static final List<Object> clipboard = new ArrayList<>();
+	private final ChartHost host;
+	private final ChartWindowConfig config = new ChartWindowConfig();
+	private final TimePeriodSettings periodSettings = new TimePeriodSettings(this);
+	private final ZoomController zoomController = new ZoomController(this);
+	private final HmdsDataManager data;
+	private final ChartPlot pricePlot;
+	private final ChartPlot volumePlot;
+	private final CombinedDomainXYPlot plot = new CombinedDomainXYPlot(new DateAxis());
+	private final JFreeChart chart;
+	private final ChartArea area;
+	private final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
+	private final Deque<Object> done = new ArrayDeque<>();
+	private final Deque<Object> undone = new ArrayDeque<>();
+
+	public ChartView(ChartHost host) {
+		setLayout(new BorderLayout());
+		this.host = host;
+		TwsGraphSettings graph = getChartSettings().getActiveGraph();
+		data = new HmdsDataManager(this, getChartSettings(), new FreeChartBridge(), config);
+		OHLCDataset bars = data.getBars();
+		pricePlot = new ChartPlot(bars, new SettingsAwareAxis(this, config, "Price",
+				new ChartSeries(graph.getKey(), null, graph, false)), new CandlestickRenderer());
+		WholeNumberAxis volumeAxis = new WholeNumberAxis(this, config, "Volume");
+		volumeAxis.setNumberFormatOverride(NumberFormat.getIntegerInstance());
+		volumePlot = new ChartPlot(new VolumeData(bars), volumeAxis, new XYBarRenderer());
+		plot.add(pricePlot, 4);
+		chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
+		area = new ChartArea(chart);
+		add(area);
+		TradingHoursServer.request(graph.getContract(AppContext.getInstance()), new TradingScheduleListener(this));
+		refresh();
+		reload();
+	}
+
+	/** Queries the bars of the time period up to now again. */
+	public void reload() {
+		data.reload();
+		long end = System.currentTimeMillis();
+		HmdsServer.load(data, end - getChartSettings().getDuration().getMillis(), end);
+	}
+
+	public ArrayList<SettingEntry> getSettingEntries() {
+		ArrayList<SettingEntry> result = new ArrayList<>();
+		for (GraphKey key : getChartSettings().getGraphKeys()) {
+			ContractDetails cd = getChartSettings().getGraph(key).getContract(AppContext.getInstance());
+			result.add(new SettingEntry(key.getKey(), cd == null ? key.getKey() : cd.getDescription(true)));
+		}
+		return result;
+	}
+
+	public void refresh() {
+		TwsChartSettings s = getChartSettings();
+		for (ChartPlot p : new ChartPlot[] {pricePlot, volumePlot}) {
+			p.setDomainCrosshairVisible(s.isCrosshairVisible());
+			p.setRangeCrosshairVisible(s.isCrosshairVisible());
+			p.setDomainCrosshairLockedOnData(s.isSnapVisible());
+			p.setRangeCrosshairLockedOnData(s.isSnapVisible());
+			boolean grid = s.getActiveGraph().getTemplateInfo().getAppliedTemplate() != null;
+			p.setDomainGridlinesVisible(grid);
+			p.setRangeGridlinesVisible(grid);
+			for (int i = 0; i < data.getBars().getSeriesCount(); i++) {
+				p.getRenderer().setSeriesVisible(i, !isHidden(s, String.valueOf(data.getBars().getSeriesKey(i))));
+			}
+		}
+		if (config.isSuppressed() == plot.getSubplots().contains(volumePlot)) {
+			if (config.isSuppressed()) {
+				plot.remove(volumePlot);
+			} else {
+				plot.add(volumePlot, 1);
+			}
+		}
+		chart.getLegend().setVisible(s.isLegendVisible());
+		area.setDisplayToolTips(s.isHoverVisible());
+		area.redraw();
+	}
+
+	/** A bar series is hidden when the user took its graph off the chart. */
+	private static boolean isHidden(TwsChartSettings s, String seriesKey) {
+		for (String key : s.getSelectedKeys()) {
+			if (seriesKey.startsWith(key) || key.startsWith(seriesKey)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Plots a graph added to the chart (a combo leg) with the others. */
+	public void addPane(TwsGraphSettings graph) {
+		getChartSettings().addGraph(graph);
+		reload();
+	}
+
+	/** The live refresh runs once for each pixel's worth of time, at most once a second. */
+	public void updateFrequency(int pixels) {
+		updateTimer.setDelay((int) Math.max(1000, getChartSettings().getDuration().getMillis() / Math.max(1, pixels)));
+		updateTimer.start();
+	}
+
+	/** Adds an annotation, range marker or subtitle, which Undo takes off again. */
+	public void add(Object item) {
+		show(item, true);
+		done.push(item);
+		undone.clear();
+	}
+
+	private void show(Object item, boolean on) {
+		if (item instanceof XYAnnotation a) {
+			if (on) pricePlot.addAnnotation(a); else pricePlot.removeAnnotation(a);
+		} else if (item instanceof Marker m) {
+			if (on) pricePlot.addRangeMarker(m); else pricePlot.removeRangeMarker(m);
+		} else if (on) {
+			chart.addSubtitle((Title) item);
+		} else {
+			chart.removeSubtitle((Title) item);
+		}
+	}
+
+	public void undo() {
+		if (!done.isEmpty()) {
+			show(done.peek(), false);
+			undone.push(done.pop());
+		}
+	}
+
+	public void redo() {
+		if (!undone.isEmpty()) {
+			show(undone.peek(), true);
+			done.push(undone.pop());
+		}
+	}
+
+	/** Takes off the annotations only, or everything the user added. */
+	public void clear(boolean all) {
+		for (Iterator<Object> it = done.iterator(); it.hasNext();) {
+			Object item = it.next();
+			if (all || item instanceof XYAnnotation) {
+				show(item, false);
+				it.remove();
+			}
+		}
+	}
+
+	/** Copies the picture to the system clipboard and the added items for Paste. */
+	public void copy() {
+		area.doCopy();
+		clipboard.clear();
+		clipboard.addAll(done);
+	}
+
+	public void paste() {
+		clipboard.forEach(this::add);
+	}
+
+	public void saveImage(File f) throws IOException {
+		ChartUtils.saveChartAsPNG(f, chart, area.getWidth(), area.getHeight());
+	}
+
+	/** Writes the bars as CSV: time, open, high, low, close, volume. */
+	public void export(File f) throws IOException {
+		OHLCDataset b = data.getBars();
+		try (PrintWriter out = new PrintWriter(f)) {
+			out.println("time,open,high,low,close,volume");
+			for (int i = 0; b.getSeriesCount() > 0 && i < b.getItemCount(0); i++) {
+				out.println(b.getXValue(0, i) + "," + b.getOpenValue(0, i) + "," + b.getHighValue(0, i) + ","
+						+ b.getLowValue(0, i) + "," + b.getCloseValue(0, i) + "," + b.getVolumeValue(0, i));
+			}
+		}
+	}
+
+	public OHLCDataset getBars() {
+		return data.getBars();
+	}
+
+	/** Passes every pane to the listener. */
+	public void visitPlots(PlotListener listener) {
+		Iterator<Object> it = new ArrayList<Object>(plot.getSubplots()).iterator();
+		PlotIteratorVisitor visitor = new PlotIteratorVisitor(it, listener);
+		while (it.hasNext()) {
+			visitor.forEachPlot((ChartPlot) it.next());
+		}
+	}
+
+	static void visitPlot(Iterator iterator, ChartPlot plot, PlotListener listener) {
+		listener.onPlot(plot, !iterator.hasNext());
+	}
+
+	public ChartPlot getPricePlot() {
+		return pricePlot;
+	}
+
+	public ChartArea getChartArea() {
+		return area;
+	}
+
+	public ChartHost getHost() {
+		return host;
+	}
+
+	public TwsChartSettings getChartSettings() {
+		return host.getChartSettings();
+	}
+
+	public TimePeriodSettings getConfig() {
+		return periodSettings;
+	}
+
+	public ChartWindowConfig getWindowConfig() {
+		return config;
+	}
+
+	public ZoomController getZoomController() {
+		return zoomController;
+	}
+
+	public ChartView getContainerPanel() {
+		return this;
+	}
+
+	public JComponent getComponent() {
+		return this;
+	}
+
+	public void destroy() {
+		updateTimer.stop();
+		data.destroy();
+	}
+
+	public ChartListener getChartListener() {
+		return this;
+	}
+
+	public void onQueryMessage(String message, String key) {
+		AppUtil.log(key + ": " + message);
+	}
+
+	public void onQueryEndOfData(String key) {
+	}
+
+	public void onSeriesUpdate(SeriesUpdate update) {
+		AppUtil.runLater(new ChartUpdateTask(this));
+	}
+
+	public void onEndAllQuery() {
+		AppUtil.runLater(new ChartUpdateTask(this));
+	}
+
+	public void onQueryError(String key) {
+		AppUtil.logWarning("chart query failed: " + key);
+	}
+
+	public void onChartChanged() {
+		AppUtil.runLater(new ChartUpdateTask(this));
+	}
+
+	public int getOwnerId() {
+		return hashCode();
+	}
+
+	public Window getWindow() {
+		return host.getWindow();
+	}
+}

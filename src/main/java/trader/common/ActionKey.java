@@ -1,0 +1,5 @@
+package trader.common;
+
+/** The key of an action's icon or button. */
+public interface ActionKey {
+}

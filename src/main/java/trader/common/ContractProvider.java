@@ -1,0 +1,7 @@
+package trader.common;
+
+import jclient.ContractDetails;
+
+public interface ContractProvider {
+    ContractDetails getContract();
+}
