@@ -25,6 +25,7 @@ import org.jfree.chart.renderer.xy.CandlestickRenderer;
 import org.jfree.chart.renderer.xy.XYBarRenderer;
 import org.jfree.chart.title.Title;
 import org.jfree.data.xy.OHLCDataset;
+import org.jfree.data.xy.XYBarDataset;
 
 import com.ib.chart.ChartHost;
 import com.ib.chart.charting.plot.ChartPlot;
@@ -62,6 +63,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	private final CombinedDomainXYPlot plot = new CombinedDomainXYPlot(new DateAxis());
 	private final JFreeChart chart;
 	private final ChartArea area;
+	private final XYBarDataset volumes;
 	private final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
 	private final Deque<Object> done = new ArrayDeque<>();
 	private final Deque<Object> undone = new ArrayDeque<>();
@@ -72,11 +74,14 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		TwsGraphSettings graph = getChartSettings().getActiveGraph();
 		data = new HmdsDataManager(this, getChartSettings(), new FreeChartBridge(), config);
 		OHLCDataset bars = data.getBars();
+		volumes = new XYBarDataset(new VolumeData(bars), 1);
+		CandlestickRenderer candles = new CandlestickRenderer();
+		candles.setDrawVolume(false);
 		pricePlot = new ChartPlot(bars, new SettingsAwareAxis(this, config, "Price",
-				new ChartSeries(graph.getKey(), null, graph, false)), new CandlestickRenderer());
+				new ChartSeries(graph.getKey(), null, graph, false)), candles);
 		WholeNumberAxis volumeAxis = new WholeNumberAxis(this, config, "Volume");
 		volumeAxis.setNumberFormatOverride(NumberFormat.getIntegerInstance());
-		volumePlot = new ChartPlot(new VolumeData(bars), volumeAxis, new XYBarRenderer());
+		volumePlot = new ChartPlot(volumes, volumeAxis, new XYBarRenderer());
 		plot.add(pricePlot, 4);
 		chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
 		area = new ChartArea(chart);
@@ -89,6 +94,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	/** Queries the bars of the time period up to now again. */
 	public void reload() {
 		data.reload();
+		volumes.setBarWidth(getChartSettings().getActiveGraph().getBarSize().getMillis() * 0.8);
 		long end = System.currentTimeMillis();
 		HmdsServer.load(data, end - getChartSettings().getDuration().getMillis(), end);
 	}

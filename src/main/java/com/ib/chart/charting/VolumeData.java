@@ -10,6 +10,7 @@ class VolumeData extends AbstractXYDataset {
 
 	VolumeData(OHLCDataset bars) {
 		this.bars = bars;
+		bars.addChangeListener(e -> fireDatasetChanged());
 	}
 
 	public int getSeriesCount() {
