@@ -64,7 +64,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	private final JFreeChart chart;
 	private final ChartArea area;
 	private final XYBarDataset volumes;
-	private final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
+	final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
 	private final Deque<Object> done = new ArrayDeque<>();
 	private final Deque<Object> undone = new ArrayDeque<>();
 
