@@ -11,7 +11,11 @@ import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.UIManager;
 import javax.swing.event.MenuEvent;
+import javax.swing.plaf.ColorUIResource;
+
+import com.ib.chart.charting.TimePeriodEditor;
 
 import feature.group.GroupWindow;
 
@@ -38,6 +42,7 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 	private final TwsChartSettings settings;
 	private final ChartController controller;
 	private final JPanel toolRow = new JPanel(new BorderLayout());
+	private final TimePeriodEditor editor;
 	private final MenuItemComponent[] menus = new MenuItemComponent[7];
 
 	/** Shows the window charting the contract, opening one when there is none. */
@@ -86,6 +91,11 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 				showPopup(e);
 			}
 		});
+		if (UIManager.getColor("ChartMenu.background") == null) {
+			UIManager.put("ChartMenu.background", new ColorUIResource(0xF4F6F8));
+		}
+		editor = new TimePeriodEditor(this, controller.getChartCanvas().getConfig());
+		toolRow.add(editor, BorderLayout.WEST);
 		JPanel content = new JPanel(new BorderLayout());
 		content.add(toolRow, BorderLayout.NORTH);
 		content.add(controller.getChartCanvas());
@@ -136,8 +146,8 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 		return controller;
 	}
 
-	JPanel getToolRow() {
-		return toolRow;
+	public TimePeriodEditor getEditor() {
+		return editor;
 	}
 
 	public Window getWindow() {

@@ -310,6 +310,14 @@ public class TimePeriodEditor extends JPanel
 	}
 	
 	/**
+	 * The arrow button drops its pressed look.
+	 */
+	public void onPopupHidden()
+	{
+		arrowButton.repaint();
+	}
+
+	/**
 	 * Hides popup and releases resources.
 	 */
 	public void disposePopup()

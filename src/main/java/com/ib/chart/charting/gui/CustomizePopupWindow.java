@@ -80,7 +80,7 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
 
         this.customizers.add(new ScaleCustomizer(this));
 
-        if (chartPanel.getConfig().hasExtendedOptions()) {
+        if (chartPanel.getSettings().hasExtendedOptions()) {
             this.customizers.add(new ExtendedCustomizer(this));
         }
 
@@ -152,11 +152,11 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
         if (event.getID() == MouseEvent.MOUSE_PRESSED
                 || (event.getID() == KeyEvent.KEY_PRESSED)) {
             if (event.getSource() instanceof Component) {
-                if (event.getSource() == this.chartPanel.getComboBox()) {
+                if (event.getSource() == this.chartPanel.getTextField()) {
                     shouldControlScroll = (event instanceof KeyEvent) && (((KeyEvent) event).getKeyCode() == KeyEvent.VK_DOWN);
                 }
 
-                if (event.getSource() != this.chartPanel.getPopupButton()) {
+                if (event.getSource() != this.chartPanel.getArrowButton()) {
                     if (event.getSource() != this && !shouldControlScroll) {
                         // if the event source is not within the window ancestor, then close the popup
                         if (SwingUtilities.getAncestorOfClass(JWindow.class, (Component) event.getSource()) != this) {
