@@ -84,6 +84,20 @@ public class AppContext {
     // --- hmds
 
     // --- fund
+    private final talrenex.TradeCache tradeCache = new talrenex.TradeCache();
+    private final talrenex.TradeTracker tradeTracker = new talrenex.TradeTracker();
+    private final talrenex.Positions positions = new talrenex.Positions();
+    private final trader.cm.Client gateway = new trader.cm.Client();
+    private final jalrotor.models.ModelManager modelManager = new jalrotor.models.ModelManager(gateway);
+    public talrenex.TradeCache getTradeCache() { return tradeCache; }
+    public talrenex.TradeTracker getTradeTracker() { return tradeTracker; }
+    public talrenex.Positions getPositions() { return positions; }
+    /** Published contract states go to the position store, which tells its listeners. */
+    public talrenex.Positions getStateUpdater() { return positions; }
+    public trader.cm.Client getGateway() { return gateway; }
+    /** The gateway lists the accounts the user can act for. */
+    public trader.cm.Client getAccountList() { return gateway; }
+    public jalrotor.models.ModelManager getModelManager() { return modelManager; }
 
     // --- mdclient
 

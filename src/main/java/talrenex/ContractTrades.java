@@ -329,6 +329,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
     {
         if ( trade == null) {
             trade = findTrade( newTrade, anExecution, quiet, cc);
+            if ( trade == null) return;
         }
 
         // The old size and value are read before update() overwrites them, because the running

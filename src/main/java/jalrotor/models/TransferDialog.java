@@ -51,6 +51,14 @@ class TransferDialog extends OkCancelDialog {
 				setTitle(Language.get("Move_between_Models"));
     }
 
+		double getAmount() {
+				return ((Number) amountValue.getValue()).doubleValue();
+		}
+
+		int getAmountType() {
+				return amountTypeBox.getSelectedIndex();
+		}
+
 		@Override
 		public boolean onOk() {
 				return true;

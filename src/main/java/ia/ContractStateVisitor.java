@@ -1,0 +1,5 @@
+package ia;
+
+public interface ContractStateVisitor {
+    void visit(ContractState state);
+}

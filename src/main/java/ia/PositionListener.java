@@ -1,0 +1,5 @@
+package ia;
+
+public interface PositionListener {
+    void onEvent(PositionEvent e);
+}

@@ -1,0 +1,7 @@
+package jalrotor.models;
+
+import jfix.CashTransferResponse;
+
+public interface CashTransferHandler {
+    void onResponse(CashTransferResponse response);
+}

@@ -1,0 +1,7 @@
+package jalrotor.models;
+
+import jfix.ColumnRegistry;
+
+public interface ModelListener {
+    void membersChanged(ColumnRegistry group);
+}

@@ -1,0 +1,4 @@
+package talrenex;
+
+public interface ContractStateProvider {
+}

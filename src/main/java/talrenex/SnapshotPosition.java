@@ -1,0 +1,5 @@
+package talrenex;
+
+/** Total position and average cost of the last position message. */
+public record SnapshotPosition(double total, double avgCost, Object source) {
+}

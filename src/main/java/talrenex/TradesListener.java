@@ -1,0 +1,5 @@
+package talrenex;
+
+public interface TradesListener {
+    void onTradesChanged();
+}

@@ -1,0 +1,5 @@
+package twslaunch.jutils;
+
+/** Lines of a dump. */
+public class LineList extends java.util.ArrayList<String> {
+}

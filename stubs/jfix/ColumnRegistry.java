@@ -1,0 +1,17 @@
+package jfix;
+
+import java.util.Collection;
+
+/** Stand-in for the account server's group update: the models (members) an account now has. */
+public class ColumnRegistry {
+    private final String account;
+    private final Collection members;
+
+    public ColumnRegistry(String account, Collection members) {
+        this.account = account;
+        this.members = members;
+    }
+
+    public String getAccountCode() { return account; }
+    public Collection getMembers() { return members; }
+}
