@@ -101,6 +101,10 @@ public class AppContext {
     /** The gateway lists the accounts the user can act for. */
     public trader.cm.Client getAccountList() { return gateway; }
     public jalrotor.models.ModelManager getModelManager() { return modelManager; }
+    private final feature.selector.Selectors selectors = new feature.selector.Selectors();
+    private final Workspace workspace = new Workspace();
+    public feature.selector.Selectors getSelectors() { return selectors; }
+    public Workspace getWorkspace() { return workspace; }
 
     // --- mdclient
 

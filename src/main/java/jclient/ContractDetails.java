@@ -94,6 +94,13 @@ public class ContractDetails {
     // --- hmds
 
     // --- fund
+    /** The quote shown: the frozen one once the feed stopped, else the live one. */
+    public TopView getQuoteKey() { return getEntry().isFrozen() ? TopView.FROZEN : TopView.REGULAR; }
+    public jclient.record.QuoteText getPriceFormatter() { return getEntry().getQuote(); }
+    /** The contract itself, where a quote's contract is asked for. */
+    public ContractDetails getContract() { return this; }
+    public String getTradeName() { return fields.get("tradeName"); }
+    public double getMarketCap() { return number("marketCap", Double.MAX_VALUE); }
 
     // --- mdclient
 

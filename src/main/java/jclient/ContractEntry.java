@@ -71,4 +71,12 @@ public class ContractEntry implements MarketRecord {
     public boolean isHalted() { return halted; }
     public void setHalted(boolean halted) { this.halted = halted; }
     public void setRecordListener(RecordListener recordListener) { this.recordListener = recordListener; }
+
+    // fund: the quote as text, and whether it is live
+    public jclient.record.QuoteText getQuote() { return getQuoteFor(TopView.REGULAR); }
+    public jclient.record.QuoteText getQuoteFor(TopView view) { return new jclient.record.QuoteText(contract, this, getRecord(view)); }
+    /** The feed sends no delayed data. */
+    public boolean isDelayed() { return false; }
+    /** The quote stopped where the feed was last unsubscribed. */
+    public boolean isFrozen() { return subscriptions == 0 && frozen.hasLast(); }
 }

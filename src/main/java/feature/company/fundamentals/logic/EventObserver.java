@@ -1,0 +1,5 @@
+package feature.company.fundamentals.logic;
+
+public interface EventObserver {
+    void onEvent(ModelEvent event);
+}

@@ -1,0 +1,4 @@
+package feature.company.fundamentals.logic;
+
+class SelectorCombo extends javax.swing.JComboBox {
+}

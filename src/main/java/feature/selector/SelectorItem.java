@@ -1,0 +1,5 @@
+package feature.selector;
+
+/** An entry a selector offers. */
+public interface SelectorItem {
+}

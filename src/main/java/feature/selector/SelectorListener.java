@@ -1,0 +1,5 @@
+package feature.selector;
+
+public interface SelectorListener {
+    void selectorsChanged();
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** Marks a listener of settings changes. */
+public interface ChangeSubscriber {
+}

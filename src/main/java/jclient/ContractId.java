@@ -1,0 +1,4 @@
+package jclient;
+
+public record ContractId(int conid) {
+}

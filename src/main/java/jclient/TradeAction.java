@@ -1,0 +1,5 @@
+package jclient;
+
+/** The trade a lookup was made for. */
+public interface TradeAction {
+}

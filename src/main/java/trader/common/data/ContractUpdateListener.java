@@ -1,0 +1,7 @@
+package trader.common.data;
+
+import jclient.ContractDetails;
+
+public interface ContractUpdateListener {
+    void contractUpdated(ContractDetails cd);
+}
