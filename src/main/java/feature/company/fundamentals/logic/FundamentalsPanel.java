@@ -71,6 +71,7 @@ public class FundamentalsPanel extends JPanel
         getAppContext().getSelectors().removeListener(listener);
 
         selectorPanel.destroy();
+        summaryPanel.destroy();
     }
 
 

@@ -144,6 +144,11 @@ public class FundamentalsSummaryPanel extends JPanel
         updateBackground();
     }
 
+    public void destroy()
+    {
+        permissionsPanel.destroy();
+    }
+
     private void updateBackground()
     {
         // The tint is reset to the panel's own background first so repeated calls do not compound

@@ -53,6 +53,7 @@ public class MdButtonsPanel extends javax.swing.JPanel
     {
         removeMouseListener(mouseListener);
         context.getModel().removeObserver(ecListener);
+        if (contract != null) ContractListeners.unregister(contract, contractListener);
         buttonsModel.dispose();
     }
 
