@@ -1,0 +1,60 @@
+package feature.company.fundamentals.logic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import feature.company.ratios.RatiosData;
+import jclient.AppContext;
+import jclient.ContractDetails;
+import jsetting.WindowGroup;
+
+class EventRoutingTest {
+    static final ContractDetails BOND = AppContext.getInstance().getContractRegistry().getContract(2001);
+
+    @Test
+    void routing() throws Exception {
+        FundamentalsContext ctx = new FundamentalsContext();
+        StringBuilder calls = new StringBuilder();
+        new ValuePanel(ctx, cd -> null) {
+            void onMdChanged() { calls.append("md "); }
+            void onEcChanged() { calls.append("ec "); }
+        };
+        FundamentalsModel model = ctx.getModel();
+        model.fire(42);
+        model.fire(1);
+        model.fire(2);
+        assertEquals("md ec ", calls.toString());
+
+        model.setContract(BOND);
+        assertTrue(model.isLoading());
+        SwingUtilities.invokeAndWait(() -> {
+            new RatiosListener(model).onRatios(BOND, new RatiosData());
+            assertFalse(model.isLoading()); // cleared before its task runs
+            assertNull(model.getRatios());
+        });
+        SwingUtilities.invokeAndWait(() -> {});
+        assertEquals(new RatiosData(), model.getRatios());
+
+        ContractDetails crux = AppContext.getInstance().getContractRegistry().getContract(1003);
+        AppContext.getInstance().getWorkspace().getContracts().add(crux);
+        new NotifyTask(new DataListener(ctx), crux).run();
+        assertSame(BOND, model.getContract()); // already in the workspace
+        SwingUtilities.invokeAndWait(() -> {
+            FundamentalsPane pane = new FundamentalsPane(new FundamentalsContext());
+            WindowGroup g = new WindowGroup();
+            GroupChangeListener l = new GroupChangeListener(pane);
+            l.groupChanged(new feature.group.GroupMember() {}, null, g);
+            assertFalse(pane.getGroup() == g);
+            l.groupChanged(pane, null, g);
+            assertSame(g, pane.getGroup());
+            pane.dispose();
+        });
+    }
+}
