@@ -1,11 +1,9 @@
+// Stand-in for the cash-transfer message: an amount moved from one model of an account to another,
+// read by kind (0 absolute, 1 percent of the account's cash, 2 percent of its net liquidation).
 package jfix;
 
 import jclient.AppContext;
 
-/**
- * Stand-in for the cash-transfer message: an amount moved from one model of an account to another,
- * read by kind (0 absolute, 1 percent of the account's cash, 2 percent of its net liquidation).
- */
 public class CashTransferRequest {
     private static int nextId;
     private final int id = ++nextId;

@@ -1,6 +1,6 @@
+// Stand-in for the account server's answer to a cash transfer.
 package jfix;
 
-/** Stand-in for the account server's answer to a cash transfer. */
 public class CashTransferResponse {
     private final Integer requestId;
     private final String error;

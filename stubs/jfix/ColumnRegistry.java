@@ -1,8 +1,8 @@
+// Stand-in for the account server's group update: the models (members) an account now has.
 package jfix;
 
 import java.util.Collection;
 
-/** Stand-in for the account server's group update: the models (members) an account now has. */
 public class ColumnRegistry {
     private final String account;
     private final Collection members;

@@ -1,10 +1,10 @@
+// Stand-in for the senders of model (dimension) requests to the account server behind the gateway.
 package jfix;
 
 import jclient.AppContext;
 
 import jfix.FixDimensionRequest.RequestType;
 
-/** Stand-in for the senders of model (dimension) requests to the account server behind the gateway. */
 public class DimensionRequests {
     public static void get(String account) {
         send(RequestType.GET, account, null, null);

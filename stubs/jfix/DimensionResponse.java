@@ -1,10 +1,10 @@
+// Stand-in for the account server's answer to a model request.
 package jfix;
 
 import java.util.List;
 
 import jfix.FixDimensionRequest.RequestType;
 
-/** Stand-in for the account server's answer to a model request. */
 public class DimensionResponse {
     private final String account, error;
     private final RequestType type;

@@ -1,3 +1,7 @@
+// Stand-in for the account-management gateway and the account server behind it. It keeps the models
+// of each model account in memory (read at start from data/models.txt, lines account|model|cash),
+// answers model requests and cash transfers after a short delay, and sends a group update after
+// each change.
 package trader.cm;
 
 import java.io.BufferedReader;
@@ -19,12 +23,6 @@ import jfix.ColumnRegistry;
 import jfix.DimensionResponse;
 import jfix.FixDimensionRequest.RequestType;
 
-/**
- * Stand-in for the account-management gateway and the account server behind it. It keeps the
- * models of each model account in memory (read at start from data/models.txt, lines
- * account|model|cash), answers model requests and cash transfers after a short delay, and sends a
- * group update after each change.
- */
 public class Client {
     private static final Map<String, Map<String, String>> MODELS = new LinkedHashMap<>();
 

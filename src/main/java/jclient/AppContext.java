@@ -105,6 +105,8 @@ public class AppContext {
     private final Workspace workspace = new Workspace();
     public feature.selector.Selectors getSelectors() { return selectors; }
     public Workspace getWorkspace() { return workspace; }
+    private final talrenex.OrderServer orderServer = new talrenex.OrderServer(positions);
+    public talrenex.OrderServer getOrderServer() { return orderServer; }
 
     // --- mdclient
 

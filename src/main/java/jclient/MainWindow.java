@@ -29,6 +29,12 @@ public class MainWindow extends GroupWindow {
         // --- popup
 
         // --- fund
+        javax.swing.JMenuItem fundamentals = new javax.swing.JMenuItem(Language.get("Fundamentals"));
+        fundamentals.addActionListener(e -> feature.company.fundamentals.logic.FundamentalsPane.show(ContractDetails.NONE));
+        tools.add(fundamentals);
+        javax.swing.JMenuItem models = new javax.swing.JMenuItem(Language.get("Move_between_Models"));
+        models.addActionListener(new jalrotor.models.TransferAction());
+        tools.add(models);
 
         // --- mdclient
 
