@@ -52,7 +52,7 @@ class TransferDialog extends OkCancelDialog {
     }
 
 		double getAmount() {
-				return ((Number) amountValue.getValue()).doubleValue();
+				return amountValue.getValue() == null ? 0 : ((Number) amountValue.getValue()).doubleValue();
 		}
 
 		int getAmountType() {
