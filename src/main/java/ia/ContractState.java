@@ -14,7 +14,6 @@ public class ContractState {
     private double position, avgPrice;
     private ContractDetails contract;
     private final List<SlbEntry> slbEntries = new ArrayList<>();
-    private SlbEntry slbInfo;
 
     public ContractState(AccountSpec account, int conid) {
         this.account = account;
@@ -23,18 +22,14 @@ public class ContractState {
 
     public AccountSpec getAccount() { return account; }
     public int getConid() { return conid; }
-    public double getPosition() { return position; }
     public void setPosition(double p) { position = p; }
-    public double getAvgPrice() { return avgPrice; }
     public void setAvgPrice(double p) { avgPrice = p; }
-    public ContractDetails getContract() { return contract; }
     public void setContract(ContractDetails cd) { contract = cd; }
     public List<SlbEntry> getSlbEntries() { return slbEntries; }
     public void addSlbEntry(SlbEntry e) { slbEntries.add(e); }
 
-    /** The lending side the server last confirmed; null until it has. */
-    public SlbEntry getSlbInfo() { return slbInfo; }
-    public void setSlbInfo(SlbEntry e) { slbInfo = e; }
+    /** The lending side the lending desk confirmed: none is kept here. */
+    public SlbEntry getSlbInfo() { return null; }
 
     /** "L" for a long or flat position, "S" for a short one. */
     public String getLongShort() { return position < 0 ? "S" : "L"; }

@@ -2,13 +2,11 @@ package feature.slb;
 
 /** A securities-lending entry: the size lent or borrowed under one execution, long or short. */
 public class SlbEntry {
-    private final int conid;
     private final String execId, longShort;
     private int size;
     private double price;
 
     public SlbEntry(int conid, String execId, String longShort) {
-        this.conid = conid;
         this.execId = execId;
         this.longShort = longShort;
     }
@@ -17,8 +15,5 @@ public class SlbEntry {
     public String getLongShort() { return longShort; }
     public int getSize() { return size; }
     public void setSize(int s) { size = s; }
-    public double getPrice() { return price; }
     public void setPrice(double p) { price = p; }
-
-    public String toString() { return conid + " " + execId + " " + longShort + " " + size + "@" + price; }
 }

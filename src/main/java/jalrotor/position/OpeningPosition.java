@@ -6,12 +6,10 @@ package jalrotor.position;
  * (Double.MAX_VALUE) here.
  */
 public class OpeningPosition {
-    private final int conid;
     private final double openingPosition;
     private double slbPositionLimit, avgCost;
 
     public OpeningPosition(int conid, double openingPosition, double slbPositionLimit, double avgCost) {
-        this.conid = conid;
         this.openingPosition = openingPosition;
         this.slbPositionLimit = slbPositionLimit;
         this.avgCost = avgCost;
@@ -23,6 +21,4 @@ public class OpeningPosition {
     public double getAvgCost() { return avgCost; }
     public void setAvgCost(double c) { avgCost = c; }
     public void setSlbPositionLimit(double l) { slbPositionLimit = l; }
-
-    public String toString() { return conid + " " + openingPosition + " avgCost=" + avgCost + " slbLimit=" + slbPositionLimit; }
 }

@@ -24,8 +24,4 @@ class ValuePanel extends JPanel {
     void onEcChanged() {
         onMdChanged();
     }
-
-    String getText() {
-        return label.getText();
-    }
 }
