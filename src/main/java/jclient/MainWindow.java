@@ -18,6 +18,9 @@ public class MainWindow extends GroupWindow {
         JPanel content = new JPanel(new BorderLayout());
 
         // --- table
+        TradingPage page = new TradingPage();
+        context.setCurrentPage(page);
+        content.add(new javax.swing.JScrollPane(page.getTable()), BorderLayout.CENTER);
 
         // --- quotes
 
