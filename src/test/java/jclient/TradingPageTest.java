@@ -64,6 +64,16 @@ class TradingPageTest {
 	}
 
 	@Test
+	void selectionOnlyWhileExpanded() {
+		ContractSelection sel = AppContext.getInstance().getContractSelection();
+		page.getTable().setRowSelectionInterval(row(2001), row(2001));
+		assertEquals(2001, sel.getCurrentContract().getConid());
+		page.collapseAll();
+		page.getTable().setRowSelectionInterval(row(1001), row(1001));
+		assertEquals(2001, sel.getCurrentContract().getConid());
+	}
+
+	@Test
 	void uiChangeRepaintsUntilDisposed() {
 		List<TableModelEvent> events = new ArrayList<>();
 		page.addTableModelListener(events::add);
