@@ -36,8 +36,8 @@ class TradingPageTest {
 		assertEquals(8, page.getRowCount());
 		int combo = row(5001);
 		assertTrue(cell(combo, 0).startsWith("+ ACME-BOLT"));
-		Rectangle r = page.getTable().getCellRect(combo, 0, true);
-		page.getTable().dispatchEvent(new MouseEvent(page.getTable(), MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 5, r.y + 5, 2, false, 1));
+		Rectangle cell = page.getTable().getCellRect(combo, 0, true);
+		page.getTable().dispatchEvent(new MouseEvent(page.getTable(), MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 5, cell.y + 5, 2, false, 1));
 		assertEquals(10, page.getRowCount());
 		assertTrue(cell(combo, 0).startsWith("- "));
 		assertEquals("| ACME Acme Corp", cell(combo + 1, 0));
