@@ -13,7 +13,7 @@ import jcolumn.RowItem;
 import jtable.active.SelectionAware;
 import jtable.basic.BasicTable;
 import jtable.basic.TableView;
-import jtable.jtsrow.RowTableModel;
+import jtable.row.BaseRowTable;
 import jtable.row.TreeRows;
 
 /**
@@ -23,7 +23,7 @@ import jtable.row.TreeRows;
 public class CustomTable extends BasicTable {
 	private final TableView context;
 
-	public CustomTable(RowTableModel model, TableView context) {
+	public CustomTable(BaseRowTable model, TableView context) {
 		super(model, null);
 		this.context = context;
 		setAutoResizeMode(AUTO_RESIZE_OFF);
@@ -32,8 +32,8 @@ public class CustomTable extends BasicTable {
 		}
 	}
 
-	private RowTableModel model() {
-		return (RowTableModel) getModel();
+	private BaseRowTable model() {
+		return (BaseRowTable) getModel();
 	}
 
 	public TableView getContext() {
@@ -49,6 +49,13 @@ public class CustomTable extends BasicTable {
 	/** This table has no order columns. */
 	public Column getClickedOrderColumn(MouseEvent me) {
 		return null;
+	}
+
+	@Override
+	public String getToolTipText(MouseEvent e) {
+		int row = rowAtPoint(e.getPoint());
+		Column column = getClickedTickerColumn(e);
+		return row < 0 || column == null ? null : column.getToolTip(model(), model().getRowAt(row), e);
 	}
 
 	@Override
