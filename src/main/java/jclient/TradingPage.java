@@ -123,7 +123,6 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 	/** Sorts the top-level rows by the column (a Column), each keeping its child rows. */
 	public void handle(Object value) {
 		Comparator cmp = ((Column) value).getComparator(sorter);
-		if (cmp == null) return;
 		TreeRows rows = (TreeRows) getRowList();
 		List top = new ArrayList(rows.getTopLevelRows());
 		top.sort(cmp);

@@ -109,9 +109,9 @@ public class Column implements IColumn {
 		return false;
 	}
 
-	/** Null: the column does not sort. */
+	/** Sorts rows by the column's value, ascending, rows without one last. */
 	public Comparator getComparator(SortContext sorter) {
-		return null;
+		return Comparator.comparing((DataRow r) -> (Comparable) getValue(r), Comparator.nullsLast(Comparator.naturalOrder()));
 	}
 
 	public TableCellRenderer getRenderer(BaseRowTable table) {
