@@ -83,6 +83,7 @@ class TradingPageTest {
 		AppContext.getInstance().getConfig().getUiConfig().fireChanged();
 		assertEquals(1, events.size());
 		page.dispose();
+		page.addTableModelListener(events::add);
 		AppContext.getInstance().getConfig().getUiConfig().fireChanged();
 		assertEquals(1, events.size());
 	}
