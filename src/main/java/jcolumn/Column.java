@@ -25,7 +25,7 @@ public class Column implements IColumn {
 	private static final TableCellRenderer RENDERER = new DefaultTableCellRenderer();
 	private final int id;
 	private final int position;
-	private int width = 80;
+	private int width = 90;
 	private Color foreground;
 	private Color background;
 	protected String tag;

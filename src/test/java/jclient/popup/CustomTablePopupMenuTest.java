@@ -53,7 +53,7 @@ class CustomTablePopupMenuTest {
 			assertFalse(colorCode.isVisible());
 			table.getColumnModel().getColumn(3).setPreferredWidth(10);
 			item(ColumnViewMenu.class).doClick();
-			assertEquals(80, table.getColumnModel().getColumn(3).getPreferredWidth());
+			assertEquals(90, table.getColumnModel().getColumn(3).getPreferredWidth());
 			rightClick(table.getTableHeader(), 13);
 			item(ReferenceMenu.class).doClick();
 			assertEquals(2002, page.getRowAt(0).getId());
