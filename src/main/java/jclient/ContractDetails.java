@@ -94,6 +94,7 @@ public class ContractDetails {
 
     public ContractEntry getMarketData() { return getEntry(); }
     public double getMinTick() { return number("minTick", 0.01); }
+    public jfix.SecType getType() { return jfix.SecType.valueOf(field("secType")); }
 
     void fireQuoteChanged() {
         for (QuoteListener l : listeners) l.onQuote(this);

@@ -34,7 +34,7 @@ import twslaunch.jutils.RuntimeFlags;
  * Renders a whole cell as one panel that stacks labels and components from the model. The same
  * instance serves every cell, so its contents are rebuilt on each call.
  */
-public class AggregateCellRenderer extends JPanel implements TableCellRenderer {
+public class AggregateCellRenderer extends JPanel implements TableCellRenderer, SparseCellRenderer {
 
     /**
      * Right inset is 8 pixels; the other sides are 2.

@@ -12,7 +12,7 @@ final class MouseHandler extends MouseAdapter implements MouseMotionListener {
 
     final SparseTable table;
 
-    private MouseHandler(SparseTable table) {
+    MouseHandler(SparseTable table) {
         this.table = table;
     }
 

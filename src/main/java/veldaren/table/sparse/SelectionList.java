@@ -18,7 +18,7 @@ class SelectionList implements ItemList {
 
     final SparseTableRow2 selection;
 
-    private SelectionList(SparseTableRow2 selection) {
+    SelectionList(SparseTableRow2 selection) {
         this.selection = selection;
     }
 

@@ -21,6 +21,7 @@ import jclient.AppContext;
 import jcolumn.Column;
 import jcolumn.Columns;
 
+import jtable.basic.BasicTable;
 import jtable.basic.GridLines;
 import jtable.basic.HighlightSupport;
 import jtable.basic.MousePress;
@@ -32,17 +33,19 @@ import jtable.basic.TextRenderer;
 import jutils.AppUtil;
 
 import trader.common.TableSetup;
-import trader.common.quote.QuoteListener;
+import jclient.QuoteListener;
 
 /**
  * This is a JTable extension that is based on the use of a SparseTableModel.
  */
-public class SparseTable extends JTable {
+public class SparseTable extends BasicTable {
 
 	private static final String GRID_COLOR_KEY = "Table" + '.' + "gridColor";
 
 	private static final int MIN_VIEWPORT_WIDTH = 100;
 	private static final int ROW_PADDING = 10;
+	/** Left false: the normal path. */
+	static boolean constructing;
 
 	private RowLayout rowLayout = new RowLayout( this, 1, 1 );
 	private int rowHeightHint;
@@ -511,6 +514,15 @@ public class SparseTable extends JTable {
 
 	public final Column getColumnForEvent(MouseEvent evt) {
 		return this.getColumnForPoint( evt.getPoint() );
+	}
+
+	@Override
+	public int rowAtPoint(Point p) {
+		// Rows differ in height, so the row is found from the model's offsets, not the uniform height.
+		for( int row = 0; p.y >= 0 && row < getRowCount(); ++row ) {
+			if( p.y < getSparseModel().rowOffset( row + 1, super.getRowHeight() ) ) return row;
+		}
+		return -1;
 	}
 
 	@Override

@@ -47,6 +47,10 @@ public class SparseTableModel extends AbstractTableModel implements TableColumnM
 		return table.getContext();
 	}
 
+	public SparseTableRow2 getRowTable() {
+		return table;
+	}
+
 	public Layout getLayout() {
 		return layout;
 	}

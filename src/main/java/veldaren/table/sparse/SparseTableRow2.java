@@ -1,14 +1,17 @@
 package veldaren.table.sparse;
 
 import java.awt.Color;
+import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
 
 import jclient.ClientContext;
 
 import jcolumn.Column;
 import jcolumn.Layout;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.RowConfig;
 import jtable.basic.RowHandler;
 import jtable.row.BaseRowTable;
@@ -17,7 +20,7 @@ import jtable.row.BaseRowTable;
  * Row table configuration for sparse tables, holding the context and the
  * table it is shown in.
  */
-public class SparseTableRow2 extends BaseRowTable {
+public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
 
 	private ClientContext context;
 
@@ -58,6 +61,16 @@ public class SparseTableRow2 extends BaseRowTable {
 		return layout;
 	}
 
+	/** The row's cells are the columns the layout's groups provide. */
+	@Override
+	public List getColumns() {
+		return getProvidedColumns();
+	}
+
+	public TableCellRenderer getRenderer(int row, int col) {
+		return ((Column) getColumns().get(col)).getRenderer(this);
+	}
+
     /**
      * this method should return the same color passed it, but you can use it
      *  for give different behaviors
@@ -93,7 +106,7 @@ public class SparseTableRow2 extends BaseRowTable {
 	}
 
 	/** Gives the row handler access to the context. */
-	static ClientContext contextOf(SparseTableRow2 row) {
+	static ClientContext getContextOf(SparseTableRow2 row) {
 		return row.context;
 	}
 }

@@ -1,0 +1,5 @@
+package veldaren.table.sparse;
+
+/** Marks the renderers SparseTableUI paints. */
+public interface SparseCellRenderer {
+}
