@@ -6,6 +6,10 @@ import java.awt.Component;
 import javax.swing.SwingConstants;
 
 import jclient.ClientContext;
+import jclient.ContractDetails;
+import jclient.DataRow;
+import jclient.TopView;
+import jclient.record.QuoteRecord;
 
 import jtable.row.BaseRowTable;
 
@@ -20,6 +24,22 @@ public class PnlColumn extends Column {
 		super(id, position);
 		this.tag = tag;
 		m_alignment = SwingConstants.RIGHT;
+	}
+
+	/**
+	 * The account's P&L in the row's contract, to the cent: unrealized (id 14) is the position at
+	 * the last price less its cost, realized (id 15) the book's. Unknown values show nothing.
+	 */
+	@Override
+	public Object getValue(DataRow row) {
+		ContractDetails cd = row.getContractDetails();
+		talrenex.ContractTrades book = getAppContext().getPositions().forAccount(getAppContext().getAccountSpec()).getPosition(cd.getConid());
+		QuoteRecord q = cd.getMarketData().getRecord(TopView.REGULAR);
+		double size = book.getPositionSize(), cost = book.getAvgCost();
+		double v = getId() == 15 ? book.getRealizedPnl()
+				: size == Double.MAX_VALUE || q.getLast() == Double.MAX_VALUE ? Double.MAX_VALUE
+				: size == 0 ? 0 : cost == Double.MAX_VALUE ? Double.MAX_VALUE : size * (q.getLast() - cost) * cd.getMultiplier();
+		return v == Double.MAX_VALUE ? null : Math.round(v * 100) / 100.0;
 	}
 
 	@Override
