@@ -137,6 +137,7 @@ public class AppContext {
 
     // --- chart
     public TradingPermissions getPermissions() { return getTradingPermissions(); }
+    public boolean isPositionTrackingAllowed() { return isPositionsEnabled(); }
 
     // --- timesales
 

@@ -1,6 +1,8 @@
 package com.ib.chart.charting;
 
+import java.awt.BasicStroke;
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
@@ -19,8 +21,10 @@ import org.jfree.chart.ChartUtils;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.annotations.XYAnnotation;
 import org.jfree.chart.axis.DateAxis;
+import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.CombinedDomainXYPlot;
 import org.jfree.chart.plot.Marker;
+import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.renderer.xy.CandlestickRenderer;
 import org.jfree.chart.renderer.xy.XYBarRenderer;
 import org.jfree.chart.title.Title;
@@ -29,6 +33,7 @@ import org.jfree.data.xy.XYBarDataset;
 
 import com.ib.chart.ChartHost;
 import com.ib.chart.charting.plot.ChartPlot;
+import com.ib.chart.data.ChartDataSource;
 import com.ib.chart.data.TradingHoursServer;
 
 import jclient.AppContext;
@@ -51,7 +56,7 @@ import solleza.xml.HmdsServer;
  * data manager. Annotations the user adds can be undone and redone.
  */
 @SuppressWarnings("serial")
-public class ChartView extends ChartCanvas implements ChartListener, ChartHostBridge, com.ib.chart.gui.ChartView {
+public class ChartView extends ChartCanvas implements ChartListener, ChartHostBridge, com.ib.chart.gui.ChartView, ChartDataSource {
 	private static final List<Object> clipboard = new ArrayList<>();
 	private final ChartHost host;
 	private final ChartWindowConfig config = new ChartWindowConfig();
@@ -65,6 +70,8 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	private final ChartArea area;
 	private final XYBarDataset volumes;
 	final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
+	private final PositionTracker positions = new PositionTracker(this, this::showPosition);
+	private final ChartPlot positionPlot = new ChartPlot(null, new NumberAxis("Position"), new XYBarRenderer());
 	private final Deque<Object> done = new ArrayDeque<>();
 	private final Deque<Object> undone = new ArrayDeque<>();
 
@@ -87,6 +94,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		area = new ChartArea(chart);
 		add(area);
 		TradingHoursServer.request(graph.getContract(AppContext.getInstance()), new TradingScheduleListener(this));
+		positions.updateContract(graph.getContract(AppContext.getInstance()));
 		refresh();
 		reload();
 	}
@@ -129,9 +137,38 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 				plot.add(volumePlot, 1);
 			}
 		}
+		positions.refresh();
+		showPosition();
 		chart.getLegend().setVisible(s.isLegendVisible());
 		area.setDisplayToolTips(s.isHoverVisible());
 		area.redraw();
+	}
+
+	/** The position pane: lines at the opening and the current position, shown while tracked. */
+	private void showPosition() {
+		double upper = positions.getUpper(), lower = positions.getLower();
+		boolean show = getChartSettings().isPositionDisplayEnabled() && upper != Double.MAX_VALUE && lower != Double.MAX_VALUE;
+		positionPlot.clearRangeMarkers();
+		if (show) {
+			positionPlot.addRangeMarker(new ValueMarker(upper, Color.BLUE, new BasicStroke(2f)));
+			positionPlot.addRangeMarker(new ValueMarker(lower, Color.BLUE, new BasicStroke(2f)));
+			positionPlot.getRangeAxis().setRange(Math.min(0, lower) - 1, Math.max(0, upper) + 1);
+		}
+		if (show != plot.getSubplots().contains(positionPlot)) {
+			if (show) {
+				plot.add(positionPlot, 1);
+			} else {
+				plot.remove(positionPlot);
+			}
+		}
+	}
+
+	public AppContext getAccountSettings() {
+		return AppContext.getInstance();
+	}
+
+	public AppContext getContext() {
+		return AppContext.getInstance();
 	}
 
 	/** A bar series is hidden when the user took its graph off the chart. */
@@ -282,6 +319,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 
 	public void destroy() {
 		updateTimer.stop();
+		positions.stop();
 		data.destroy();
 	}
 
