@@ -2,7 +2,7 @@ package com.ib.chart.charting;
 
 import javax.swing.DefaultButtonModel;
 
-/** The arrow button shows pressed while the popup is open. */
+/** The arrow button shows highlighted while the popup is open. */
 @SuppressWarnings("serial")
 class ArrowButtonModel extends DefaultButtonModel {
 	final TimePeriodEditor editor;
@@ -12,7 +12,7 @@ class ArrowButtonModel extends DefaultButtonModel {
 	}
 
 	@Override
-	public boolean isPressed() {
-		return super.isPressed() || TimePeriodEditor.popupVisibleOf(editor);
+	public boolean isRollover() {
+		return super.isRollover() || TimePeriodEditor.popupVisibleOf(editor);
 	}
 }
