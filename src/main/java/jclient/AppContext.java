@@ -138,6 +138,8 @@ public class AppContext {
     // --- chart
     public TradingPermissions getPermissions() { return getTradingPermissions(); }
     public boolean isPositionTrackingAllowed() { return isPositionsEnabled(); }
+    private final feature.FeatureManager featureManager = new feature.FeatureManager();
+    public feature.FeatureManager getFeatureManager() { return featureManager; }
 
     // --- timesales
 

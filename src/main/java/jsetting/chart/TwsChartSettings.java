@@ -34,7 +34,7 @@ public class TwsChartSettings {
 	private long requestedStart = Long.MAX_VALUE;
 	private long requestedEnd = Long.MAX_VALUE;
 	private String title = "";
-	private final Set<String> flags = new HashSet<>(Set.of("legend", "hover", "positions"));
+	private final Set<String> flags = new HashSet<>(Set.of("legend", "hover", "positions", "priceLine"));
 	private final Set<String> selectedKeys = new HashSet<>();
 	private boolean readOnly;
 

@@ -10,15 +10,17 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
-import org.jfree.chart.annotations.XYLineAnnotation;
-import org.jfree.chart.annotations.XYPointerAnnotation;
-import org.jfree.chart.annotations.XYTextAnnotation;
-import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.title.TextTitle;
 import org.jfree.data.xy.OHLCDataset;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jsetting.chart.ChartArrow;
+import jsetting.chart.TwsAxisMarker;
+import jsetting.chart.TwsChartAnnotation;
+import jsetting.chart.TwsChartAnnotation.ArrowEnd;
+import jsetting.chart.TwsChartAnnotation.ArrowType;
+import jsetting.chart.TwsTextAnnotation;
 import jutils.AppUtil;
 import jutils.CheckMenuItem;
 import trader.action.IconAction;
@@ -57,14 +59,13 @@ public class ChartActions {
 		copy = new ChartCommand("Copy", view::copy);
 		paste = new ChartCommand("Paste", view::paste);
 		removeAll = new ChartCommand("Remove_all", () -> view.clear(true));
-		text = new ChartCommand("Text", () -> ask("Text", s -> view.add(new XYTextAnnotation(s, lastX(), high(1)))));
-		line = new ChartCommand("Horizontal_line", () -> view.add(new ValueMarker(close(lastIndex()))));
-		trendLine = new ChartCommand("Trend_Line", () -> view.add(new XYLineAnnotation(x(0), close(0), lastX(), close(lastIndex()))));
+		text = new ChartCommand("Text", () -> ask("Text", s -> view.add(new TwsTextAnnotation(s, lastX(), high(1)))));
+		line = new ChartCommand("Horizontal_line", () -> view.add(new TwsAxisMarker(true, close(lastIndex()), null)));
+		trendLine = new ChartCommand("Trend_Line", () -> view.add(new TwsChartAnnotation(x(0), close(0), lastX(), close(lastIndex()))));
 		commentary = new ChartCommand("Commentary", () -> ask("Commentary", s -> view.add(new TextTitle(s))));
 		fibonacci = new ChartCommand("Fibonacci_Retracement", this::addFibonacci);
 		clear = new ChartCommand("Clear_annotations", () -> view.clear(false));
-		arrows = List.of(new ChartCommand("Up_arrow", () -> addArrow("\u2191", Math.PI / 2)),
-				new ChartCommand("Down_arrow", () -> addArrow("\u2193", -Math.PI / 2)));
+		arrows = List.of(new ChartCommand("Up_arrow", () -> addArrow(-1)), new ChartCommand("Down_arrow", () -> addArrow(1)));
 		crosshair = new SettingToggle(c, "Crosshair", "crosshair");
 		legend = new SettingToggle(c, "Legend", "legend");
 		display = new SettingToggle(c, "Data_display", "display");
@@ -144,14 +145,18 @@ public class ChartActions {
 	private void addFibonacci() {
 		double hi = high(1), lo = high(-1);
 		for (double f : FIBONACCI) {
-			ValueMarker m = new ValueMarker(hi - (hi - lo) * f, Color.GRAY, new java.awt.BasicStroke(1f));
-			m.setLabel(f * 100 + "%");
+			TwsAxisMarker m = new TwsAxisMarker(true, hi - (hi - lo) * f, f * 100 + "%");
+			m.setColor(Color.GRAY);
 			view.add(m);
 		}
 	}
 
-	private void addArrow(String label, double angle) {
-		view.add(new XYPointerAnnotation(label, lastX(), close(lastIndex()), angle));
+	/** An arrow pointing at the last price from below (-1) or above (1). */
+	private void addArrow(int side) {
+		double c = close(lastIndex());
+		TwsChartAnnotation a = new TwsChartAnnotation(lastX(), c + side * (high(1) - high(-1)) / 10, lastX(), c);
+		a.setArrow(ArrowEnd.END, new ChartArrow(ArrowType.LINE));
+		view.add(a);
 	}
 
 	public Iterable<MenuAction> getActions() { return arrows; }

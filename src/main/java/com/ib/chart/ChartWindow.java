@@ -11,6 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.UIManager;
 import javax.swing.event.MenuEvent;
 import javax.swing.plaf.ColorUIResource;
@@ -120,9 +121,9 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 		m.buildAdjustmentsMenu(menus[6].getPopupMenu(), false);
 	}
 
-	/** A right click on the chart's empty space: all sections in one popup. */
+	/** A right click where the element menu opened nothing: all sections in one popup. */
 	private void showPopup(MouseEvent e) {
-		if (e.isPopupTrigger()) {
+		if (e.isPopupTrigger() && MenuSelectionManager.defaultManager().getSelectedPath().length == 0) {
 			JPopupMenu p = new JPopupMenu();
 			ChartPopupMenus m = controller.getMenus();
 			BiConsumer<JPopupMenu, Boolean>[] sections = new BiConsumer[] {

@@ -19,11 +19,10 @@ import javax.swing.Timer;
 
 import org.jfree.chart.ChartUtils;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.annotations.XYAnnotation;
+import org.jfree.chart.labels.HighLowItemLabelGenerator;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.CombinedDomainXYPlot;
-import org.jfree.chart.plot.Marker;
 import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.renderer.xy.CandlestickRenderer;
 import org.jfree.chart.renderer.xy.XYBarRenderer;
@@ -32,6 +31,7 @@ import org.jfree.data.xy.OHLCDataset;
 import org.jfree.data.xy.XYBarDataset;
 
 import com.ib.chart.ChartHost;
+import com.ib.chart.charting.gui.ChartInteractionHandler;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.data.ChartDataSource;
 import com.ib.chart.data.TradingHoursServer;
@@ -40,6 +40,7 @@ import jclient.AppContext;
 import jclient.ContractDetails;
 import jhmds.settings.ChartWindowConfig;
 import jsetting.chart.GraphKey;
+import jsetting.chart.TwsChartMarker;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
 import jutils.AppUtil;
@@ -68,6 +69,8 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	private final CombinedDomainXYPlot plot = new CombinedDomainXYPlot(new DateAxis());
 	private final JFreeChart chart;
 	private final ChartArea area;
+	private final Chart interactive;
+	private final ChartInteractionHandler handler;
 	private final XYBarDataset volumes;
 	final Timer updateTimer = new Timer(1000, e -> new ChartUpdateTask(this).run());
 	private final PositionTracker positions = new PositionTracker(this, this::showPosition);
@@ -92,6 +95,11 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		plot.add(pricePlot, 4);
 		chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
 		area = new ChartArea(chart);
+		candles.setDefaultToolTipGenerator(new HighLowItemLabelGenerator());
+		interactive = new Chart(this, pricePlot, graph.getContract(AppContext.getInstance()));
+		handler = new ChartInteractionHandler(pricePlot, interactive);
+		area.addMouseListener(new ChartMouseListener(this));
+		area.addMouseMotionListener(new ChartMouseListener(this));
 		add(area);
 		TradingHoursServer.request(graph.getContract(AppContext.getInstance()), new TradingScheduleListener(this));
 		positions.updateContract(graph.getContract(AppContext.getInstance()));
@@ -127,7 +135,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 			p.setDomainGridlinesVisible(grid);
 			p.setRangeGridlinesVisible(grid);
 			for (int i = 0; i < data.getBars().getSeriesCount(); i++) {
-				p.getRenderer().setSeriesVisible(i, !isHidden(s, String.valueOf(data.getBars().getSeriesKey(i))));
+				p.getRenderer().setSeriesVisible(i, !s.getSelectedKeys().contains(graphOf(i).getKey()));
 			}
 		}
 		if (config.isSuppressed() == plot.getSubplots().contains(volumePlot)) {
@@ -140,7 +148,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		positions.refresh();
 		showPosition();
 		chart.getLegend().setVisible(s.isLegendVisible());
-		area.setDisplayToolTips(s.isHoverVisible());
+		area.setDisplayToolTips(s.isHoverVisible() && interactive.isTooltipEnabled());
 		area.redraw();
 	}
 
@@ -171,14 +179,23 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		return AppContext.getInstance();
 	}
 
-	/** A bar series is hidden when the user took its graph off the chart. */
-	private static boolean isHidden(TwsChartSettings s, String seriesKey) {
-		for (String key : s.getSelectedKeys()) {
-			if (seriesKey.startsWith(key) || key.startsWith(seriesKey)) {
-				return true;
+	/** The graph whose bars are the series. */
+	GraphKey graphOf(int series) {
+		String key = String.valueOf(data.getBars().getSeriesKey(series));
+		for (GraphKey g : getChartSettings().getGraphKeys()) {
+			if (key.startsWith(g.getKey()) || g.getKey().startsWith(key)) {
+				return g;
 			}
 		}
-		return false;
+		return getChartSettings().getActiveGraph().getGraphKey();
+	}
+
+	public Chart getChart() {
+		return interactive;
+	}
+
+	public ChartInteractionHandler getHandler() {
+		return handler;
 	}
 
 	/** Plots a graph added to the chart (a combo leg) with the others. */
@@ -193,7 +210,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		updateTimer.start();
 	}
 
-	/** Adds an annotation, range marker or subtitle, which Undo takes off again. */
+	/** Adds a line, text or subtitle, which Undo takes off again. */
 	public void add(Object item) {
 		show(item, true);
 		done.push(item);
@@ -201,10 +218,8 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	}
 
 	private void show(Object item, boolean on) {
-		if (item instanceof XYAnnotation a) {
-			if (on) pricePlot.addAnnotation(a); else pricePlot.removeAnnotation(a);
-		} else if (item instanceof Marker m) {
-			if (on) pricePlot.addRangeMarker(m); else pricePlot.removeRangeMarker(m);
+		if (item instanceof TwsChartMarker m) {
+			pricePlot.setMarker(m, on);
 		} else if (on) {
 			chart.addSubtitle((Title) item);
 		} else {
@@ -226,11 +241,11 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		}
 	}
 
-	/** Takes off the annotations only, or everything the user added. */
+	/** Takes off the annotation lines and texts only, or everything the user added. */
 	public void clear(boolean all) {
 		for (Iterator<Object> it = done.iterator(); it.hasNext();) {
 			Object item = it.next();
-			if (all || item instanceof XYAnnotation) {
+			if (all || item instanceof TwsChartMarker m && !m.isAxisMarker()) {
 				show(item, false);
 				it.remove();
 			}
@@ -339,7 +354,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	}
 
 	public void onEndAllQuery() {
-		AppUtil.runLater(new ChartUpdateTask(this));
+		AppUtil.runLater(interactive::update);
 	}
 
 	public void onQueryError(String key) {

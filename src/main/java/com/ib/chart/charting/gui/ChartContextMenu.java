@@ -46,6 +46,9 @@ import trader.common.tag.MenuTags;
   * indicators, series and hidden chart parts.
   */
 public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
+    /** Left false: the normal path. */
+    static boolean debugMode;
+
     private final static String removeAnnotationsWarning = Language.getString("Remove_annotations_warning");
 
     private ItemSelector selector;

@@ -126,6 +126,7 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 
 	@Override
 	public void mouseMoved(MouseEvent e, Rectangle2D cb) {
+		updateHover(e, cb, findHit(e));
 		delegate.mouseMoved(e, cb);
 	}
 
@@ -801,6 +802,10 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 
 	private AnnotationInfo getAnnotationInfo() {
 		return getPlot().getAnnotationInfo();
+	}
+
+	static void showTooltipOf(ChartInteractionHandler h, MouseEvent e) {
+		h.showTooltip(e);
 	}
 
 	private HoverState getHoverState() {

@@ -1,0 +1,22 @@
+package com.ib.chart.charting.gui;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.ToolTipManager;
+
+/** Puts back the tooltip delay once the tooltip showed. */
+class TooltipShowTask implements Runnable {
+	final ChartInteractionHandler handler;
+	final MouseEvent event;
+	final int delay;
+
+	TooltipShowTask(ChartInteractionHandler handler, MouseEvent event, int delay) {
+		this.handler = handler;
+		this.event = event;
+		this.delay = delay;
+	}
+
+	public void run() {
+		ToolTipManager.sharedInstance().setInitialDelay(delay);
+	}
+}
