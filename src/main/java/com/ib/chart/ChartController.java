@@ -1,9 +1,18 @@
 package com.ib.chart;
 
+import jclient.AppContext;
 import jclient.ContractDetails;
+
+import jcomb.ComboLeg;
 
 import jsetting.chart.GraphKey;
 import jsetting.chart.TwsChartSettings;
+import jsetting.chart.TwsGraphSettings;
+
+import jutils.AppUtil;
+
+import solleza.settings.DataSources;
+import solleza.settings.GraphLayout;
 
 import com.ib.chart.charting.ChartView;
 import com.ib.chart.gui.GraphItem;
@@ -26,6 +35,12 @@ public class ChartController {
 		}
 		view = new ChartView(window);
 		actions = new ChartActions(this, window);
+		for (ComboLeg leg : getContract().getLegs()) {
+			TwsGraphSettings g = new TwsGraphSettings(null, DataSources.TRADES, settings.getActiveGraph().getBarSize());
+			g.setLayout(new GraphLayout("leg"));
+			LegRequestHandler h = new LegRequestHandler(view, g, g.getContractInfo());
+			AppUtil.runLater(() -> AppContext.getInstance().getContractRegistry().request(leg.getConId(), h));
+		}
 	}
 
 	public ChartActions getActions() {

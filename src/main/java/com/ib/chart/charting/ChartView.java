@@ -198,8 +198,9 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		return handler;
 	}
 
-	/** Plots a graph added to the chart (a combo leg) with the others. */
+	/** Plots a combo leg whose contract arrived with the other graphs. */
 	public void addPane(TwsGraphSettings graph) {
+		graph.setContract(graph.getContractInfo().getContract());
 		getChartSettings().addGraph(graph);
 		reload();
 	}
