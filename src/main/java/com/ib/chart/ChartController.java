@@ -5,7 +5,6 @@ import jclient.ContractDetails;
 
 import jcomb.ComboLeg;
 
-import jsetting.chart.GraphKey;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
 
@@ -15,7 +14,6 @@ import solleza.settings.DataSources;
 import solleza.settings.GraphLayout;
 
 import com.ib.chart.charting.ChartView;
-import com.ib.chart.gui.GraphItem;
 
 /** One chart window's parts: its settings, chart, commands, menus and contracts. */
 public class ChartController {
@@ -24,15 +22,10 @@ public class ChartController {
 	private final ChartActions actions;
 	private final ChartPopupMenus menus = new ChartPopupMenus(this);
 	private final ContractSource contractSource;
-	private final GraphItemList items = new GraphItemList();
 
-	@SuppressWarnings("unchecked")
 	ChartController(ChartWindow window, TwsChartSettings settings) {
 		this.settings = settings;
 		this.contractSource = new ContractSource(settings);
-		for (GraphKey key : settings.getGraphKeys()) {
-			items.add(new GraphItem(settings.getGraph(key)));
-		}
 		view = new ChartView(window);
 		actions = new ChartActions(this, window);
 		for (ComboLeg leg : getContract().getLegs()) {
@@ -70,10 +63,6 @@ public class ChartController {
 
 	public ContractSource getContractSource() {
 		return contractSource;
-	}
-
-	public GraphItemList getItems() {
-		return items;
 	}
 
 	public ContractDetails getContract() {

@@ -126,7 +126,6 @@ public class Chart {
 	public boolean hasPendingUpdate() { return false; }
 	public OrderManager getOrderManager() { return orders; }
 	public TwsChartSettings getMenuSettings() { return settings(); }
-	public HighLowDataItem getHighLow() { return high; }
 
 	public void removeHighLow() {
 		high = null;

@@ -15,7 +15,6 @@ class ActiveToolImpl extends ActiveTool {
 	}
 
 	void setTool(ChartTool tool) { this.tool = tool; }
-	ChartTool getTool() { return tool; }
 
 	@Override
 	public void mousePressed(MouseEvent e, Rectangle2D cb) { tool.mousePressed(e, cb); }

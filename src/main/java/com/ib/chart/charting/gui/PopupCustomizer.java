@@ -74,10 +74,6 @@ abstract class PopupCustomizer {
 		return header;
 	}
 
-	List<String> getPresets() {
-		return presets;
-	}
-
 	void onSaveCustomize() {
 		copy = null;
 	}
