@@ -1,7 +1,8 @@
-// Stands in for the market-data server: for each subscribed contract it replays the contract's ticks of
-// data/ticks.csv, one a second, as top-of-book market data. A replay of the file is one trading day: the
-// day's high, low and volume grow with the ticks sent; the close (the day before's) is the file's last price,
-// the average daily volume the file's total volume, and the historical range the file's whole range.
+// Stands in for the market-data server: it replays the ticks of data/ticks.csv, one a second from its start,
+// and sends each subscribed contract its tick of the second as top-of-book market data. A replay of the file
+// is one trading day: the day's high, low and volume are those of the ticks up to now; the close (the day
+// before's) is the file's last price, the average daily volume the file's total volume, and the historical
+// range the file's whole range.
 package jccp;
 
 import java.io.BufferedReader;
@@ -9,9 +10,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.Timer;
 
@@ -23,8 +25,10 @@ public class MarketDataServer {
     private final MarketDataDispatcher dispatcher;
     /** conid -> rows of bid, bidSize, ask, askSize, last, lastSize. */
     private final Map<Integer, List<double[]>> ticks = new HashMap<>();
-    private final Map<ContractDetails, Day> days = new LinkedHashMap<>();
-    private final Timer timer = new Timer(1000, e -> days.forEach(this::send));
+    private final Set<ContractDetails> subscribed = new LinkedHashSet<>();
+    private final Timer timer = new Timer(1000, e -> subscribed.forEach(this::send));
+    /** The day's replay starts with the server. */
+    private final long start = System.currentTimeMillis();
 
     public MarketDataServer(MarketDataDispatcher dispatcher) {
         this.dispatcher = dispatcher;
@@ -43,24 +47,34 @@ public class MarketDataServer {
     }
 
     public void subscribe(ContractDetails cd) {
-        List<double[]> rows = ticks.get(cd.getConid());
-        if (rows != null) {
-            days.put(cd, new Day(rows));
+        if (ticks.containsKey(cd.getConid())) {
+            subscribed.add(cd);
             timer.start();
         }
     }
 
     public void unsubscribe(ContractDetails cd) {
-        days.remove(cd);
-        if (days.isEmpty()) timer.stop();
+        subscribed.remove(cd);
+        if (subscribed.isEmpty()) timer.stop();
     }
 
-    private void send(ContractDetails cd, Day day) {
-        if (day.next == day.rows.size()) day.start();
-        double[] t = day.rows.get(day.next++);
-        day.high = Math.max(day.high, t[4]);
-        day.low = Math.min(day.low, t[4]);
-        day.volume += t[5];
+    /** Sends the tick of the current second of the day, with the day so far. */
+    private void send(ContractDetails cd) {
+        List<double[]> rows = ticks.get(cd.getConid());
+        int now = (int) ((System.currentTimeMillis() - start) / 1000 % rows.size());
+        double high = 0, low = Double.MAX_VALUE, volume = 0, historicalHigh = 0, historicalLow = Double.MAX_VALUE, total = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            double[] r = rows.get(i);
+            if (i <= now) {
+                high = Math.max(high, r[4]);
+                low = Math.min(low, r[4]);
+                volume += r[5];
+            }
+            historicalHigh = Math.max(historicalHigh, r[4]);
+            historicalLow = Math.min(historicalLow, r[4]);
+            total += r[5];
+        }
+        double[] t = rows.get(now);
         TopMarketData m = new TopMarketData(cd, cd.getMinTick(), MarketDataType.TOP);
         m.setBid(price(t[0]));
         m.setBidSize(size(t[1]));
@@ -68,13 +82,13 @@ public class MarketDataServer {
         m.setAskSize(size(t[3]));
         m.setLast(price(t[4]));
         m.setLastSize(size(t[5]));
-        m.setHigh(price(day.high));
-        m.setLow(price(day.low));
-        m.setVolume(size(day.volume));
-        m.setClose(price(day.close));
-        m.setAverageVolume(size(day.averageVolume));
-        m.setHistoricalHigh(price(day.historicalHigh));
-        m.setHistoricalLow(price(day.historicalLow));
+        m.setHigh(price(high));
+        m.setLow(price(low));
+        m.setVolume(size(volume));
+        m.setClose(price(rows.get(rows.size() - 1)[4]));
+        m.setAverageVolume(size(total));
+        m.setHistoricalHigh(price(historicalHigh));
+        m.setHistoricalLow(price(historicalLow));
         dispatcher.push(m);
     }
 
@@ -84,29 +98,5 @@ public class MarketDataServer {
 
     private static PriceValue size(double v) {
         return new PriceValue(1, (int) v);
-    }
-
-    /** The replay of one contract's ticks: the day so far, and what the whole file gives. */
-    private static class Day {
-        final List<double[]> rows;
-        final double close, historicalHigh, historicalLow, averageVolume;
-        int next;
-        double high, low, volume;
-
-        Day(List<double[]> rows) {
-            this.rows = rows;
-            close = rows.get(rows.size() - 1)[4];
-            historicalHigh = rows.stream().mapToDouble(r -> r[4]).max().getAsDouble();
-            historicalLow = rows.stream().mapToDouble(r -> r[4]).min().getAsDouble();
-            averageVolume = rows.stream().mapToDouble(r -> r[5]).sum();
-            start();
-        }
-
-        void start() {
-            next = 0;
-            high = 0;
-            low = Double.MAX_VALUE;
-            volume = 0;
-        }
     }
 }

@@ -93,10 +93,9 @@ public class VolumeGroupColumn extends PricesGroupColumn {
                 bc.setBarWidth(Bar.NARROW_BAR, contractEntry.getDayVolume());
                 populated = true;
 
-                // Current volume is optional, and the wide bar is set only when it is valid.
-                if (AppUtil.isValidSize(volume)){
-                    bc.setBarWidth(Bar.WIDE_BAR, volume);
-                }
+                // Current volume is optional; without it the wide bar is cleared, as the indicator
+                // would still hold the value of the last contract drawn.
+                bc.setBarWidth(Bar.WIDE_BAR, AppUtil.isValidSize(volume) ? volume : 0);
 
 
             }

@@ -148,16 +148,17 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer, 
             if (label2 == null) {
                 label2 = new JLabel();
             }
+            try {
+                // If the UI cannot be created, the default UI stays. It is set first, as installing
+                // it replaces look-and-feel colors and fonts.
+                label2.setUI((LabelUI) label.getUI().getClass().newInstance());
+            } catch (Exception e2) {
+            }
             label2.setText(label.getText());
             label2.setForeground(label.getForeground());
             label2.setBackground(label.getBackground());
             label2.setFont(label.getFont());
             label2.setHorizontalAlignment(label.getHorizontalAlignment());
-            try {
-                // If the UI cannot be created, the default UI stays.
-                label2.setUI((LabelUI) label.getUI().getClass().newInstance());
-            } catch (Exception e2) {
-            }
             if (label instanceof PriceTextRenderer) {
                 ((PriceTextRenderer) label2).syncWith((PriceTextRenderer) label);
             }
