@@ -105,6 +105,10 @@ public class TextFormatter {
 
             bytes.add( (byte) k );           
         }
+        // A partial escape at the end of the input is kept as literal bytes too.
+        for ( byte b : token.toString().getBytes()) {
+            bytes.add( b); 
+        }
         
         byte[] byteChars = new byte[bytes.size()];
         for ( int k = 0; k < byteChars.length; ++k) {

@@ -1,0 +1,7 @@
+package feature.mt;
+
+import feature.mt.shared.StatisticsResult;
+
+public interface StatisticsCallback extends ResponseSource {
+    void onResult(StatisticsResult result);
+}
