@@ -3,8 +3,8 @@ package feature.mt.shared.history;
 import feature.mt.shared.RequestParams;
 
 public class HistoryParams extends RequestParams {
-    /** Times in epoch milliseconds, start inclusive, end exclusive. */
-    public HistoryParams(String symbol, long start, long end) {
+    /** Times in seconds from the session start, start inclusive, end exclusive. */
+    public HistoryParams(String symbol, int start, int end) {
         super(symbol);
         put("start", start);
         put("end", end);

@@ -8,8 +8,8 @@ public class TopParams extends RequestParams {
         super(symbol);
     }
 
-    /** Times in epoch milliseconds, start inclusive, end exclusive. */
-    public void setPeriod(long start, long end) {
+    /** Times in seconds from the session start, start inclusive, end exclusive. */
+    public void setPeriod(int start, int end) {
         put("start", start);
         put("end", end);
     }
