@@ -78,10 +78,17 @@ public class AppContext {
     // --- table
 
     // --- quotes
+    private final MarketDataDispatcher marketDataDispatcher = new MarketDataDispatcher();
+
+    public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
     // --- popup
 
     // --- hmds
+    private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
+
+    /** The five-second bar routing service. */
+    public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
     // --- fund
 
