@@ -93,6 +93,10 @@ public class AppContext {
     // --- fund
 
     // --- mdclient
+    /** The request server of market-data requests and history queries, as the settings name it. */
+    public java.net.InetSocketAddress getRequestServer() {
+        return new java.net.InetSocketAddress(settings.get("requestHost"), Integer.parseInt(settings.get("requestPort")));
+    }
 
     // --- chart
 

@@ -31,6 +31,8 @@ public class MainWindow extends GroupWindow {
         // --- fund
 
         // --- mdclient
+        tools.add(Language.get("History_query")).addActionListener(
+            e -> new feature.history.HistoryQueryFacade(this, context.getRequestServer()).setVisible(true));
 
         // --- sim
 

@@ -91,7 +91,7 @@ public class RequestServer implements Runnable {
         case "":
             break;
         case "history":
-            streamHistory(request, own, out);
+            streamHistory(request, contract.get("symbol"), own, out);
             return;
         case "top":
             String[] last = own.get(own.size() - 1);
@@ -127,7 +127,7 @@ public class RequestServer implements Runnable {
     }
 
     /** Ticks as CSV lines, or bars (open, high, low, close, volume of the last prices) of "bar" seconds. */
-    private static void streamHistory(Properties request, List<String[]> own, OutputStream out) throws IOException {
+    private static void streamHistory(Properties request, String symbol, List<String[]> own, OutputStream out) throws IOException {
         boolean zipped = Boolean.parseBoolean(request.getProperty("compressed"));
         ZipOutputStream zip = zipped ? new ZipOutputStream(out) : null;
         if (zipped) zip.putNextEntry(new ZipEntry("history.csv"));
@@ -138,7 +138,7 @@ public class RequestServer implements Runnable {
         for (int i = 0; i < own.size();) {
             String[] t = own.get(i);
             int time = Integer.parseInt(t[1]);
-            String when = format.format(SESSION_START.plusSeconds(bar == 0 ? time : time - time % bar));
+            String when = symbol + "," + format.format(SESSION_START.plusSeconds(bar == 0 ? time : time - time % bar));
             if (bar == 0) {
                 print.println(when + "," + String.join(",", List.of(t).subList(2, 8)));
                 i++;

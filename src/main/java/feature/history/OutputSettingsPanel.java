@@ -48,10 +48,10 @@ public class OutputSettingsPanel extends BasePanel
 			fileField.setText( getQueryContent().getOutputFileName() );
 
 			timeZoneBox = new JComboBox( TimeZone.getAvailableIDs() );
-			timeZoneBox.setSelectedItem( getQueryContent().getOutputTimeZone() );
 			// Editable so a zone ID missing from the list can be typed; getOutputTimeZone checks
 			// whatever text is selected.
 			timeZoneBox.setEditable( true );
+			timeZoneBox.setSelectedItem( getQueryContent().getOutputTimeZone() );
 		}
 		{
 			final BasePanel settingsPanel = this;

@@ -1,6 +1,7 @@
 package feature.marketdata.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Socket;
@@ -69,7 +70,7 @@ class RequestSenderTest {
         });
         String[] lines = out.toString().split("\n");
         assertEquals(2, lines.length);
-        assertEquals("09:55:26,48.11,2500,48.13,1100,48.13,1500", lines[0].substring(9));
+        assertTrue(lines[0].matches("ACME,\\d{8} 09:55:26,48.11,2500,48.13,1100,48.13,1500"), lines[0]);
         assertEquals(java.util.Collections.singletonList(null), got);
     }
 }

@@ -1,0 +1,23 @@
+package feature.marketdata.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.awt.Font;
+
+import org.junit.jupiter.api.Test;
+
+class TextFormatterTest {
+    @Test
+    void commentExamples() {
+        assertEquals("&#8364;", TextFormatter.decodeHtmlText("&#xE2;&#x82;&#xAC;").getText());
+        assertEquals("\u00e9", TextFormatter.decodeHtmlText("&#xC3;&#xA9;").getText());
+        assertEquals("Tom &", TextFormatter.decodeHtmlText("Tom &").getText());
+        assertEquals("a&#x4", TextFormatter.decodeHtmlText("a&#x4").getText());
+        assertThrows(NumberFormatException.class, () -> TextFormatter.decodeHtmlText("&#xZZ;"));
+        Font mono = TextFormatter.toMonospaced(new Font("Serif", Font.BOLD, 12));
+        assertEquals("Monospaced", mono.getName());
+        assertSame(mono, TextFormatter.toMonospaced(new Font("Dialog", Font.BOLD, 12)));
+    }
+}
