@@ -49,6 +49,7 @@ public class HistoryQueryFacade extends JDialog implements DetailsCallback {
     public HistoryQueryFacade(Window owner, InetSocketAddress server) {
         super(owner, "History query");
         this.server = server;
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         description.setFont(TextFormatter.toMonospaced(description.getFont()));
         JPanel query = new JPanel();
         query.add(new JLabel("Symbols"));
