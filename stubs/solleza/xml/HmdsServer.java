@@ -91,14 +91,18 @@ public class HmdsServer {
 	public static void load(HmdsDataManager m, long start, long end) {
 		Set<TwsGraphSettings> done = Collections.newSetFromMap(new IdentityHashMap<>());
 		List<ResultProcessor> processors = new ArrayList<>();
-		for (Object o : new ArrayList<>(m.getSettingsMap().values())) {
-			TwsGraphSettings s = (TwsGraphSettings) o;
-			ContractDetails cd = s.getContract(AppContext.getInstance());
-			if (cd != null && done.add(s)) {
-				ResultProcessor p = s.getDataSource().createProcessor(m, s);
-				QueryRequest q = new QueryRequest(cd, s.getDataSource(), p.getBarMillis(), start, end);
-				p.onResult(q, query(q));
-				processors.add(p);
+		// A primary graph's data sets up its indicators, whose base bars are queried in turn.
+		for (int n = -1; n != done.size();) {
+			n = done.size();
+			for (Object o : new ArrayList<>(m.getSettingsMap().values())) {
+				TwsGraphSettings s = (TwsGraphSettings) o;
+				ContractDetails cd = s.getContract(AppContext.getInstance());
+				if (cd != null && done.add(s)) {
+					ResultProcessor p = s.getDataSource().createProcessor(m, s);
+					QueryRequest q = new QueryRequest(cd, s.getDataSource(), p.getBarMillis(), start, end);
+					p.onResult(q, query(q));
+					processors.add(p);
+				}
 			}
 		}
 		processors.forEach(ResultProcessor::onEndOfQuery);

@@ -1599,6 +1599,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				if (settings == null) {
 					DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.WARNING, this,
 							new Object[]{"Graph parameters not found"});
+					return;
 				}
 
 				this.removeUpdaters(s1, settings);
@@ -1685,7 +1686,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		String s1 = this.getPrimarySeries().getKey();
+		String s1 = this.getChartSettings().getPrimaryGraph().getKey();
 		TwsGraphSettings settings = (TwsGraphSettings) this.getSettingsMap().get(s1);
 		TwsGraphSettings settings1 = settings;
 		if (i1 == 0) {
@@ -1701,7 +1702,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	public void clearBarReplacement(long l1) {
-		String s1 = this.getPrimarySeries().getKey();
+		String s1 = this.getChartSettings().getPrimaryGraph().getKey();
 		TwsGraphSettings settings = (TwsGraphSettings) this.getSettingsMap().get(s1);
 		TwsGraphSettings settings1 = settings;
 		if (debugLevel == 0) {
@@ -3854,7 +3855,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	public ChartSeries createChartSeries(String s1, FreeChartBridge b1, TwsGraphSettings settings, boolean z1) {
-		return null;
+		return new ChartSeries(s1, b1, settings, z1);
 	}
 
 	/**

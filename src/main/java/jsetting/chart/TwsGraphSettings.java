@@ -31,7 +31,6 @@ public class TwsGraphSettings implements Cloneable {
 	private BarSize barSize;
 	private boolean primary;
 	private boolean mainGraph;
-	private boolean lineGraph;
 	private boolean hidden;
 	private boolean showVolume;
 	private boolean adjusted;
@@ -160,12 +159,9 @@ public class TwsGraphSettings implements Cloneable {
 		return mainGraph;
 	}
 
+	/** Graphs without a bar size are drawn as lines. */
 	public boolean isLineGraph() {
-		return lineGraph;
-	}
-
-	public void setLineGraph(boolean lineGraph) {
-		this.lineGraph = lineGraph;
+		return getBarSize().isTickBased();
 	}
 
 	public boolean isCombo() {
