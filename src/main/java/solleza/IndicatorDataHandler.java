@@ -4,13 +4,9 @@ import com.ib.support.indicator.IndicatorInstance;
 
 /** Calculates each indicator the price calculator finds depending on the key. */
 public class IndicatorDataHandler {
-	private final HmdsDataManager manager;
-	private final String key;
 	private final IndicatorStageHandler stage;
 
 	public IndicatorDataHandler(HmdsDataManager m, String key, IndicatorStageHandler stage) {
-		this.manager = m;
-		this.key = key;
 		this.stage = stage;
 	}
 

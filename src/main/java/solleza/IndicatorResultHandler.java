@@ -4,13 +4,9 @@ import com.ib.support.indicator.CalculationCallback;
 
 /** Ends a calculation: the callback learns how many indicators were calculated. */
 public class IndicatorResultHandler {
-	private final HmdsDataManager manager;
-	private final String key;
 	private final CalculationCallback callback;
 
 	public IndicatorResultHandler(HmdsDataManager m, String key, CalculationCallback callback) {
-		this.manager = m;
-		this.key = key;
 		this.callback = callback;
 	}
 

@@ -6,11 +6,9 @@ import com.ib.support.indicator.LengthCallback;
 
 /** Hands the pre-query length on to the caller. */
 public class PreQueryLengthCallback implements Consumer<Long> {
-	private final HmdsDataManager manager;
 	private final LengthCallback callback;
 
 	public PreQueryLengthCallback(HmdsDataManager m, LengthCallback callback) {
-		this.manager = m;
 		this.callback = callback;
 	}
 

@@ -1,12 +1,17 @@
 package jsetting.chart;
 
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
 import jutils.TimeUtil;
+import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriods;
 
@@ -17,6 +22,8 @@ public class TwsChartSettings {
 	private final Vector<GraphKey> graphKeys = new Vector<>();
 	private final TwsRemovedDataMap removedData = new TwsRemovedDataMap();
 	private final BarReplacementMap barReplacements = new BarReplacementMap();
+	private final Set<String> selectedKeys = new LinkedHashSet<>();
+	private final Set<String> shown = new HashSet<>(Set.of("legend", "display", "hover", "positions"));
 	private final int chartId = nextChartId++;
 	private TwsGraphSettings primaryGraph;
 	private TimePeriod duration = TimePeriods.ONE_DAY;
@@ -39,6 +46,94 @@ public class TwsChartSettings {
 		GraphKey key = s.getGraphKey();
 		graphs.put(key, s);
 		graphKeys.add(key);
+	}
+
+	public boolean isEmpty() {
+		return graphs.isEmpty();
+	}
+
+	public Iterator<GraphKey> graphKeys() {
+		return graphKeys.iterator();
+	}
+
+	/** The graph the user works on: the primary one. */
+	public TwsGraphSettings getActiveGraph() {
+		return primaryGraph;
+	}
+
+	/** The chart's chosen settings entries, by key. */
+	public Set<String> getSelectedKeys() {
+		return selectedKeys;
+	}
+
+	public void selectKey(String key) {
+		selectedKeys.add(key);
+	}
+
+	/** "1 D / 1 min"; the bar size alone when asked. */
+	public static String formatPeriod(TimePeriod tp, BarSize bs, boolean barSizeOnly) {
+		return barSizeOnly || tp == null ? bs.getCode() : tp.getCode() + " / " + bs.getCode();
+	}
+
+	/** The chart's on/off items (crosshair, legend, display, snap, hover, order, quickOrder, trade, tradeAction, readOnly, fullPrecision, positions). */
+	public boolean isShown(String item) {
+		return shown.contains(item);
+	}
+
+	public void setShown(String item, boolean on) {
+		if (on) {
+			shown.add(item);
+		} else {
+			shown.remove(item);
+		}
+	}
+
+	public boolean isReadOnly() {
+		return isShown("readOnly");
+	}
+
+	public boolean isFullPrecision() {
+		return isShown("fullPrecision");
+	}
+
+	public boolean isPositionDisplayEnabled() {
+		return isShown("positions");
+	}
+
+	public boolean isCrosshairVisible() {
+		return isShown("crosshair");
+	}
+
+	public boolean isLegendVisible() {
+		return isShown("legend");
+	}
+
+	public boolean isDisplayVisible() {
+		return isShown("display");
+	}
+
+	public boolean isSnapVisible() {
+		return isShown("snap");
+	}
+
+	public boolean isHoverVisible() {
+		return isShown("hover");
+	}
+
+	public boolean isOrderVisible() {
+		return isShown("order");
+	}
+
+	public boolean isQuickOrderVisible() {
+		return isShown("quickOrder");
+	}
+
+	public boolean isTradeVisible() {
+		return isShown("trade");
+	}
+
+	public boolean isTradeActionVisible() {
+		return isShown("tradeAction");
 	}
 
 	public int getVersion() {

@@ -115,6 +115,10 @@ public class TwsGraphSettings implements Cloneable {
 		this.conid = contract == null ? 0 : contract.getConid();
 	}
 
+	public ChartContractData getContractInfo() {
+		return new ChartContractData(getContract(AppContext.getInstance()), 1, 'B');
+	}
+
 	public boolean hasContract() {
 		return conid != 0;
 	}
