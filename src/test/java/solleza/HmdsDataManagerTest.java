@@ -6,8 +6,8 @@ import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.SwingUtilities;
@@ -23,6 +23,7 @@ import jsetting.chart.BarReplacementData;
 import jsetting.chart.GraphKey;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
+import jutils.TimeUtil;
 import solleza.data.BarData;
 import solleza.data.HighLowDataSeries;
 import solleza.data.SeriesUpdate;
@@ -154,6 +155,23 @@ class HmdsDataManagerTest {
 		assertEquals(s.getTime(0), m.getMinTime());
 		assertEquals(s.getLastTime(), m.getMaxTime());
 		assertFalse(m.isClosed());
+	}
+
+	@Test
+	void decidesWhetherMoreDataIsNeeded() {
+		HmdsDataManager m = manager(graph(1001, DataSources.TRADES, 60000));
+		m.reload();
+		assertFalse(m.needsMoreData());
+		m.onBidAskTime(1000, 5000);
+		assertTrue(m.isWithinRequestedRange());
+		m.onBarTime(3000);
+		assertFalse(m.isWithinRequestedRange());
+		cs.setStart(new TimeUtil(2000));
+		cs.setEnd(new TimeUtil(4000));
+		assertTrue(m.isWithinRequestedRange());
+		assertFalse(m.needsMoreData());
+		assertTrue(HmdsDataManager.isTickContract(new ContractDetails(Map.of("conid", "9", "symbol", "TICK-NYSE"))));
+		assertFalse(HmdsDataManager.isTickContract(null));
 	}
 
 	@Test
