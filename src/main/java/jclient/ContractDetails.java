@@ -94,7 +94,7 @@ public class ContractDetails {
 
     public ContractEntry getMarketData() { return getEntry(); }
     public double getMinTick() { return number("minTick", 0.01); }
-    public jfix.SecType getType() { return jfix.SecType.valueOf(field("secType")); }
+    public jfix.SecurityType getType() { return getSecurityType(); }
 
     void fireQuoteChanged() {
         for (QuoteListener l : listeners) l.onQuote(this);
@@ -103,8 +103,25 @@ public class ContractDetails {
     // --- popup
 
     // --- hmds
+    public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
+
+    /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
+    public List<jcomb.ComboLeg> getLegs() {
+        List<jcomb.ComboLeg> legs = new java.util.ArrayList<>();
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty()) legs.add(new jcomb.ComboLeg(Integer.parseInt(leg.split(":")[0]), Integer.parseInt(leg.split(":")[1]), field("exchange")));
+        }
+        return legs;
+    }
 
     // --- fund
+    /** The quote shown: the frozen one once the feed stopped, else the live one. */
+    public TopView getQuoteKey() { return getEntry().isFrozen() ? TopView.FROZEN : TopView.REGULAR; }
+    public jclient.record.QuoteText getPriceFormatter() { return getEntry().getQuote(); }
+    /** The contract itself, where a quote's contract is asked for. */
+    public ContractDetails getContract() { return this; }
+    public String getTradeName() { return fields.get("tradeName"); }
+    public double getMarketCap() { return number("marketCap", Double.MAX_VALUE); }
 
     // --- mdclient
 
