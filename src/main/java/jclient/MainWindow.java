@@ -23,6 +23,7 @@ public class MainWindow extends GroupWindow {
         content.add(new javax.swing.JScrollPane(page.getTable()), BorderLayout.CENTER);
 
         // --- quotes
+        content.add(new QuoteDetailsPanel(), BorderLayout.SOUTH);
 
         setContentPane(content);
         JMenu view = new JMenu(Language.get("View"));
