@@ -86,7 +86,7 @@ class QuoteDetailsPanelTest {
         SwingUtilities.invokeAndWait(() -> {
             SparseTable t = panel(900).getTable();
             assertEquals(5, t.getSparseModel().getRowSize(0));
-            assertEquals("[48.15, 100, +0.10]", texts(t, 0, 0));
+            assertEquals("[48.15, 100, 0.10]", texts(t, 0, 0));
             assertEquals("[Bid/Ask, 48.10, 300, 48.20, 500]", texts(t, 0, 1).replace(",  x ", ""));
             assertEquals("[High/Low, 48.30, 48.00]", texts(t, 0, 2));
             assertEquals("[Historical High/Low, 49.00, 47.00]", texts(t, 0, 3));

@@ -2,10 +2,13 @@ package jcolumn.quotedetails;
 
 import ji18n.Language;
 
+import jclient.ContractDetails;
 import jclient.ContractEntry;
 import jclient.DataRow;
-import jclient.PriceFormat;
+import jclient.TopView;
+import jclient.record.ChangeMode;
 import jclient.record.QuoteRecord;
+import jclient.record.QuoteText;
 
 import jcolumn.Column;
 
@@ -38,34 +41,28 @@ class QuoteColumn extends Column {
 
     @Override
     public Object getValue(DataRow row) {
-        ContractEntry entry = row.getContractDetails().getEntry();
-        QuoteRecord quote = entry.getRecord(jclient.TopView.REGULAR);
+        ContractDetails cd = row.getContractDetails();
+        ContractEntry entry = cd.getEntry();
+        QuoteRecord quote = entry.getRecord(TopView.REGULAR);
+        QuoteText text = entry.getQuote();
         switch (getId()) {
             case 3: return size(quote.getBidSize());
-            case 4: return price(entry, quote.getBid());
-            case 5: return price(entry, quote.getAsk());
+            case 4: return text.format(quote.getBid(), cd);
+            case 5: return text.format(quote.getAsk(), cd);
             case 6: return size(quote.getAskSize());
-            case 7: return price(entry, quote.getLast());
+            case 7: return text.getLastPrice();
             case 8: return size(quote.getLastSize());
-            case 16: return quote.hasLast() && quote.hasClose() ? change(entry.getPriceFormat(), quote.getLast() - quote.getClose()) : null;
-            case 20: return price(entry, quote.getHigh());
-            case 21: return price(entry, quote.getLow());
+            case 16: return text.getChange(ChangeMode.ABSOLUTE);
+            case 20: return text.getHighPrice();
+            case 21: return text.getLowPrice();
             case 22: return size(entry.getDayVolume());
             case 370: return size(entry.getLiveDisplay().getAverageVolume());
-            case 375: return price(entry, entry.getLiveDisplay().getHigh());
-            default: return price(entry, entry.getLiveDisplay().getLow());
+            case 375: return text.format(entry.getLiveDisplay().getHigh(), cd);
+            default: return text.format(entry.getLiveDisplay().getLow(), cd);
         }
-    }
-
-    private static String price(ContractEntry entry, double price) {
-        return AppUtil.isValidPrice(price) ? entry.getPriceFormat().format(price) : null;
     }
 
     private static String size(double size) {
         return AppUtil.isValidSize(size) ? String.valueOf((long) size) : null;
-    }
-
-    private static String change(PriceFormat format, double change) {
-        return change > 0 ? "+" + format.format(change) : format.format(change);
     }
 }
