@@ -41,6 +41,5 @@ public class RowLayout {
         JScrollPane pane = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, table);
         JComponent holder = pane != null && pane.getParent() instanceof JComponent ? (JComponent) pane.getParent() : table;
         holder.revalidate();
-        holder.repaint();
     }
 }
