@@ -5,6 +5,7 @@ import java.util.Properties;
 
 /** The user's settings, read from settings.properties; changes are kept in memory. */
 public class Settings {
+    // --- core
     private final Properties props = new Properties();
     private final UISettings uiSettings = new UISettings(this);
 
@@ -29,4 +30,23 @@ public class Settings {
     public boolean isEnabled() { return is("ordersEnabled"); }
     public boolean isHighDpi() { return is("highDpi"); }
     public boolean isStatePublishingEnabled() { return is("statePublishing"); }
+    // --- base
+
+    // --- table
+
+    // --- quotes
+
+    // --- popup
+
+    // --- hmds
+
+    // --- fund
+
+    // --- mdclient
+
+    // --- chart
+
+    // --- timesales
+
+    // --- sim
 }
