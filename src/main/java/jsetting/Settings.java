@@ -30,6 +30,7 @@ public class Settings {
     public boolean isEnabled() { return is("ordersEnabled"); }
     public boolean isHighDpi() { return is("highDpi"); }
     public boolean isStatePublishingEnabled() { return is("statePublishing"); }
+
     // --- base
 
     // --- table

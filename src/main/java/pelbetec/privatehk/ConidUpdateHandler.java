@@ -18,7 +18,7 @@ class ConidUpdateHandler implements ContractCallback {
         this.forceRefresh = forceRefresh;
     }
     
-    public void onContract(final ContractDetails ed) {
+    public void onContractReceived(final ContractDetails ed) {
         SimulationMgr$10
             .getApp()
             .getServices()
