@@ -76,16 +76,56 @@ public class AppContext {
     // --- base
 
     // --- table
+    private final Config config = new Config();
+    private final ContractSelection contractSelection = new ContractSelection();
+    private TradingPage currentPage;
+
+    public Config getConfig() { return config; }
+    public ContractSelection getContractSelection() { return contractSelection; }
+    /** The page the main window shows. */
+    public TradingPage getCurrentPage() { return currentPage; }
+    public void setCurrentPage(TradingPage page) { currentPage = page; }
 
     // --- quotes
+    private final MarketDataDispatcher marketDataDispatcher = new MarketDataDispatcher();
+
+    public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
     // --- popup
 
     // --- hmds
+    private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
+
+    /** The five-second bar routing service. */
+    public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
     // --- fund
+    private final talrenex.TradeCache tradeCache = new talrenex.TradeCache();
+    private final talrenex.TradeTracker tradeTracker = new talrenex.TradeTracker();
+    private final talrenex.Positions positions = new talrenex.Positions();
+    private final trader.cm.Client gateway = new trader.cm.Client();
+    private final jalrotor.models.ModelManager modelManager = new jalrotor.models.ModelManager(gateway);
+    public talrenex.TradeCache getTradeCache() { return tradeCache; }
+    public talrenex.TradeTracker getTradeTracker() { return tradeTracker; }
+    public talrenex.Positions getPositions() { return positions; }
+    /** Published contract states go to the position store, which tells its listeners. */
+    public talrenex.Positions getStateUpdater() { return positions; }
+    public trader.cm.Client getGateway() { return gateway; }
+    /** The gateway lists the accounts the user can act for. */
+    public trader.cm.Client getAccountList() { return gateway; }
+    public jalrotor.models.ModelManager getModelManager() { return modelManager; }
+    private final feature.selector.Selectors selectors = new feature.selector.Selectors();
+    private final Workspace workspace = new Workspace();
+    public feature.selector.Selectors getSelectors() { return selectors; }
+    public Workspace getWorkspace() { return workspace; }
+    private final talrenex.OrderServer orderServer = new talrenex.OrderServer(positions);
+    public talrenex.OrderServer getOrderServer() { return orderServer; }
 
     // --- mdclient
+    /** The request server of market-data requests and history queries, as the settings name it. */
+    public java.net.InetSocketAddress getRequestServer() {
+        return new java.net.InetSocketAddress(settings.get("requestHost"), Integer.parseInt(settings.get("requestPort")));
+    }
 
     // --- chart
 

@@ -72,14 +72,56 @@ public class ContractDetails {
     // --- base
 
     // --- table
+    /** Never null; a value is null (raw: MAX_VALUE) where the contract has none. */
+    public BondAnalytics getBondAnalytics() { return new BondAnalytics(this); }
+    /** Null unless the contract is a bond. */
+    public BondDetails getBondDetails() { return "BOND".equals(field("secType")) ? new BondDetails(this) : null; }
+    public ColumnData getColumnData() { return new ColumnData(this); }
+    /** The field as a number where it is one, else as text; null when missing. */
+    public Object fieldValue(String key) {
+        String v = field(key);
+        try { return v.isEmpty() ? null : Double.valueOf(v); } catch (NumberFormatException e) { return v; }
+    }
 
     // --- quotes
+    private ContractEntry entry;
+
+    /** The contract's market data, made on first use. */
+    public synchronized ContractEntry getEntry() {
+        if (entry == null) entry = new ContractEntry(this);
+        return entry;
+    }
+
+    public ContractEntry getMarketData() { return getEntry(); }
+    public double getMinTick() { return number("minTick", 0.01); }
+    public jfix.SecType getType() { return jfix.SecType.valueOf(field("secType")); }
+
+    void fireQuoteChanged() {
+        for (QuoteListener l : listeners) l.onQuote(this);
+    }
 
     // --- popup
 
     // --- hmds
+    public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
+
+    /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
+    public List<jcomb.ComboLeg> getLegs() {
+        List<jcomb.ComboLeg> legs = new java.util.ArrayList<>();
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty()) legs.add(new jcomb.ComboLeg(Integer.parseInt(leg.split(":")[0]), Integer.parseInt(leg.split(":")[1]), field("exchange")));
+        }
+        return legs;
+    }
 
     // --- fund
+    /** The quote shown: the frozen one once the feed stopped, else the live one. */
+    public TopView getQuoteKey() { return getEntry().isFrozen() ? TopView.FROZEN : TopView.REGULAR; }
+    public jclient.record.QuoteText getPriceFormatter() { return getEntry().getQuote(); }
+    /** The contract itself, where a quote's contract is asked for. */
+    public ContractDetails getContract() { return this; }
+    public String getTradeName() { return fields.get("tradeName"); }
+    public double getMarketCap() { return number("marketCap", Double.MAX_VALUE); }
 
     // --- mdclient
 

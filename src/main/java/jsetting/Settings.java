@@ -34,6 +34,9 @@ public class Settings {
     // --- base
 
     // --- table
+    private final DisplaySettings displaySettings = new DisplaySettings(this);
+    public DisplaySettings getDisplaySettings() { return displaySettings; }
+    public DisplaySettings getRatingsSettings() { return displaySettings; }
 
     // --- quotes
 
