@@ -25,6 +25,6 @@ public abstract class ToolAction extends HotkeyAction {
 	}
 
 	protected void open(ContractDetails contract) {
-		AppUtil.log(getName() + ": this tool is not part of this program");
+		AppUtil.log(getName() + " (" + ContractDetails.describe(contract) + "): this tool is not part of this program");
 	}
 }
