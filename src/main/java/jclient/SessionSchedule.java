@@ -416,6 +416,9 @@ public class SessionSchedule {
     boolean altFlow = AppContext.altFlow;
     String result = null;
     if (type != null) {
+      // formatDateTime leaves its zone on the shared formatters; dates here are in the default zone.
+      LONG_DATE_FORMAT.setTimeZone(TimeZone.getDefault());
+      TIME_FORMAT.setTimeZone(TimeZone.getDefault());
       TimeUtil now = new TimeUtil();
       TimeUtil value = new TimeUtil(time);
       boolean today = value.isToday();
@@ -471,7 +474,7 @@ public class SessionSchedule {
       if (!altFlow) {
         // Today at midnight gives an empty result. Today at 9:30 AM gives " 9:30 AM", with its
         // leading space.
-        timeLabel = "12:00 AM".equals(timeText) ? "" : " " + timeText;
+        timeLabel = "12 AM".equals(timeText) ? "" : " " + timeText;
       }
       result = dateText + timeLabel;
     }

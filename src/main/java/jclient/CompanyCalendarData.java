@@ -1,0 +1,52 @@
+package jclient;
+
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
+import ji18n.Language;
+
+import jutils.AppUtil;
+
+/**
+ * A contract's company calendar: its schedule as the contract-details server sends it (the records
+ * of the contract's calendar line, in order), shown as one row per event.
+ */
+public class CompanyCalendarData {
+    /** When in the trading day an event falls: HH at its own time, or before, during or after the market. */
+    public enum TimeType {
+        HH, BM, DM, AM;
+
+        public String displayText() {
+            return Language.get("Calendar_" + name());
+        }
+
+        public String displayShortText() {
+            return name();
+        }
+    }
+
+    static String requestText(ContractDetails cd) {
+        Map<String, String> fields = new ContractDetailsServer().request("calendarFor", String.valueOf(cd.getConid()));
+        if (fields == null) {
+            return null;
+        }
+        fields.remove("calendarFor");
+        StringBuilder text = new StringBuilder();
+        fields.forEach((key, value) -> text.append(key).append('=').append(value).append(';'));
+        return text.toString();
+    }
+
+    public static void show(ContractDetails cd) {
+        SessionSchedule s = SessionSchedule.parse(requestText(cd));
+        Object[][] rows = { { "ND", s.formatNdDateTime(), s.formatNdDate() }, { "NE", s.formatNeDateTime(), s.formatNeDate() },
+                { "NA", s.formatNaDateTime(), s.formatNaDate() }, { "NV", s.formatNvDateTime(), s.formatNvDate() },
+                { "PE", s.formatPeDateTime(), s.formatPeDate() }, { "PA", s.formatPaDateTime(), s.formatPaDate() },
+                { "PV", s.formatPvDateTime(), s.formatPvDate() } };
+        String[] columns = { Language.get("Event"), Language.get("Date_and_Time"), Language.get("Date") };
+        JOptionPane.showMessageDialog(AppContext.getMainFrame(), new JScrollPane(new JTable(rows, columns)),
+                Language.get("Company_Calendar") + " " + cd.getSymbol() + " " + AppUtil.nullToEmpty(s.getSessionName()), JOptionPane.PLAIN_MESSAGE);
+    }
+}
