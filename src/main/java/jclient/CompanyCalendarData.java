@@ -1,5 +1,6 @@
 package jclient;
 
+import java.awt.Dimension;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
@@ -17,10 +18,16 @@ import jutils.AppUtil;
 public class CompanyCalendarData {
     /** When in the trading day an event falls: HH at its own time, or before, during or after the market. */
     public enum TimeType {
-        HH, BM, DM, AM;
+        HH("Time"), BM("Before_Market_Open"), DM("During_Market_Hours"), AM("After_Market_Close");
+
+        private final String key;
+
+        TimeType(String key) {
+            this.key = key;
+        }
 
         public String displayText() {
-            return Language.get("Calendar_" + name());
+            return Language.get(key);
         }
 
         public String displayShortText() {
@@ -46,7 +53,9 @@ public class CompanyCalendarData {
                 { "PE", s.formatPeDateTime(), s.formatPeDate() }, { "PA", s.formatPaDateTime(), s.formatPaDate() },
                 { "PV", s.formatPvDateTime(), s.formatPvDate() } };
         String[] columns = { Language.get("Event"), Language.get("Date_and_Time"), Language.get("Date") };
-        JOptionPane.showMessageDialog(AppContext.getMainFrame(), new JScrollPane(new JTable(rows, columns)),
+        JTable table = new JTable(rows, columns);
+        table.setPreferredScrollableViewportSize(new Dimension(720, table.getPreferredSize().height));
+        JOptionPane.showMessageDialog(AppContext.getMainFrame(), new JScrollPane(table),
                 Language.get("Company_Calendar") + " " + cd.getSymbol() + " " + AppUtil.nullToEmpty(s.getSessionName()), JOptionPane.PLAIN_MESSAGE);
     }
 }
