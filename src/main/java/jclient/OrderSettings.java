@@ -1,12 +1,17 @@
 package jclient;
 
 /**
- * The order settings; orders are transmitted under the account's trading permissions.
+ * The order settings: the combo order ratio; orders are transmitted under the account's trading
+ * permissions.
  */
 public class OrderSettings {
     private final TradingPermissions transmitRules;
+    private double ratio = 1;
 
     OrderSettings(TradingPermissions transmitRules) { this.transmitRules = transmitRules; }
 
     public TradingPermissions getTransmitRules() { return transmitRules; }
+    /** How many combos one order unit stands for. */
+    public double getRatio() { return ratio; }
+    public void setRatio(double ratio) { this.ratio = ratio; }
 }

@@ -17,6 +17,8 @@ import jclient.popup.CustomTablePopupMenu;
 import jclient.popup.ReferenceHandler;
 import jclient.popup.ReferenceTarget;
 
+import jattrib.Attributes;
+
 import jcolumn.Column;
 import jcolumn.Columns;
 import jcolumn.Layout;
@@ -32,12 +34,17 @@ import jcolumn.bondanalytic.RatingsColumn;
 import jcolumn.bondanalytic.ValueOfBpsColumn;
 
 import jsecdef.ColumnIdList;
+import jsecdef.SecDefRequest;
+
+import jfix.ContractType;
 
 import jtable.basic.TableView;
 import jtable.row.BaseRowTable;
 import jtable.row.TreeRows;
 
 import jutils.AppUtil;
+
+import talrenex.ExecutionFilter;
 
 import trader.action.DisplayOptions;
 import trader.order.confirm.muni.BaseBondsPanel.ColIdType;
@@ -86,9 +93,9 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 				ContractDetails cd = registry.getContract(Integer.parseInt(line.trim()));
 				ClientRow row = new ClientRow(cd);
 				rows.addRow(row);
-				for (String leg : cd.field("legs").split(",")) {
-					if (!leg.isEmpty()) rows.addChild(row, new ClientRow(registry.getContract(Integer.parseInt(leg.split(":")[0]))));
-				}
+				// A combo's legs come from its security definition, with the combo's order ratio.
+				new RatioProcessor(new ExecutionFilter(ContractType.BAG, new Attributes(cd))).process(new SecDefRequest(cd), appContext(),
+						legs -> legs.keySet().forEach(leg -> rows.addChild(row, new ClientRow(leg))));
 			}
 		} catch (Exception e) {
 			AppUtil.logError(e);
