@@ -104,6 +104,11 @@ public class AppContext {
     /** The one menu populator, for the menu services and the plugins alike. */
     public MenuServices getMenuServices() { return menuServices; }
     public MenuServices getPlugins() { return menuServices; }
+    private final javax.swing.Timer updater = new javax.swing.Timer(60000, e -> new LockedEngineRunner(this).run());
+    { updater.start(); }
+
+    /** Asks the permission server again for the account's permissions (every minute, under the application lock). */
+    public void update() { orderSettings.setTransmitRules(new TradingPermissions(new PermissionServer().request(getAccountCode()))); }
 
     // --- hmds
 

@@ -1,0 +1,5 @@
+package jclient;
+
+/** Only a type here. */
+public interface OrderResult {
+}
