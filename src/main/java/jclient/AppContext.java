@@ -111,10 +111,18 @@ public class AppContext {
     public void update() { orderSettings.setTransmitRules(new TradingPermissions(new PermissionServer().request(getAccountCode()))); }
 
     // --- hmds
+    private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
+
+    /** The five-second bar routing service. */
+    public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
     // --- fund
 
     // --- mdclient
+    /** The request server of market-data requests and history queries, as the settings name it. */
+    public java.net.InetSocketAddress getRequestServer() {
+        return new java.net.InetSocketAddress(settings.get("requestHost"), Integer.parseInt(settings.get("requestPort")));
+    }
 
     // --- chart
 

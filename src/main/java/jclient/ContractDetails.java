@@ -94,6 +94,7 @@ public class ContractDetails {
 
     public ContractEntry getMarketData() { return getEntry(); }
     public double getMinTick() { return number("minTick", 0.01); }
+    public jfix.SecType getType() { return jfix.SecType.valueOf(field("secType")); }
 
     void fireQuoteChanged() {
         for (QuoteListener l : listeners) l.onQuote(this);
@@ -105,6 +106,16 @@ public class ContractDetails {
     public String getAttribute(String key) { return field(key); }
 
     // --- hmds
+    public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
+
+    /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
+    public List<jcomb.ComboLeg> getLegs() {
+        List<jcomb.ComboLeg> legs = new java.util.ArrayList<>();
+        for (String leg : field("legs").split(",")) {
+            if (!leg.isEmpty()) legs.add(new jcomb.ComboLeg(Integer.parseInt(leg.split(":")[0]), Integer.parseInt(leg.split(":")[1]), field("exchange")));
+        }
+        return legs;
+    }
 
     // --- fund
 

@@ -18,6 +18,9 @@ public class MainWindow extends GroupWindow {
         JPanel content = new JPanel(new BorderLayout());
 
         // --- table
+        TradingPage page = new TradingPage();
+        context.setCurrentPage(page);
+        content.add(new javax.swing.JScrollPane(page.getTable()), BorderLayout.CENTER);
 
         // --- quotes
 
@@ -31,6 +34,8 @@ public class MainWindow extends GroupWindow {
         // --- fund
 
         // --- mdclient
+        tools.add(Language.get("History_query")).addActionListener(
+            e -> new feature.history.HistoryQueryFacade(this, context.getRequestServer()).setVisible(true));
 
         // --- sim
 

@@ -25,7 +25,7 @@ public class Column implements IColumn {
 	private static final TableCellRenderer RENDERER = new DefaultTableCellRenderer();
 	private final int id;
 	private final int position;
-	private int width = 80;
+	private int width = 90;
 	private Color foreground;
 	private Color background;
 	protected String tag;
@@ -109,9 +109,9 @@ public class Column implements IColumn {
 		return false;
 	}
 
-	/** Null: the column does not sort. */
+	/** Sorts rows by the column's value, ascending, rows without one last. */
 	public Comparator getComparator(SortContext sorter) {
-		return null;
+		return Comparator.comparing((DataRow r) -> (Comparable) getValue(r), Comparator.nullsLast(Comparator.naturalOrder()));
 	}
 
 	public TableCellRenderer getRenderer(BaseRowTable table) {
