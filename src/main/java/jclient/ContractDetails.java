@@ -101,6 +101,8 @@ public class ContractDetails {
     }
 
     // --- popup
+    public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
+    public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
 
     // --- hmds
     public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
