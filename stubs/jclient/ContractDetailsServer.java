@@ -36,4 +36,13 @@ public class ContractDetailsServer {
         }
         return null;
     }
+
+    /** The fields of every contract whose field has the value, ignoring case. */
+    public List<Map<String, String>> requestAll(String key, String value) {
+        List<Map<String, String>> all = new ArrayList<>();
+        for (Map<String, String> fields : lines) {
+            if (value.equalsIgnoreCase(fields.get(key))) all.add(new LinkedHashMap<>(fields));
+        }
+        return all;
+    }
 }

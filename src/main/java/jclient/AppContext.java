@@ -144,5 +144,35 @@ public class AppContext {
     // --- timesales
 
     // --- sim
+    private final ContractDetailsServer secDefServer = new ContractDetailsServer();
+    private final jfix.ContractLookup contractLookup = new jfix.ContractLookup(secDefServer);
+    private final jfix.ExchangeRegistry exchangeRegistry = new jfix.ExchangeRegistry(secDefServer);
+    private final jfix.FixProcessor fixProcessor = new jfix.FixProcessor();
+    private final scanner.ScannerManager scannerManager = new scanner.ScannerManager();
+    private final trader.order.proc.OrderProcessor orderProcessor = new trader.order.proc.OrderProcessor();
+
+    public ContractSelection getContextTracker() { return getContractSelection(); }
+    public AppContext getServices() { return this; }
+    public AppContext getContractUpdater() { return this; }
+    public jfix.ContractLookup getContractLookup() { return contractLookup; }
+    public jfix.ExchangeRegistry getExchangeRegistry() { return exchangeRegistry; }
+    public jfix.FixProcessor getFixProcessor() { return fixProcessor; }
+    public scanner.ScannerManager getScannerManager() { return scannerManager; }
+    public trader.order.proc.OrderProcessor getOrderProcessor() { return orderProcessor; }
+    public Frame getMainWindow() { return getMainFrame(); }
+
+    /** Sent FIX text is processed here, as the server would echo it. */
+    public void send(jfix.FixMessage message) { fixProcessor.process(message); }
+
+    public void publish(jccp.TopRequest request) { request.getContract().getEntry().update(request); }
+
+    /** Tells the contract's views it changed; a forced refresh restarts its market data first. */
+    public void update(ContractDetails cd, boolean forceRefresh) {
+        if (forceRefresh) {
+            cd.getEntry().unsubscribe();
+            cd.getEntry().subscribe();
+        }
+        cd.getEntry().commit();
+    }
 
 }

@@ -132,5 +132,6 @@ public class ContractDetails {
     // --- timesales
 
     // --- sim
+    public ContractDetails getTickInfo() { return this; }
 
 }

@@ -41,6 +41,9 @@ public class MainWindow extends GroupWindow {
             e -> new feature.history.HistoryQueryFacade(this, context.getRequestServer()).setVisible(true));
 
         // --- sim
+        pelbetec.privatehk.SimulationMgr simulations = new pelbetec.privatehk.SimulationMgr();
+        simulations.registerActions();
+        tools.add(Language.get("Simulations")).addActionListener(e -> simulations.showDialog(this));
 
         JMenuBar bar = new JMenuBar();
         bar.add(view);

@@ -8,4 +8,17 @@ public enum SecType {
     public boolean supportsBidAsk() {
         return this != BAG;
     }
+
+    /** Bonds trade away from any one exchange, so a request may leave the exchange out. */
+    public boolean isExchangeOptional() {
+        return this == BOND;
+    }
+
+    /** The type of the name, ignoring case; null for null or an unknown name. */
+    public static SecType lookup(String name) {
+        for (SecType t : values()) {
+            if (t.name().equalsIgnoreCase(name)) return t;
+        }
+        return null;
+    }
 }

@@ -4,7 +4,9 @@ import jclient.ContractDetails;
 
 /** Receives the answer to a contract request. */
 public interface ContractCallback {
-    void onContractReceived(ContractDetails contract);
+    default void onContractReceived(ContractDetails contract) { onContract(contract); }
+
+    default void onContract(ContractDetails contract) {}
 
     default void onRequestRejected(String message) {}
 }

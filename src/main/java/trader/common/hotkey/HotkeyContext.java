@@ -1,11 +1,14 @@
 package trader.common.hotkey;
 
 import jclient.AppContext;
+import jutils.AppUtil;
 import pelbetec.HotkeyMgr;
 
-/** Where hotkeys are looked up. */
-public class HotkeyContext {
-    public static final HotkeyContext DEFAULT = new HotkeyContext();
+/** Where hotkeys are looked up, and where an action run from them writes its log lines. */
+public interface HotkeyContext {
+    HotkeyContext DEFAULT = new HotkeyContext() {};
 
-    public HotkeyMgr getHotkeyMgr() { return AppContext.getInstance().getHotkeyMgr(); }
+    default HotkeyMgr getHotkeyMgr() { return AppContext.getInstance().getHotkeyMgr(); }
+
+    default void log(String message) { AppUtil.log(message); }
 }

@@ -1,0 +1,5 @@
+package jutils;
+
+/** A request whose answer a task callback receives. */
+public class Request {
+}

@@ -1,0 +1,8 @@
+package pelbetec.privatehk;
+
+class SimulationMgr$15 extends SimulationAction {
+
+    SimulationMgr$15(SimulationMgr mgr, String label) {
+        super(mgr, label);
+    }
+}

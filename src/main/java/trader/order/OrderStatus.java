@@ -1,0 +1,3 @@
+package trader.order;
+
+public enum OrderStatus { INACTIVE, TRANSMITTED, SUBMITTED }

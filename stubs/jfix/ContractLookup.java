@@ -1,0 +1,31 @@
+// Stands in for the security-definition server's symbol lookup: answers with the symbol's exchange tree
+// built from the contracts of data/contracts.txt (one node per exchange, one child per contract listed there).
+package jfix;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jclient.ContractDetailsServer;
+import jclient.selectmenu.TaskCallback;
+
+public class ContractLookup {
+    private final ContractDetailsServer server;
+
+    public ContractLookup(ContractDetailsServer server) {
+        this.server = server;
+    }
+
+    public void lookup(String symbol, TaskCallback callback) {
+        Map<String, ExchangeNode> exchanges = new LinkedHashMap<>();
+        for (Map<String, String> c : server.requestAll("symbol", symbol)) {
+            SecType type = SecType.lookup(c.get("secType"));
+            exchanges.computeIfAbsent(c.get("exchange"), n -> new ExchangeNode(n, type, true))
+                .getChildren().add(new ExchangeNode(c.get("description"), type, false));
+        }
+        if (exchanges.isEmpty()) {
+            callback.onFailure(symbol, "no contract for " + symbol);
+        } else {
+            callback.onSuccess(new FixRequest(exchanges.values().toArray(new ExchangeNode[0])));
+        }
+    }
+}
