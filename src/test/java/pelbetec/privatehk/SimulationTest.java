@@ -1,0 +1,160 @@
+package pelbetec.privatehk;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.AppContext;
+import jclient.ContractDetails;
+import jclient.QuoteListener;
+import jclient.TopView;
+import jclient.record.QuoteRecord;
+import jfix.ExchangeNode;
+import jfix.FixRequest;
+import jclient.selectmenu.TaskCallback;
+import jutils.Request;
+import twslaunch.jutils.LogOutput;
+
+class SimulationTest {
+    static final AppContext APP = AppContext.getInstance();
+
+    static ContractDetails contract(int conid) {
+        return APP.getContractRegistry().getContract(conid);
+    }
+
+    static QuoteRecord quote(int conid) {
+        return contract(conid).getEntry().getRecord(TopView.REGULAR);
+    }
+
+    static <T> List<T> all(Container c, Class<T> type, List<T> found) {
+        for (Component x : c.getComponents()) {
+            if (type.isInstance(x)) found.add(type.cast(x));
+            if (x instanceof Container k) all(k, type, found);
+        }
+        return found;
+    }
+
+    @Test
+    void m1DialogFiltersAndRuns() throws Exception {
+        SimulationMgr mgr = new SimulationMgr();
+        mgr.registerActions();
+        APP.getContextTracker().setCurrentContract(contract(1003));
+        SwingUtilities.invokeAndWait(() -> {
+            ActionDialog d = new ActionDialog(mgr);
+            JTable table = all(d.getContentPane(), JTable.class, new ArrayList<>()).get(0);
+            List<JTextField> fields = all(d.getContentPane(), JTextField.class, new ArrayList<>());
+            assertEquals(86, table.getRowCount());
+            fields.get(0).setText(" NEWS ");
+            ActionDialog.triggerFilter(d);
+            assertEquals("Remove Current News Item", table.getValueAt(1, 0));
+            assertEquals(3, table.getRowCount());
+            fields.get(0).setText("generic top");
+            ActionDialog.triggerFilter(d);
+            ActionDialog.triggerRun(d);
+            assertEquals("", ActionDialog.getOutputArea(d).getText());
+            table.setRowSelectionInterval(0, 0);
+            fields.get(1).setText("1;2");
+            ActionDialog.triggerRun(d);
+            fields.get(1).setText("10;12;5;3");
+            ActionDialog.triggerRun(d);
+            assertEquals("bad params: 1;2\npushed 10;12;5;3", ActionDialog.getOutputArea(d).getText());
+            d.dispose();
+        });
+    }
+
+    @Test
+    void m2PushFromParamsReachesViews() {
+        ContractDetails cd = contract(1002);
+        int[] views = new int[1];
+        cd.addListener(new QuoteListener() {
+            public void onQuote(ContractDetails c) { views[0]++; }
+        });
+        assertTrue(SimulationMgr.sendMarketDataPushFromParams(cd, "100;120;500;300"));
+        QuoteRecord q = quote(1002);
+        assertArrayEquals(new double[] {100, 120, 500, 300}, new double[] {q.getBid(), q.getAsk(), q.getBidSize(), q.getAskSize()});
+        assertEquals(1, views[0]);
+        assertFalse(SimulationMgr.sendMarketDataPushFromParams(cd, "1;2;3"));
+        assertFalse(SimulationMgr.sendMarketDataPushFromParams(cd, "a;b;c;d"));
+        assertFalse(SimulationMgr.sendMarketDataPushFromParams(null, "1;2;3;4"));
+        assertEquals(100, quote(1002).getBid());
+    }
+
+    @Test
+    void m3ScanParamsFile() throws Exception {
+        File file = File.createTempFile("scan", ".xml");
+        Files.writeString(file.toPath(), "<ScanParameterResponse/>");
+        assertFalse(SimulationMgr.loadScanParamsFile(""));
+        assertFalse(SimulationMgr.loadScanParamsFile(file.getPath() + ".none"));
+        assertTrue(SimulationMgr.loadScanParamsFile(" " + file.getPath()));
+        assertEquals("<ScanParameterResponse/>", APP.getScannerManager().getParams());
+    }
+
+    static ExchangeNode[] tree(String symbol) {
+        ExchangeNode[][] tree = new ExchangeNode[1][];
+        APP.getContractLookup().lookup(symbol, new TaskCallback() {
+            public void onSuccess(Request r) { tree[0] = ((FixRequest) r).getResult(); }
+            public void onFailure(Object s, String reason) { }
+        });
+        return tree[0];
+    }
+
+    @Test
+    void m4PermissionWalk() {
+        SimulationMgr mgr = new SimulationMgr();
+        mgr.simulateNoDataPermissions("ACME;STK");
+        mgr.simulateNoDataPermissions("ACME;STK;nyse");
+        mgr.simulateNoDataPermissions("ACME;BOND");
+        ExchangeNode[] t = tree("ACME");
+        assertEquals("NYSE SMART CBOE", t[0].getName() + " " + t[1].getName() + " " + t[2].getName());
+        assertEquals("STK;", t[0].getPermissionTypes());
+        assertEquals("STK;", t[0].getChildren().get(0).getPermissionTypes());
+        assertEquals("BOND;", t[1].getChildren().get(0).getPermissionTypes());
+        assertEquals("", t[2].getPermissionTypes());
+        mgr.simulateNoComboPermissions("GLOBEX; NONE ;cboe");
+        assertEquals("", APP.getExchangeRegistry().find("CBOE").getComboPermission());
+        assertEquals("", APP.getExchangeRegistry().find("GLOBEX").getMarketDataPermission());
+        assertEquals("STK;", APP.getExchangeRegistry().find("NYSE").getComboPermission());
+    }
+
+    @Test
+    void m5PlaybackFile() throws Exception {
+        File file = File.createTempFile("fix", ".log");
+        Files.writeString(file.toPath(), String.join("\n",
+            "# 8=FIX|35=W|55=CRUX|269=0|270=1|271=1",
+            "FIX <- 1258561414.348 8=FIX|35=W|55=CRUX|269=0|270=2|271=2",
+            "",
+            "FIX -> 1258561414.348 8=FIX|35=W|55=$SYM|269=0|270=42.5|271=700|269=2|270=$PX|271=5"));
+        Properties p = new Properties();
+        p.setProperty("SYM", "CRUX");
+        p.setProperty("PX", "42.75");
+        new FilePlaybackThread("playback", file.getPath(), p).run();
+        QuoteRecord q = quote(1003);
+        assertArrayEquals(new double[] {42.5, 700, 42.75, 5}, new double[] {q.getBid(), q.getBidSize(), q.getLast(), q.getLastSize()});
+    }
+
+    @Test
+    void m6OneActionOfEachKind() {
+        List<String> out = new ArrayList<>();
+        SimulationMgr mgr = new SimulationMgr();
+        APP.getContextTracker().setCurrentContract(contract(3001));
+        for (PrivateHotkeyAction a : List.of(new SimulationMgr$45(mgr, "push"), new SimulationMgr$80(mgr, "find"), new SimulationMgr$5(mgr, "token"))) {
+            a.setContext((LogOutput) out::add);
+            a.setCommand("1002");
+            a.execute(APP, null);
+        }
+        assertEquals(100000, quote(3001).getBid());
+        assertEquals(List.of("1002 BOLT STK@NASDAQ", "token [1002]"), out);
+    }
+}
