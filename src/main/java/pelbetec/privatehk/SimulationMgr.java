@@ -283,7 +283,7 @@ public class SimulationMgr {
             offset += count;
           } while (PrivateHotkeyAction.instanceCount == 0);
           fileReader.close();
-          final String xml = new String(buffer);
+          final String xml = new String(buffer, 0, offset);
           AppUtil.log("SIMULATE SCAN PARAMS: [" + xml + "]");
           getApi().getScannerManager().loadParams(xml);
           return true;

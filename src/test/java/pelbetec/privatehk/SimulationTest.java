@@ -94,11 +94,11 @@ class SimulationTest {
     @Test
     void m3ScanParamsFile() throws Exception {
         File file = File.createTempFile("scan", ".xml");
-        Files.writeString(file.toPath(), "<ScanParameterResponse/>");
+        Files.writeString(file.toPath(), "<Scan>\u00e9</Scan>");
         assertFalse(SimulationMgr.loadScanParamsFile(""));
         assertFalse(SimulationMgr.loadScanParamsFile(file.getPath() + ".none"));
         assertTrue(SimulationMgr.loadScanParamsFile(" " + file.getPath()));
-        assertEquals("<ScanParameterResponse/>", APP.getScannerManager().getParams());
+        assertEquals("<Scan>\u00e9</Scan>", APP.getScannerManager().getParams());
     }
 
     static ExchangeNode[] tree(String symbol) {
