@@ -21,7 +21,7 @@ public class ExchangeRegistry {
             for (Map<String, String> c : server.requestAll("exchange", n)) {
                 if (types.indexOf(c.get("secType") + ";") < 0) types.append(c.get("secType")).append(';');
             }
-            return types.length() == 0 ? null : new Exchange(n, types.toString());
+            return types.length() == 0 ? null : new Exchange(types.toString());
         });
     }
 }
