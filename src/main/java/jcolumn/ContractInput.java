@@ -4,13 +4,13 @@ import javax.swing.JTextField;
 
 import jclient.ContractDetails;
 
-/** An editor where a contract is typed. */
+/** An input where the user enters a contract. */
 public interface ContractInput {
-    JTextField getTextField();
+	JTextField getTextField();
 
-    boolean isReadOnly();
+	boolean isReadOnly();
 
-    boolean isBusy();
+	boolean isBusy();
 
-    ContractDetails getQuote();
+	ContractDetails getQuote();
 }

@@ -4,9 +4,10 @@ import javax.swing.JLabel;
 
 import jclient.ContractDetails;
 
+/** The text a contract shows as: the editor label gives symbol and description, list cells the display name. */
 public class ContractFormat {
-    /** An editor's label names the contract with its description; a list cell by its display name. */
-    public static String format(ContractDetails cd, JLabel label, boolean editorLabel) {
-        return editorLabel ? cd.getDescription(true) : cd.getDisplayName();
-    }
+	public static String format(ContractDetails cd, JLabel label, boolean editorLabel) {
+		label.setToolTipText(cd.getLabel());
+		return editorLabel ? cd.getDescription(true) : cd.getDisplayName();
+	}
 }
