@@ -133,5 +133,6 @@ public class ContractDetails {
     // --- timesales
 
     // --- sim
+    public ContractDetails getTickInfo() { return this; }
 
 }
