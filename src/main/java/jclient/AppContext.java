@@ -122,6 +122,28 @@ public class AppContext {
     // --- chart
 
     // --- timesales
+    private final feature.timezone.TimeZoneRegistry timeZoneRegistry = new feature.timezone.TimeZoneRegistry();
+    private final feature.configure.Configurator configurator = new feature.configure.Configurator();
+    private final java.util.Map<String, java.util.List<trader.configuration.Configurable>> configListeners = new java.util.concurrent.ConcurrentHashMap<>();
+    private jhmds.settings.TimeSalesConfig timeSalesConfig;
+    private final trader.common.WindowRegistry windowRegistry = new trader.common.WindowRegistry();
+
+    public feature.timezone.TimeZoneRegistry getTimeZoneRegistry() { return timeZoneRegistry; }
+    public feature.configure.Configurator getConfigurator() { return configurator; }
+    public trader.common.WindowRegistry getWindowRegistry() { return windowRegistry; }
+    /** The views following the named configuration. */
+    public java.util.List<trader.configuration.Configurable> getConfigListeners(String name) { return configListeners.getOrDefault(name, java.util.List.of()); }
+    public void addConfigListener(String name, trader.configuration.Configurable c) { configListeners.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(c); }
+    public void removeConfigListener(String name, trader.configuration.Configurable c) { getConfigListeners(name).remove(c); }
+
+    /** The Time & Sales settings, with their settings page. */
+    public synchronized jhmds.settings.TimeSalesConfig getTimeSalesConfig() {
+        if (timeSalesConfig == null) {
+            timeSalesConfig = new jhmds.settings.TimeSalesConfig(settings);
+            configurator.addPlugin(timeSalesConfig.getName(), new feature.configure.plugins.generic.GenericPlugin("Time-Sales", timeSalesConfig.getChangeSupport(), timeSalesConfig::createEditor));
+        }
+        return timeSalesConfig;
+    }
 
     // --- sim
 

@@ -122,6 +122,14 @@ public class ContractDetails {
     // --- chart
 
     // --- timesales
+    public String getExchange() { return field("exchange"); }
+    public jfix.ContractType getSecType() { return getContractType(); }
+    public jmarketrules.MarketRule getMarketRule() { return new jmarketrules.MarketRule(getMinTick()); }
+    public boolean hasContractEntry() { return isValid(); }
+    public ContractEntry getContractEntry() { return getEntry(); }
+    public Combo getCombo() { return new Combo(conid, field("legs")); }
+    /** The legs of a combo, "conid:ratio,...". */
+    public String getComboData() { return field("legs"); }
 
     // --- sim
 

@@ -9,7 +9,7 @@ import jclient.record.RecordListener;
  * The market data of one contract: its quote, long-run view and volumes, filled by the dispatcher
  * while the contract is subscribed.
  */
-public class ContractEntry implements MarketRecord {
+public class ContractEntry implements MarketRecord, DataRecord {
     private final ContractDetails contract;
     private final QuoteRecord regular = new QuoteRecord();
     private QuoteRecord frozen = new QuoteRecord();
@@ -69,6 +69,8 @@ public class ContractEntry implements MarketRecord {
     public long getDayVolume() { return (long) dayVolume; }
     public PriceFormat getPriceFormat() { return priceFormat; }
     void setPriceFormat(PriceFormat priceFormat) { this.priceFormat = priceFormat; }
+    /** Quotes the account may not see. */
+    public boolean isAccessRestricted() { return !jclient.record.AccessLevels.hasAccess(contract, TopView.REGULAR); }
     public boolean isHalted() { return halted; }
     public void setHalted(boolean halted) { this.halted = halted; }
     public void setRecordListener(RecordListener recordListener) { this.recordListener = recordListener; }

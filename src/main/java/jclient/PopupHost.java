@@ -1,13 +1,17 @@
 package jclient;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.Window;
 
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
 import jclient.popup.TickerPopupMenu;
+import jclient.selectmenu.ContractMenuFlavour;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionSource;
@@ -16,10 +20,16 @@ import trader.common.hotkey.HotkeyContext;
 
 /** A popup hosting named items; showContractMenu shows the ticker popup of a contract row. */
 public class PopupHost extends JPopupMenu {
+	/** The ticker popup over a window's table, at the mouse. */
 	/**
 	 * Shows the ticker popup of the current page's context for the current contract, if the context
 	 * has one (else null). The popup is destroyed once it has closed and its item ran.
 	 */
+	public static TickerPopupMenu showContractMenu(String tag, Window window, JTable table, ContractMenuFlavour flavour) {
+		Point p = table.getMousePosition();
+		return showContractMenu(table, p == null ? 0 : p.x, p == null ? 0 : p.y);
+	}
+
 	public static TickerPopupMenu showContractMenu(Component invoker, int x, int y) {
 		TickerPopupMenu menu = TickerPopupMenu.create(SelectionSource.DEFAULT, HotkeyContext.DEFAULT, Context.getByPage(AppContext.getInstance().getCurrentPage()));
 		if (menu == null) {

@@ -4,6 +4,8 @@ package jfix;
 public enum ContractType {
     STK, BOND, FUT, OPT, BAG, NO_POSITIONS;
 
+    public boolean isStock() { return this == STK; }
+
     public static ContractType of(String secType) {
         for (ContractType t : values()) {
             if (t.name().equals(secType)) return t;

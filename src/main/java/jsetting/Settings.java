@@ -23,6 +23,8 @@ public class Settings {
     public boolean is(String key) { return Boolean.parseBoolean(get(key)); }
 
     public UISettings getUISettings() { return uiSettings; }
+    private final UpgradeHistory upgradeHistory = new UpgradeHistory();
+    public UpgradeHistory getUpgradeHistory() { return upgradeHistory; }
     public boolean isOsWindowBar() { return is("osWindowBar"); }
     public void setOsWindowBar(boolean on) { props.setProperty("osWindowBar", String.valueOf(on)); }
     /** Whether orders may be placed from charts. */

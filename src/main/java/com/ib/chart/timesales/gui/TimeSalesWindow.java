@@ -242,6 +242,18 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		return disposed;
 	}
 
+	static void updateScrollIncrements( TimeSalesWindow w) { w.updateScrollIncrements(); }
+	static void adjustDividerLocation( TimeSalesWindow w) { w.adjustDividerLocation(); }
+	static void maybeRequestChart( TimeSalesWindow w, boolean reload) { w.maybeRequestChart( reload); }
+	static void onZoneResolved( TimeSalesWindow w, ContractZoneInfo inf) { w.onZoneResolved( inf); }
+	static void updateAccessState( TimeSalesWindow w) { w.updateAccessState(); }
+	static void handleRowClick( TimeSalesWindow w, MouseEvent ev) { w.handleRowClick( ev); }
+	static void showTip( TimeSalesWindow w) { w.showTip(); }
+	static TimeSalesHeaderPanel getHeaderPanel( TimeSalesWindow w) { return w.headerPanel; }
+	static BasicTable getTable( TimeSalesWindow w) { return w.table; }
+	static TimeSalesTableModel getTableModel( TimeSalesWindow w) { return w.tableModel; }
+	static TimeSalesChartPanel getChartPanel( TimeSalesWindow w) { return w.topPanel; }
+
 	public TimeSalesWindow( HmdsDataManager dataManager, String tickerId,
 			ChartRenderer renderer, TimeSalesConfig config, WindowRegistry windowRegistry) {
 		super( AppContext.getInstance(), WINDOW_TITLE, tickerId, WindowTags.TIME_SALES);
@@ -378,7 +390,6 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 			.setBlockIncrement( blockIncrement);
 	}
 
-	@SuppressWarnings("unused")
 	private void adjustDividerLocation() {
 		if ( chartSplitPane == null)
 			return;
@@ -1243,7 +1254,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 			return;
 		}
 		int row = tableModel.findRow( time);
-		if ( row <= 0)
+		if ( row < 0)
 			return;
 		table.scrollRectToVisible( getRowRect( row) );
 		table.getSelectionModel()

@@ -1,0 +1,11 @@
+package com.ib.chart.timesales;
+
+import jclient.ContractDetails;
+import solleza.HmdsDataManager;
+
+/** Live trades one by one. */
+public class TickHistoryData extends HistoryData {
+	public TickHistoryData(TimeSalesTableModel model, ContractDetails contract, HmdsDataManager dataManager) {
+		super(model, contract, dataManager, 0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ib.chart.timesales.gui;
+
+import com.ib.chart.timesales.columns.ColumnConfigurator;
+import com.ib.chart.timesales.columns.DateTimeColumn;
+import com.ib.chart.timesales.columns.TimeSalesColumn;
+
+/** The time column follows the zone override of the settings. */
+class ColumnStyleConfigurator implements ColumnConfigurator {
+	private final TimeSalesWindow window;
+
+	ColumnStyleConfigurator(TimeSalesWindow window) {
+		this.window = window;
+	}
+
+	public void configure(TimeSalesColumn column) {
+		if (column instanceof DateTimeColumn)
+			((DateTimeColumn) column).setUseTwsTimeZone(window.getConfig().isOverrideTimeZone());
+	}
+}

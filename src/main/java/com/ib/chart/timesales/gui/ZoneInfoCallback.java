@@ -1,0 +1,14 @@
+package com.ib.chart.timesales.gui;
+
+/** Brings the looked-up zone to the window. */
+class ZoneInfoCallback implements java.util.function.Consumer<feature.timezone.ContractZoneInfo> {
+	private final TimeSalesWindow window;
+
+	ZoneInfoCallback(TimeSalesWindow window) {
+		this.window = window;
+	}
+
+	public void accept(feature.timezone.ContractZoneInfo info) {
+		TimeSalesWindow.onZoneResolved(window, info);
+	}
+}

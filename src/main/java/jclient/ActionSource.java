@@ -1,0 +1,5 @@
+package jclient;
+
+/** Where a contract action came from. */
+public interface ActionSource {
+}

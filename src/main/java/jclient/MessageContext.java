@@ -1,0 +1,5 @@
+package jclient;
+
+/** The message a contract view answers to. */
+public interface MessageContext {
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** The query an action was sent with. */
+public interface QueryMessage {
+}

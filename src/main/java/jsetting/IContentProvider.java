@@ -1,0 +1,6 @@
+package jsetting;
+
+/** A window with saved content. */
+public interface IContentProvider {
+	AbstractContent getContent();
+}

@@ -1,0 +1,7 @@
+package pelbetec;
+
+import trader.common.hotkey.HotkeyHandler;
+
+public interface HotkeyHandlerProvider {
+	HotkeyHandler getHotkeyHandler();
+}

@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/** Gives the selected contracts of a view. */
+public interface SelectionProvider {
+	SelectionItem[] getSelectedItems();
+
+	Selection getSelection();
+}
