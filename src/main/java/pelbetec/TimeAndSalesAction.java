@@ -5,7 +5,6 @@ import com.ib.chart.timesales.gui.TimeSalesWindow;
 import jclient.AppContext;
 import jclient.ContractDetails;
 import solleza.HmdsDataManager;
-import solleza.freechartbridge.FreeChartBridge;
 
 public class TimeAndSalesAction extends ToolAction {
 	public static final ActionFactory FACTORY = new ActionFactory(TimeAndSalesAction::new);
@@ -17,6 +16,6 @@ public class TimeAndSalesAction extends ToolAction {
 	@Override
 	protected void open(ContractDetails contract) {
 		AppContext app = AppContext.getInstance();
-		new TimeSalesWindow(new HmdsDataManager(() -> null, null, new FreeChartBridge(), app.getTimeSalesConfig().getChartConfig()), "TimeSales", null, app.getTimeSalesConfig(), app.getWindowRegistry()).showContract(contract, null);
+		new TimeSalesWindow(new HmdsDataManager(null), "TimeSales", null, app.getTimeSalesConfig(), app.getWindowRegistry()).showContract(contract, null);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ib.chart.timesales.gui;
 
-/** Brings the looked-up zone to the window. */
+/** Brings a resolved zone to the window. */
 class ZoneInfoCallback implements java.util.function.Consumer<feature.timezone.ContractZoneInfo> {
 	private final TimeSalesWindow window;
 
@@ -9,6 +9,7 @@ class ZoneInfoCallback implements java.util.function.Consumer<feature.timezone.C
 	}
 
 	public void accept(feature.timezone.ContractZoneInfo info) {
-		TimeSalesWindow.onZoneResolved(window, info);
+		if (!info.isUnresolved())
+			TimeSalesWindow.onZoneResolved(window, info);
 	}
 }
