@@ -80,7 +80,7 @@ public class GroupWindow extends JFrame implements GroupableWindow {
     public void decorate() {
         boolean os = context.getSettings().isOsWindowBar();
         boolean shown = isDisplayable();
-        if (shown) dispose();
+        if (shown) removeNotify();
         setUndecorated(!os);
         getRootPane().setWindowDecorationStyle(os ? JRootPane.NONE : JRootPane.FRAME);
         if (shown) setVisible(true);

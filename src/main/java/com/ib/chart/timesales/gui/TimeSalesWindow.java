@@ -656,14 +656,16 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( disposed)
 			return;
 		// Settings are saved while the fields that dispose() clears are still set. The disposed
-		// flag makes a second close a no-op, but it is only set once dispose() has returned.
+		// flag, which dispose() sets, makes a second close or dispose a no-op.
 		reloadChart( false);
 		dispose();
-		disposed = true;
 	}
 
 	@Override
 	public void dispose() {
+		if ( disposed)
+			return;
+		disposed = true;
 		// Listeners go first so no callback reaches a half torn down window. removeListeners still
 		// reads the contract, so it must run before the contract is nulled below.
 		removeListeners();
