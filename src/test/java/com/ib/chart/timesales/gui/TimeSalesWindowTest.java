@@ -114,7 +114,7 @@ class TimeSalesWindowTest {
 	void w1OpensFromThePopupItem() throws Exception {
 		TimeSalesWindow w = open(1001);
 		assertTrue(w.isVisible());
-		assertTrue(w.getTitle().matches("ACME - \\[\\d\\d:\\d\\d\\.\\.\\.Live label\\] \\S+ - Time sales title"), w.getTitle());
+		assertTrue(w.getTitle().matches("ACME - \\[\\d\\d:\\d\\d\\.\\.\\.Live\\] \\S+ - Time & Sales"), w.getTitle());
 		edt(() -> w.showContractAt(cd(1001), START, 300000, null, true));
 		assertTrue(w.getTitle().matches("ACME - \\d\\d/\\d\\d \\[\\d\\d:\\d\\d\\.\\.\\.\\d\\d:\\d\\d\\] .*"), w.getTitle());
 		assertEquals(3, TimeSalesWindow.getTable(w).getRowCount());
@@ -145,7 +145,7 @@ class TimeSalesWindowTest {
 		edt(() -> w.scrollToTime(START + 26000));
 		assertEquals(0, TimeSalesWindow.getTable(w).getSelectedRow());
 		edt(w::onNow);
-		assertTrue(w.getTitle().contains("Live label"));
+		assertTrue(w.getTitle().contains("...Live]"));
 	}
 
 	@Test
