@@ -132,9 +132,8 @@ public class AppContext {
     public feature.configure.Configurator getConfigurator() { return configurator; }
     public trader.common.WindowRegistry getWindowRegistry() { return windowRegistry; }
     /** The views following the named configuration. */
-    public java.util.List<trader.configuration.Configurable> getConfigListeners(String name) { return configListeners.getOrDefault(name, java.util.List.of()); }
     public void addConfigListener(String name, trader.configuration.Configurable c) { configListeners.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(c); }
-    public void removeConfigListener(String name, trader.configuration.Configurable c) { getConfigListeners(name).remove(c); }
+    public void removeConfigListener(String name, trader.configuration.Configurable c) { configListeners.getOrDefault(name, java.util.List.of()).remove(c); }
 
     /** The Time & Sales settings, with their settings page. */
     public synchronized jhmds.settings.TimeSalesConfig getTimeSalesConfig() {

@@ -30,6 +30,7 @@ public class GroupManager {
 
     private void select() {
         GroupSelection s = new GroupSelection(AppContext.getInstance().getContractSelection().getCurrentContract());
+        if (s.getContract() == null) return;
         for (GroupMember m : members) m.setGroupSelection(s);
     }
 
