@@ -82,13 +82,15 @@ public abstract class TimeSalesTableModel extends AbstractTableModel {
 	/** Adds the trades after the last one held, leaving out those smaller than the display option. */
 	public void addTrades(List<BarData> rows) {
 		long last = trades.isEmpty() ? Long.MIN_VALUE : getLastTime();
+		int n = trades.size();
 		for (BarData t : rows) {
 			if (t.time <= last || t.volume < minSize)
 				continue;
 			volumes.add((volumes.isEmpty() ? 0 : volumes.get(volumes.size() - 1)) + t.volume);
 			trades.add(t);
 		}
-		fireTableDataChanged();
+		if (trades.size() > n)
+			fireTableRowsInserted(index(n), index(trades.size() - 1));
 	}
 
 	public long getLastTime() {

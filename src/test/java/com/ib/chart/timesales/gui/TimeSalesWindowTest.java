@@ -24,6 +24,8 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.ib.chart.timesales.columns.DateTimeColumn;
+
 import feature.group.GroupSelection;
 import jclient.AppContext;
 import jclient.ContractDetails;
@@ -198,6 +200,10 @@ class TimeSalesWindowTest {
 		TimeSalesWindow again = history(1001);
 		assertFalse(TimeSalesWindow.getTableModel(again).isChronological());
 		edt(again::onReverse);
+		edt(again::toggleTimeZoneFlag);
+		TimeSalesWindow third = history(1001);
+		assertTrue(((DateTimeColumn) TimeSalesWindow.getTableModel(third).getColumn(0, -1)).usesTwsTimeZone());
+		edt(third::toggleTimeZoneFlag);
 		edt(again::onClose);
 	}
 
@@ -222,10 +228,10 @@ class TimeSalesWindowTest {
 	@Test
 	void w10StatusLine() throws Exception {
 		TimeSalesWindow w = history(1001);
-		edt(() -> w.showError("No data"));
-		JLabel l = label(w.getLayeredPane(), "No data");
+		edt(w::onPrevBar);
+		JLabel l = label(w.getLayeredPane(), "HMDS query returned no data");
 		assertEquals(Color.RED, l.getBackground());
-		edt(() -> w.showMessage(null));
-		assertNull(label(w.getLayeredPane(), "No data"));
+		edt(w::onNextBar);
+		assertNull(label(w.getLayeredPane(), "HMDS query returned no data"));
 	}
 }
