@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JWindow;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -29,6 +30,7 @@ import com.ib.chart.timesales.columns.DateTimeColumn;
 import feature.group.GroupSelection;
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jclient.popup.TickerPopupMenu;
 import jclient.record.AccessLevels;
 import jclient.record.IAccessLevelListener;
 import pelbetec.HotkeyAction;
@@ -223,6 +225,10 @@ class TimeSalesWindowTest {
 				l.keyPressed(new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_T, 't'));
 		});
 		assertSame(cd(1002), ran.get());
+		edt(() -> w.showContextMenu("", null));
+		MenuSelectionManager menus = MenuSelectionManager.defaultManager();
+		assertTrue(menus.getSelectedPath()[0] instanceof TickerPopupMenu);
+		edt(menus::clearSelectedPath);
 	}
 
 	@Test
