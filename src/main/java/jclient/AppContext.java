@@ -104,6 +104,11 @@ public class AppContext {
     /** The one menu populator, for the menu services and the plugins alike. */
     public MenuServices getMenuServices() { return menuServices; }
     public MenuServices getPlugins() { return menuServices; }
+    private final javax.swing.Timer updater = new javax.swing.Timer(60000, e -> new LockedEngineRunner(this).run());
+    { updater.start(); }
+
+    /** Asks the permission server again for the account's permissions (every minute, under the application lock). */
+    public void update() { orderSettings.setTransmitRules(new TradingPermissions(new PermissionServer().request(getAccountCode()))); }
 
     // --- hmds
     private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
@@ -112,6 +117,26 @@ public class AppContext {
     public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
     // --- fund
+    private final talrenex.TradeCache tradeCache = new talrenex.TradeCache();
+    private final talrenex.TradeTracker tradeTracker = new talrenex.TradeTracker();
+    private final talrenex.Positions positions = new talrenex.Positions();
+    private final trader.cm.Client gateway = new trader.cm.Client();
+    private final jalrotor.models.ModelManager modelManager = new jalrotor.models.ModelManager(gateway);
+    public talrenex.TradeCache getTradeCache() { return tradeCache; }
+    public talrenex.TradeTracker getTradeTracker() { return tradeTracker; }
+    public talrenex.Positions getPositions() { return positions; }
+    /** Published contract states go to the position store, which tells its listeners. */
+    public talrenex.Positions getStateUpdater() { return positions; }
+    public trader.cm.Client getGateway() { return gateway; }
+    /** The gateway lists the accounts the user can act for. */
+    public trader.cm.Client getAccountList() { return gateway; }
+    public jalrotor.models.ModelManager getModelManager() { return modelManager; }
+    private final feature.selector.Selectors selectors = new feature.selector.Selectors();
+    private final Workspace workspace = new Workspace();
+    public feature.selector.Selectors getSelectors() { return selectors; }
+    public Workspace getWorkspace() { return workspace; }
+    private final talrenex.OrderServer orderServer = new talrenex.OrderServer(positions);
+    public talrenex.OrderServer getOrderServer() { return orderServer; }
 
     // --- mdclient
     /** The request server of market-data requests and history queries, as the settings name it. */

@@ -94,6 +94,7 @@ public class ContractDetails {
 
     public ContractEntry getMarketData() { return getEntry(); }
     public double getMinTick() { return number("minTick", 0.01); }
+    public jfix.SecurityType getType() { return getSecurityType(); }
 
     void fireQuoteChanged() {
         for (QuoteListener l : listeners) l.onQuote(this);
@@ -102,6 +103,7 @@ public class ContractDetails {
     // --- popup
     public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
     public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
+    public String getAttribute(String key) { return field(key); }
 
     // --- hmds
     public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
@@ -116,6 +118,13 @@ public class ContractDetails {
     }
 
     // --- fund
+    /** The quote shown: the frozen one once the feed stopped, else the live one. */
+    public TopView getQuoteKey() { return getEntry().isFrozen() ? TopView.FROZEN : TopView.REGULAR; }
+    public jclient.record.QuoteText getPriceFormatter() { return getEntry().getQuote(); }
+    /** The contract itself, where a quote's contract is asked for. */
+    public ContractDetails getContract() { return this; }
+    public String getTradeName() { return fields.get("tradeName"); }
+    public double getMarketCap() { return number("marketCap", Double.MAX_VALUE); }
 
     // --- mdclient
 

@@ -23,6 +23,7 @@ public class MainWindow extends GroupWindow {
         content.add(new javax.swing.JScrollPane(page.getTable()), BorderLayout.CENTER);
 
         // --- quotes
+        content.add(new QuoteDetailsPanel(), BorderLayout.SOUTH);
 
         setContentPane(content);
         JMenu view = new JMenu(Language.get("View"));
@@ -32,6 +33,12 @@ public class MainWindow extends GroupWindow {
         // --- popup
 
         // --- fund
+        javax.swing.JMenuItem fundamentals = new javax.swing.JMenuItem(Language.get("Fundamentals"));
+        fundamentals.addActionListener(e -> feature.company.fundamentals.logic.FundamentalsPane.show(ContractDetails.NONE));
+        tools.add(fundamentals);
+        javax.swing.JMenuItem models = new javax.swing.JMenuItem(Language.get("Move_between_Models"));
+        models.addActionListener(new jalrotor.models.TransferAction());
+        tools.add(models);
 
         // --- mdclient
         tools.add(Language.get("History_query")).addActionListener(

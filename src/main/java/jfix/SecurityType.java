@@ -10,6 +10,11 @@ public enum SecurityType {
 		this.code = code;
 	}
 
+	/** An index is computed, not traded, so it has no bid and ask. */
+	public boolean supportsBidAsk() {
+		return this != INDEX;
+	}
+
 	/** The type of the code, null when unknown. */
 	public static SecurityType fromCode(String code) {
 		for (SecurityType t : values()) {

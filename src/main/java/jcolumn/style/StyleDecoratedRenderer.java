@@ -5,11 +5,16 @@ import java.awt.Dimension;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-/** Measures cells. */
-public class StyleDecoratedRenderer {
-	/** The preferred size of the renderer component for the value. */
-	public static Dimension getColumnPreferredSize(JTable table, TableCellRenderer renderer, Object value, Object row,
-			int rowIndex, int colIndex, boolean hasFocus) {
-		return renderer.getTableCellRendererComponent(table, value, false, hasFocus, rowIndex, colIndex).getPreferredSize();
-	}
+import jclient.ClientContext;
+
+/** Measures columns as their renderers draw them. */
+public final class StyleDecoratedRenderer {
+    private StyleDecoratedRenderer() {
+    }
+
+    /** The preferred size of the renderer's component for the value of the cell. */
+    public static Dimension getColumnPreferredSize(JTable table, TableCellRenderer renderer, Object value, ClientContext context,
+            int row, int col, boolean decorated) {
+        return renderer.getTableCellRendererComponent(table, value, false, false, row, col).getPreferredSize();
+    }
 }

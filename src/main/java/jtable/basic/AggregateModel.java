@@ -1,10 +1,10 @@
 package jtable.basic;
 
-import java.awt.Component;
-
 import javax.swing.JTable;
 
-/** A table model that fills an aggregate cell renderer. */
+import veldaren.table.sparse.AggregateCellRenderer;
+
+/** A table model that fills the aggregate renderer of a cell. */
 public interface AggregateModel {
-	void renderAggregate(JTable table, Component renderer, int row, int col, boolean isSelected, boolean hasFocus);
+    void renderAggregate(JTable table, AggregateCellRenderer cell, int row, int col, boolean isSelected, boolean hasFocus);
 }

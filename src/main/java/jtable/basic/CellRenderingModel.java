@@ -4,11 +4,13 @@ import java.awt.Component;
 
 import javax.swing.JTable;
 
-/** A table model that fills its cells' renderer components. */
-public interface CellRenderingModel extends AggregateModel {
-	void prepareCell(JTable table, Component c, int row, int col, boolean isSelected, boolean hasFocus);
+import veldaren.table.sparse.AggregateCellRenderer;
 
-	default void renderAggregate(JTable table, Component c, int row, int col, boolean isSelected, boolean hasFocus) {
-		prepareCell(table, c, row, col, isSelected, hasFocus);
-	}
+/** A table model that fills the renderer component of a cell; an aggregate cell is filled the same way. */
+public interface CellRenderingModel extends AggregateModel {
+    void prepareCell(JTable table, Component c, int row, int col, boolean isSelected, boolean hasFocus);
+
+    default void renderAggregate(JTable table, AggregateCellRenderer cell, int row, int col, boolean isSelected, boolean hasFocus) {
+        prepareCell(table, cell, row, col, isSelected, hasFocus);
+    }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import javax.swing.table.TableCellRenderer;
 
-/** The columns of a cell, with their values and renderers. */
+/** A table model whose columns are Column objects, each with its renderer. */
 public interface ColumnTableModel {
-	List getColumns();
+    List getColumns();
 
-	Object getValueAt(int row, int col);
+    Object getValueAt(int row, int col);
 
-	TableCellRenderer getRenderer(int row, int col);
+    TableCellRenderer getRenderer(int row, int col);
 }

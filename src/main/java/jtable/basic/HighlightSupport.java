@@ -1,11 +1,14 @@
 package jtable.basic;
 
-import javax.swing.BorderFactory;
 import javax.swing.JTable;
+import javax.swing.UIManager;
 
-/** Marks a table as highlighted with a border in the selection colour. */
-public class HighlightSupport {
-	public static void setHighlighted(JTable table, boolean highlighted) {
-		table.setBorder(highlighted ? BorderFactory.createLineBorder(table.getSelectionBackground()) : null);
-	}
+/** Paints a highlighted table on the selection background. */
+public final class HighlightSupport {
+    private HighlightSupport() {
+    }
+
+    public static void setHighlighted(JTable table, boolean highlighted) {
+        table.setBackground(highlighted ? table.getSelectionBackground() : UIManager.getColor("Table.background"));
+    }
 }

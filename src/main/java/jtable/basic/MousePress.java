@@ -2,16 +2,18 @@ package jtable.basic;
 
 import java.awt.event.MouseEvent;
 
-/** A mouse press; a release of the same button near it makes a click. */
+/** A mouse press, to tell a click (release near it) from a drag. */
 public class MousePress {
-	private final MouseEvent press;
+    private static final int SLOP = 2;
+    private final int x;
+    private final int y;
 
-	public MousePress(MouseEvent press) {
-		this.press = press;
-	}
+    public MousePress(MouseEvent e) {
+        x = e.getX();
+        y = e.getY();
+    }
 
-	public boolean isClick(MouseEvent release) {
-		return release.getButton() == press.getButton() && Math.abs(release.getX() - press.getX()) <= 3
-				&& Math.abs(release.getY() - press.getY()) <= 3;
-	}
+    public boolean isClick(MouseEvent release) {
+        return Math.abs(release.getX() - x) <= SLOP && Math.abs(release.getY() - y) <= SLOP;
+    }
 }

@@ -2,6 +2,9 @@ package jtable.basic;
 
 import java.awt.Color;
 
-public class TableColors {
-	public static final Color GRID_COLOR = new Color(210, 214, 222);
+public final class TableColors {
+    public static final Color GRID_COLOR = new Color(0xD0D0D0);
+
+    private TableColors() {
+    }
 }
