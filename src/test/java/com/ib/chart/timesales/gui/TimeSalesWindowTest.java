@@ -28,6 +28,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import com.ib.chart.timesales.columns.DateTimeColumn;
 
 import feature.group.GroupSelection;
+import feature.mdbuttons.ButtonsView;
 import jclient.AppContext;
 import jclient.ContractDetails;
 import jclient.popup.TickerPopupMenu;
@@ -87,6 +88,15 @@ class TimeSalesWindowTest {
 			JLabel l = k instanceof Container ? label((Container) k, text) : null;
 			if (l != null)
 				return l;
+		}
+		return null;
+	}
+
+	static Component find(Container c, Class<?> type) {
+		for (Component k : c.getComponents()) {
+			Component f = type.isInstance(k) ? k : k instanceof Container ? find((Container) k, type) : null;
+			if (f != null)
+				return f;
 		}
 		return null;
 	}
@@ -184,11 +194,11 @@ class TimeSalesWindowTest {
 	@Test
 	void w7SubscriptionButtonsFollowAccess() throws Exception {
 		TimeSalesWindow w = history(2001);
-		JLabel l = label(w.getContentPane(), "No market data subscription for ACME");
-		assertTrue(l.getParent().isVisible());
+		Component buttons = find(w.getContentPane(), ButtonsView.class);
+		assertTrue(buttons.isVisible());
 		edt(() -> w.setGroupSelection(new GroupSelection(cd(1001))));
 		edt(() -> AccessLevels.fireChanged(cd(1001), IAccessLevelListener.Action.GRANTED));
-		assertFalse(l.getParent().isVisible());
+		assertFalse(buttons.isVisible());
 	}
 
 	@Test
