@@ -18,8 +18,4 @@ public class MarketDataButtonsRegistry {
 	public static void unregister(ContractDetails cd, MarketDataButtonsOwner owner) {
 		OWNERS.getOrDefault(cd, List.of()).remove(owner);
 	}
-
-	public static List<MarketDataButtonsOwner> getOwners(ContractDetails cd) {
-		return OWNERS.getOrDefault(cd, List.of());
-	}
 }

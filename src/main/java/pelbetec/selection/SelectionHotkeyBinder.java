@@ -31,10 +31,6 @@ public class SelectionHotkeyBinder extends KeyAdapter {
 		this.groupManager = groupManager;
 	}
 
-	public Context getContext() {
-		return context;
-	}
-
 	public void keyPressed(KeyEvent e) {
 		if (handler.handleKey(e))
 			e.consume();

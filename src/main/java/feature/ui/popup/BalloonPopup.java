@@ -40,8 +40,4 @@ public class BalloonPopup {
 		show.setRepeats(false);
 		show.start();
 	}
-
-	public JWindow getWindow() {
-		return window;
-	}
 }

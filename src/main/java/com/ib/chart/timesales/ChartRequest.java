@@ -2,26 +2,14 @@ package com.ib.chart.timesales;
 
 /** The period of a data request: the table's start and end, and the range the chart shows. */
 public class ChartRequest {
-	private final long start;
-	private final long end;
 	private final boolean reset;
 	private long rangeStart;
 	private long rangeEnd;
 
 	public ChartRequest(long start, long end, boolean reset) {
-		this.start = start;
-		this.end = end;
 		this.reset = reset;
 		rangeStart = start;
 		rangeEnd = end;
-	}
-
-	public long getStart() {
-		return start;
-	}
-
-	public long getEnd() {
-		return end;
 	}
 
 	public boolean isReset() {

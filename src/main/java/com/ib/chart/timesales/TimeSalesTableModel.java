@@ -46,10 +46,6 @@ public abstract class TimeSalesTableModel extends AbstractTableModel {
 		showOptions = on;
 	}
 
-	public boolean isLive() {
-		return live;
-	}
-
 	public void setLive(boolean live) {
 		this.live = live;
 	}
