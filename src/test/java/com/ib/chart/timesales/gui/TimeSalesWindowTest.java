@@ -209,6 +209,7 @@ class TimeSalesWindowTest {
 		assertTrue(w.isDisposed());
 		assertFalse(APP.getWindowRegistry().getWindows().contains(w));
 		edt(() -> w.closeWindow(false));
+		edt(w::dispose);
 		TimeSalesWindow again = history(1001);
 		assertFalse(TimeSalesWindow.getTableModel(again).isChronological());
 		edt(again::onReverse);
