@@ -158,6 +158,7 @@ public class AppContext {
 
     public ContractSelection getContextTracker() { return getContractSelection(); }
     public AppContext getServices() { return this; }
+    public talrenex.Positions getExecutions() { return positions; }
     public AppContext getContractUpdater() { return this; }
     public jfix.ContractLookup getContractLookup() { return contractLookup; }
     public jfix.ExchangeRegistry getExchangeRegistry() { return exchangeRegistry; }

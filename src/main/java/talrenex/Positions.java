@@ -1,5 +1,6 @@
 package talrenex;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,6 +19,8 @@ import jalrotor.def.AccountSpec;
 public class Positions {
     private final Map<AccountSpec, AccountPositions> accounts = new ConcurrentHashMap<>();
     private final List<PositionListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<TradeListener> tradeListeners = new CopyOnWriteArrayList<>();
+    private final Map<OpModKey, ArrayList<OpMod>> opMods = new ConcurrentHashMap<>();
 
     public AccountPositions forAccount(AccountSpec account) {
         return accounts.computeIfAbsent(account, a -> new AccountPositions(this, a));
@@ -35,8 +38,25 @@ public class Positions {
         listeners.remove(l);
     }
 
+    public void addTradeListener(TradeListener l) {
+        tradeListeners.add(l);
+    }
+
+    /** The op mods of executions are kept here too. */
+    public Positions getOpModStore() {
+        return this;
+    }
+
+    public ArrayList<OpMod> getMods(OpModKey key) {
+        return opMods.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    /** The trade listeners hear each trade once its book holds it. */
     public void onExecution(AccountSpec account, int conid, Trade trade, Execution exec) {
-        forAccount(account).getPosition(conid).addTrade(trade, exec, true);
+        trade.book = forAccount(account).getPosition(conid);
+        trade.exec = exec;
+        trade.book.addTrade(trade, exec, true);
+        for (TradeListener l : tradeListeners) l.onTrade(trade, exec.isUpdate());
     }
 
     public void onCommission(AccountSpec account, int conid, Execution exec) {

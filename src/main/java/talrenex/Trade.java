@@ -14,6 +14,8 @@ public class Trade implements Comparable<Trade> {
     private final boolean cancel;
     private double size, price, realizedPnl;
     private CommissionInfo commission;
+    ContractTrades book;
+    Execution exec;
 
     public Trade(TradeKey execKey, TradeKey parentKey, char action, double size, double price, long time,
             CommissionInfo commission, double realizedPnl, String exchange, boolean cancel) {
@@ -30,6 +32,10 @@ public class Trade implements Comparable<Trade> {
     }
 
     public TradeKey getExecKey() { return execKey; }
+    public jfix.SecType getSecType() { return jfix.SecType.lookup(book.getContract().getAttribute("secType")); }
+    public String getSymbol() { return book.getContract().getSymbol(); }
+    public String getAccount() { return book.getAccountId(); }
+    public String getExecId() { return exec.getExecId(); }
     public TradeKey getParentKey() { return parentKey; }
     public char getAction() { return action; }
     public double getSize() { return size; }

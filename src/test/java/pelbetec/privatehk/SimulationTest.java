@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.JTable;
@@ -25,6 +26,8 @@ import jfix.ExchangeNode;
 import jfix.FixRequest;
 import jclient.selectmenu.TaskCallback;
 import jutils.Request;
+import talrenex.*;
+import jalrotor.def.AccountSpec;
 import twslaunch.jutils.LogOutput;
 
 class SimulationTest {
@@ -156,5 +159,18 @@ class SimulationTest {
         }
         assertEquals(100000, quote(3001).getBid());
         assertEquals(List.of("1002 BOLT STK@NASDAQ", "token [1002]"), out);
+    }
+
+    @Test
+    void sizeOpForEsFutTrade() {
+        SimulationMgr$15 a = new SimulationMgr$15(new SimulationMgr(), "sizeop");
+        a.setContext((LogOutput) s -> { });
+        a.execute(APP, null);
+        AccountSpec acct = new AccountSpec("U9");
+        APP.getPositions().forAccount(acct).getPosition(3002).setContract(new ContractDetails(Map.of("conid", "3002", "symbol", "ES", "secType", "FUT")));
+        Trade t = new Trade(new TradeKey("o9", 1), null, 'B', 2, 5000, 1, null, Double.MAX_VALUE, null, false);
+        APP.getPositions().onExecution(acct, 3002, t, new Execution("e9", "o9", 1, false, false, false));
+        assertEquals("MIBSX", t.S);
+        assertEquals("1", APP.getPositions().getMods(new OpModKey("U9", "e9")).get(0).get("Quantity"));
     }
 }
