@@ -104,6 +104,11 @@ public class AppContext {
     /** The one menu populator, for the menu services and the plugins alike. */
     public MenuServices getMenuServices() { return menuServices; }
     public MenuServices getPlugins() { return menuServices; }
+    private final javax.swing.Timer updater = new javax.swing.Timer(60000, e -> new LockedEngineRunner(this).run());
+    { updater.start(); }
+
+    /** Asks the permission server again for the account's permissions (every minute, under the application lock). */
+    public void update() { orderSettings.setTransmitRules(new TradingPermissions(new PermissionServer().request(getAccountCode()))); }
 
     // --- hmds
     private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
@@ -134,6 +139,10 @@ public class AppContext {
     public talrenex.OrderServer getOrderServer() { return orderServer; }
 
     // --- mdclient
+    /** The request server of market-data requests and history queries, as the settings name it. */
+    public java.net.InetSocketAddress getRequestServer() {
+        return new java.net.InetSocketAddress(settings.get("requestHost"), Integer.parseInt(settings.get("requestPort")));
+    }
 
     // --- chart
     public TradingPermissions getPermissions() { return getTradingPermissions(); }
@@ -142,7 +151,59 @@ public class AppContext {
     public feature.FeatureManager getFeatureManager() { return featureManager; }
 
     // --- timesales
+    private final feature.timezone.TimeZoneRegistry timeZoneRegistry = new feature.timezone.TimeZoneRegistry();
+    private final feature.configure.Configurator configurator = new feature.configure.Configurator();
+    private final java.util.Map<String, java.util.List<trader.configuration.Configurable>> configListeners = new java.util.concurrent.ConcurrentHashMap<>();
+    private jhmds.settings.TimeSalesConfig timeSalesConfig;
+    private final trader.common.WindowRegistry windowRegistry = new trader.common.WindowRegistry();
+
+    public feature.timezone.TimeZoneRegistry getTimeZoneRegistry() { return timeZoneRegistry; }
+    public feature.configure.Configurator getConfigurator() { return configurator; }
+    public trader.common.WindowRegistry getWindowRegistry() { return windowRegistry; }
+    /** The views following the named configuration. */
+    public void addConfigListener(String name, trader.configuration.Configurable c) { configListeners.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(c); }
+    public void removeConfigListener(String name, trader.configuration.Configurable c) { configListeners.getOrDefault(name, java.util.List.of()).remove(c); }
+
+    /** The Time & Sales settings, with their settings page. */
+    public synchronized jhmds.settings.TimeSalesConfig getTimeSalesConfig() {
+        if (timeSalesConfig == null) {
+            timeSalesConfig = new jhmds.settings.TimeSalesConfig(settings);
+            configurator.addPlugin(timeSalesConfig.getName(), new feature.configure.plugins.generic.GenericPlugin("Time-Sales", timeSalesConfig.getChangeSupport(), timeSalesConfig::createEditor));
+        }
+        return timeSalesConfig;
+    }
 
     // --- sim
+    private final ContractDetailsServer secDefServer = new ContractDetailsServer();
+    private final jfix.ContractLookup contractLookup = new jfix.ContractLookup(secDefServer);
+    private final jfix.ExchangeRegistry exchangeRegistry = new jfix.ExchangeRegistry(secDefServer);
+    private final jfix.FixProcessor fixProcessor = new jfix.FixProcessor();
+    private final scanner.ScannerManager scannerManager = new scanner.ScannerManager();
+    private final trader.order.proc.OrderProcessor orderProcessor = new trader.order.proc.OrderProcessor();
+
+    public ContractSelection getContextTracker() { return getContractSelection(); }
+    public AppContext getServices() { return this; }
+    public talrenex.Positions getExecutions() { return positions; }
+    public AppContext getContractUpdater() { return this; }
+    public jfix.ContractLookup getContractLookup() { return contractLookup; }
+    public jfix.ExchangeRegistry getExchangeRegistry() { return exchangeRegistry; }
+    public jfix.FixProcessor getFixProcessor() { return fixProcessor; }
+    public scanner.ScannerManager getScannerManager() { return scannerManager; }
+    public trader.order.proc.OrderProcessor getOrderProcessor() { return orderProcessor; }
+    public Frame getMainWindow() { return getMainFrame(); }
+
+    /** Sent FIX text is processed here, as the server would echo it. */
+    public void send(jfix.FixMessage message) { fixProcessor.process(message); }
+
+    public void publish(jccp.TopRequest request) { request.getContract().getEntry().update(request); }
+
+    /** Tells the contract's views it changed; a forced refresh restarts its market data first. */
+    public void update(ContractDetails cd, boolean forceRefresh) {
+        if (forceRefresh) {
+            cd.getEntry().unsubscribe();
+            cd.getEntry().subscribe();
+        }
+        cd.getEntry().commit();
+    }
 
 }

@@ -94,7 +94,7 @@ public class ContractDetails {
 
     public ContractEntry getMarketData() { return getEntry(); }
     public double getMinTick() { return number("minTick", 0.01); }
-    public jfix.SecType getType() { return jfix.SecType.valueOf(field("secType")); }
+    public jfix.SecurityType getType() { return getSecurityType(); }
 
     void fireQuoteChanged() {
         for (QuoteListener l : listeners) l.onQuote(this);
@@ -103,6 +103,7 @@ public class ContractDetails {
     // --- popup
     public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
     public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
+    public String getAttribute(String key) { return field(key); }
 
     // --- hmds
     public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
@@ -130,7 +131,16 @@ public class ContractDetails {
     // --- chart
 
     // --- timesales
+    public String getExchange() { return field("exchange"); }
+    public jfix.ContractType getSecType() { return getContractType(); }
+    public jmarketrules.MarketRule getMarketRule() { return new jmarketrules.MarketRule(getMinTick()); }
+    public boolean hasContractEntry() { return isValid(); }
+    public ContractEntry getContractEntry() { return getEntry(); }
+    public Combo getCombo() { return new Combo(conid, field("legs")); }
+    /** The legs of a combo, "conid:ratio,...". */
+    public String getComboData() { return field("legs"); }
 
     // --- sim
+    public ContractDetails getTickInfo() { return this; }
 
 }

@@ -23,6 +23,7 @@ public class MainWindow extends GroupWindow {
         content.add(new javax.swing.JScrollPane(page.getTable()), BorderLayout.CENTER);
 
         // --- quotes
+        content.add(new QuoteDetailsPanel(), BorderLayout.SOUTH);
 
         setContentPane(content);
         JMenu view = new JMenu(Language.get("View"));
@@ -40,8 +41,13 @@ public class MainWindow extends GroupWindow {
         tools.add(models);
 
         // --- mdclient
+        tools.add(Language.get("History_query")).addActionListener(
+            e -> new feature.history.HistoryQueryFacade(this, context.getRequestServer()).setVisible(true));
 
         // --- sim
+        pelbetec.privatehk.SimulationMgr simulations = new pelbetec.privatehk.SimulationMgr();
+        simulations.registerActions();
+        tools.add(Language.get("Simulations")).addActionListener(e -> simulations.showDialog(this));
 
         JMenuBar bar = new JMenuBar();
         bar.add(view);

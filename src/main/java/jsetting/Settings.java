@@ -5,6 +5,7 @@ import java.util.Properties;
 
 /** The user's settings, read from settings.properties; changes are kept in memory. */
 public class Settings {
+    // --- core
     private final Properties props = new Properties();
     private final UISettings uiSettings = new UISettings(this);
 
@@ -23,6 +24,8 @@ public class Settings {
     public boolean is(String key) { return Boolean.parseBoolean(get(key)); }
 
     public UISettings getUISettings() { return uiSettings; }
+    private final UpgradeHistory upgradeHistory = new UpgradeHistory();
+    public UpgradeHistory getUpgradeHistory() { return upgradeHistory; }
     public boolean isOsWindowBar() { return is("osWindowBar"); }
     public void setOsWindowBar(boolean on) { props.setProperty("osWindowBar", String.valueOf(on)); }
     /** Whether orders may be placed from charts. */
@@ -30,7 +33,26 @@ public class Settings {
     public boolean isHighDpi() { return is("highDpi"); }
     public boolean isStatePublishingEnabled() { return is("statePublishing"); }
 
+    // --- base
+
+    // --- table
     private final DisplaySettings displaySettings = new DisplaySettings(this);
     public DisplaySettings getDisplaySettings() { return displaySettings; }
     public DisplaySettings getRatingsSettings() { return displaySettings; }
+
+    // --- quotes
+
+    // --- popup
+
+    // --- hmds
+
+    // --- fund
+
+    // --- mdclient
+
+    // --- chart
+
+    // --- timesales
+
+    // --- sim
 }

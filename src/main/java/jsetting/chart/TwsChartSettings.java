@@ -3,6 +3,7 @@ package jsetting.chart;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -21,6 +22,8 @@ public class TwsChartSettings {
 	private final Vector<GraphKey> graphKeys = new Vector<>();
 	private final TwsRemovedDataMap removedData = new TwsRemovedDataMap();
 	private final BarReplacementMap barReplacements = new BarReplacementMap();
+	private final Set<String> selectedKeys = new LinkedHashSet<>();
+	private final Set<String> shown = new HashSet<>(Set.of("legend", "display", "hover", "positions"));
 	private final int chartId = nextChartId++;
 	private TwsGraphSettings primaryGraph;
 	private TimePeriod duration = TimePeriods.ONE_DAY;
@@ -34,9 +37,6 @@ public class TwsChartSettings {
 	private long requestedStart = Long.MAX_VALUE;
 	private long requestedEnd = Long.MAX_VALUE;
 	private String title = "";
-	private final Set<String> flags = new HashSet<>(Set.of("legend", "hover", "positions", "priceLine"));
-	private final Set<String> selectedKeys = new HashSet<>();
-	private boolean readOnly;
 
 	public static String getSymbol(ContractDetails cd) {
 		return cd == null ? "" : cd.getSymbol();
@@ -46,6 +46,98 @@ public class TwsChartSettings {
 		GraphKey key = s.getGraphKey();
 		graphs.put(key, s);
 		graphKeys.add(key);
+	}
+
+	public boolean isEmpty() {
+		return graphs.isEmpty();
+	}
+
+	public Iterator<GraphKey> graphKeys() {
+		return graphKeys.iterator();
+	}
+
+	/** The graph the user works on: the primary one. */
+	public TwsGraphSettings getActiveGraph() {
+		return primaryGraph;
+	}
+
+	/** The chart's chosen settings entries, by key. */
+	public Set<String> getSelectedKeys() {
+		return selectedKeys;
+	}
+
+	public void selectKey(String key) {
+		selectedKeys.add(key);
+	}
+
+	/** "1 D / 1 min"; the bar size alone when asked. */
+	public static String formatPeriod(TimePeriod tp, BarSize bs, boolean barSizeOnly) {
+		return barSizeOnly || tp == null ? bs.getCode() : tp.getCode() + " / " + bs.getCode();
+	}
+
+	/** The chart's on/off items (crosshair, legend, display, snap, hover, order, quickOrder, trade, tradeAction, readOnly, fullPrecision, positions). */
+	public boolean isShown(String item) {
+		return shown.contains(item);
+	}
+
+	public void setShown(String item, boolean on) {
+		if (on) {
+			shown.add(item);
+		} else {
+			shown.remove(item);
+		}
+	}
+
+	public void toggle(String item) {
+		setShown(item, !isShown(item));
+	}
+
+	public boolean isReadOnly() {
+		return isShown("readOnly");
+	}
+
+	public boolean isFullPrecision() {
+		return isShown("fullPrecision");
+	}
+
+	public boolean isPositionDisplayEnabled() {
+		return isShown("positions");
+	}
+
+	public boolean isCrosshairVisible() {
+		return isShown("crosshair");
+	}
+
+	public boolean isLegendVisible() {
+		return isShown("legend");
+	}
+
+	public boolean isDisplayVisible() {
+		return isShown("display");
+	}
+
+	public boolean isSnapVisible() {
+		return isShown("snap");
+	}
+
+	public boolean isHoverVisible() {
+		return isShown("hover");
+	}
+
+	public boolean isOrderVisible() {
+		return isShown("order");
+	}
+
+	public boolean isQuickOrderVisible() {
+		return isShown("quickOrder");
+	}
+
+	public boolean isTradeVisible() {
+		return isShown("trade");
+	}
+
+	public boolean isTradeActionVisible() {
+		return isShown("tradeAction");
 	}
 
 	public int getVersion() {
@@ -199,63 +291,5 @@ public class TwsChartSettings {
 
 	public void setTitle(String title) {
 		this.title = title;
-	}
-
-	/** "1 W / 5 mins", or the bar size alone; the editor's parsers read it back. */
-	public static String formatPeriod(TimePeriod tp, BarSize bs, boolean barSizeOnly) {
-		return barSizeOnly || tp == null ? bs.getCode() : tp.getCode() + " / " + bs.getCode();
-	}
-
-	public boolean isReadOnly() {
-		return readOnly;
-	}
-
-	public void setReadOnly(boolean readOnly) {
-		this.readOnly = readOnly;
-	}
-
-	/** The chart's display options by name: crosshair, legend, display, snap, hover, order, ... */
-	public boolean is(String flag) {
-		return flags.contains(flag);
-	}
-
-	public void toggle(String flag) {
-		if (!flags.remove(flag)) {
-			flags.add(flag);
-		}
-	}
-
-	public boolean isCrosshairVisible() { return is("crosshair"); }
-	public boolean isLegendVisible() { return is("legend"); }
-	public boolean isDisplayVisible() { return is("display"); }
-	public boolean isSnapVisible() { return is("snap"); }
-	public boolean isHoverVisible() { return is("hover"); }
-	public boolean isOrderVisible() { return is("order"); }
-	public boolean isQuickOrderVisible() { return is("quickOrder"); }
-	public boolean isTradeVisible() { return is("trade"); }
-	public boolean isTradeActionVisible() { return is("tradeAction"); }
-	public boolean isFullPrecision() { return is("fullPrecision"); }
-	public boolean isPositionDisplayEnabled() { return is("positions"); }
-
-	/** The chart items the user took off the chart, by key. */
-	public Set<String> getSelectedKeys() {
-		return selectedKeys;
-	}
-
-	public void selectKey(String key) {
-		selectedKeys.add(key);
-	}
-
-	public boolean isEmpty() {
-		return graphs.isEmpty();
-	}
-
-	public Iterator<GraphKey> graphKeys() {
-		return graphKeys.iterator();
-	}
-
-	/** The graph the user works on: the primary one, else the first; null when there is none. */
-	public TwsGraphSettings getActiveGraph() {
-		return isEmpty() ? null : getGraphSettings();
 	}
 }

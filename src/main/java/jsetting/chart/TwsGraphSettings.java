@@ -32,7 +32,6 @@ public class TwsGraphSettings implements Cloneable {
 	private BarSize barSize;
 	private boolean primary;
 	private boolean mainGraph;
-	private boolean lineGraph;
 	private boolean hidden;
 	private boolean showVolume;
 	private boolean adjusted;
@@ -52,7 +51,6 @@ public class TwsGraphSettings implements Cloneable {
 	private AxisSelection axisSelection = AxisSelection.PRIMARY;
 	private GraphLayout layout = GraphLayout.MAIN_LAYOUT;
 	private GraphStyle style;
-	private ChartContractData contractInfo;
 	private final TemplateInfo templateInfo = new TemplateInfo();
 
 	public TwsGraphSettings(ContractDetails contract, DataSource dataSource, BarSize barSize) {
@@ -119,6 +117,10 @@ public class TwsGraphSettings implements Cloneable {
 		this.conid = contract == null ? 0 : contract.getConid();
 	}
 
+	public ChartContractData getContractInfo() {
+		return new ChartContractData(getContract(AppContext.getInstance()), 1, 'B');
+	}
+
 	public boolean hasContract() {
 		return conid != 0;
 	}
@@ -163,12 +165,9 @@ public class TwsGraphSettings implements Cloneable {
 		return mainGraph;
 	}
 
+	/** Graphs without a bar size are drawn as lines. */
 	public boolean isLineGraph() {
-		return lineGraph;
-	}
-
-	public void setLineGraph(boolean lineGraph) {
-		this.lineGraph = lineGraph;
+		return getBarSize().isTickBased();
 	}
 
 	public boolean isCombo() {
@@ -327,14 +326,6 @@ public class TwsGraphSettings implements Cloneable {
 
 	public TemplateInfo getTemplateInfo() {
 		return templateInfo;
-	}
-
-	/** The graph's contract as one leg of the chart. */
-	public ChartContractData getContractInfo() {
-		if (contractInfo == null) {
-			contractInfo = new ChartContractData(contract, 1, 'B');
-		}
-		return contractInfo;
 	}
 
 	public void setAdjusted(boolean adjusted) {

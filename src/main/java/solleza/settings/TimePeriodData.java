@@ -2,7 +2,7 @@ package solleza.settings;
 
 import java.util.Objects;
 
-/** A time period with a bar size (by code), or a bar size alone. */
+/** A chart's time period and bar size code as edited together, or a bar size alone. */
 public class TimePeriodData {
 	private final TimePeriod timePeriod;
 	private final String barSize;
@@ -32,16 +32,12 @@ public class TimePeriodData {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof TimePeriodData d && d.barSizeOnly == barSizeOnly && d.barSize.equals(barSize)
-				&& Objects.equals(code(d.timePeriod), code(timePeriod));
+		return o instanceof TimePeriodData d && d.barSizeOnly == barSizeOnly && Objects.equals(d.barSize, barSize)
+				&& Objects.equals(d.timePeriod == null ? null : d.timePeriod.getMillis(), timePeriod == null ? null : timePeriod.getMillis());
 	}
 
 	@Override
 	public int hashCode() {
-		return barSize.hashCode();
-	}
-
-	private static String code(TimePeriod tp) {
-		return tp == null ? null : tp.getCode();
+		return Objects.hash(barSize, barSizeOnly);
 	}
 }

@@ -5,6 +5,7 @@ import jclient.ContractDetails;
 
 import jcomb.ComboLeg;
 
+import jsetting.chart.ChartContractData;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
 
@@ -31,7 +32,12 @@ public class ChartController {
 		for (ComboLeg leg : getContract().getLegs()) {
 			TwsGraphSettings g = new TwsGraphSettings(null, DataSources.TRADES, settings.getActiveGraph().getBarSize());
 			g.setLayout(new GraphLayout("leg"));
-			LegRequestHandler h = new LegRequestHandler(view, g, g.getContractInfo());
+			LegRequestHandler h = new LegRequestHandler(view, g, new ChartContractData(null, leg.getRatio(), leg.getAction()) {
+				public void setContract(ContractDetails cd) {
+					super.setContract(cd);
+					g.setContract(cd);
+				}
+			});
 			AppUtil.runLater(() -> AppContext.getInstance().getContractRegistry().request(leg.getConId(), h));
 		}
 	}

@@ -25,7 +25,7 @@ final class ChartLayout {
 		p.setProperty("period", s.getDuration().getCode());
 		p.setProperty("barSize", s.getActiveGraph().getBarSize().getCode());
 		for (String flag : FLAGS) {
-			p.setProperty(flag, String.valueOf(s.is(flag)));
+			p.setProperty(flag, String.valueOf(s.isShown(flag)));
 		}
 		try (Writer w = new FileWriter(f)) {
 			p.store(w, null);
@@ -40,7 +40,7 @@ final class ChartLayout {
 		s.setTimePeriod(TimePeriod.parse(p.getProperty("period")));
 		s.getActiveGraph().setBarSize(BarSizeParser.parse(p.getProperty("barSize")));
 		for (String flag : FLAGS) {
-			if (s.is(flag) != Boolean.parseBoolean(p.getProperty(flag))) {
+			if (s.isShown(flag) != Boolean.parseBoolean(p.getProperty(flag))) {
 				s.toggle(flag);
 			}
 		}

@@ -58,6 +58,7 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 		TwsChartSettings s = new TwsChartSettings();
 		s.addGraph(new TwsGraphSettings(cd, DataSources.TRADES, BarSizeParser.parse("15 mins")));
 		s.setTimePeriod(TimePeriod.parse("1 W"));
+		s.setShown("priceLine", true);
 		s.migrate();
 		ChartWindow w = new ChartWindow(s);
 		w.setVisible(true);

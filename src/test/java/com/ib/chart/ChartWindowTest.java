@@ -56,14 +56,14 @@ class ChartWindowTest {
 		acc.removeAll();
 		m.buildAccessoriesMenu(acc, false);
 		assertFalse(((JMenuItem) acc.getComponent(acc.getComponentCount() - 1)).isSelected());
-		w.getChartSettings().setReadOnly(true);
+		w.getChartSettings().setShown("readOnly", true);
 		edit.removeAll();
 		trading.removeAll();
 		m.buildEditMenu(edit, true);
 		m.buildTradingMenu(trading);
 		assertEquals(5, edit.getComponentCount());
 		assertEquals(0, trading.getComponentCount());
-		w.getChartSettings().setReadOnly(false);
+		w.getChartSettings().setShown("readOnly", false);
 		JPopupMenu items = new JPopupMenu();
 		m.buildChartItemsMenu(items);
 		JMenuItem acme = (JMenuItem) items.getComponent(0);
@@ -125,12 +125,12 @@ class ChartWindowTest {
 		assertTrue(w.getConfig().isSuppressed(), "unticked volume is suppressed");
 		toggle.doClick();
 		assertFalse(w.getConfig().isSuppressed());
-		w.getChartSettings().setReadOnly(true);
+		w.getChartSettings().setShown("readOnly", true);
 		w.getJMenuBar().getMenu(1).setSelected(true);
 		assertFalse(w.getJMenuBar().getMenu(1).isEnabled());
 		Component[] edit = w.getJMenuBar().getMenu(1).getPopupMenu().getComponents();
 		assertEquals(4, edit.length, "rebuilt for read-only settings when opened");
-		w.getChartSettings().setReadOnly(false);
+		w.getChartSettings().setShown("readOnly", false);
 		d.dispose();
 		w.dispose();
 	}

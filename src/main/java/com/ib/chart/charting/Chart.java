@@ -152,7 +152,7 @@ public class Chart {
 	}
 
 	public boolean isPriceLineEnabled() {
-		return settings().is("priceLine");
+		return settings().isShown("priceLine");
 	}
 
 	public double getTickSize() {

@@ -200,7 +200,6 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 
 	/** Plots a combo leg whose contract arrived with the other graphs. */
 	public void addPane(TwsGraphSettings graph) {
-		graph.setContract(graph.getContractInfo().getContract());
 		getChartSettings().addGraph(graph);
 		reload();
 	}
