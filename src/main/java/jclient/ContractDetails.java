@@ -102,7 +102,7 @@ public class ContractDetails {
 
     // --- popup
     public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
-    public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
+    public jfix.ContractType getContractType() { return jfix.ContractType.of(getSecurityType()); }
     public String getAttribute(String key) { return field(key); }
 
     // --- hmds

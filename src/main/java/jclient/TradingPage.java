@@ -36,7 +36,7 @@ import jcolumn.bondanalytic.ValueOfBpsColumn;
 import jsecdef.ColumnIdList;
 import jsecdef.SecDefRequest;
 
-import jfix.ContractType;
+import jfix.SecurityType;
 
 import jtable.basic.TableView;
 import jtable.row.BaseRowTable;
@@ -94,7 +94,7 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 				ClientRow row = new ClientRow(cd);
 				rows.addRow(row);
 				// A combo's legs come from its security definition, with the combo's order ratio.
-				new RatioProcessor(new ExecutionFilter(ContractType.BAG, new Attributes(cd))).process(new SecDefRequest(cd), appContext(),
+				new RatioProcessor(new ExecutionFilter(SecurityType.COMBO, new Attributes(cd))).process(new SecDefRequest(cd), appContext(),
 						legs -> legs.keySet().forEach(leg -> rows.addChild(row, new ClientRow(leg))));
 			}
 		} catch (Exception e) {

@@ -12,5 +12,5 @@ public class TradingPermissions {
     TradingPermissions(List<String> granted) { this.granted = granted; }
 
     public boolean allowsTradingAction() { return granted.contains("trade"); }
-    public boolean allows(ContractDetails cd) { return cd != null && granted.contains(cd.getContractType().name()); }
+    public boolean allows(ContractDetails cd) { return cd != null && granted.contains(cd.field("secType")); }
 }

@@ -1,13 +1,10 @@
 package jfix;
 
-/** The security type of a contract; NO_POSITIONS for any type that cannot be held (e.g. an index). */
+/** Whether a contract can be held: NO_POSITIONS for a security type that cannot (an index, an unknown type). */
 public enum ContractType {
-    STK, BOND, FUT, OPT, BAG, NO_POSITIONS;
+    POSITIONS, NO_POSITIONS;
 
-    public static ContractType of(String secType) {
-        for (ContractType t : values()) {
-            if (t.name().equals(secType)) return t;
-        }
-        return NO_POSITIONS;
+    public static ContractType of(SecurityType type) {
+        return type == null || type == SecurityType.INDEX ? NO_POSITIONS : POSITIONS;
     }
 }

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import jattrib.Attributes;
-import jfix.ContractType;
+import jfix.SecurityType;
 import jsecdef.SecDefRequest;
 import talrenex.ExecutionFilter;
 
@@ -25,7 +25,7 @@ class RatioProcessorTest {
 	void process(String secType, String ratio) {
 		legs.clear();
 		ContractDetails cd = new ContractDetails(Map.of("conid", "5001", "secType", secType, "ratio", ratio));
-		new RatioProcessor(new ExecutionFilter(ContractType.BAG, new Attributes(cd)))
+		new RatioProcessor(new ExecutionFilter(SecurityType.COMBO, new Attributes(cd)))
 				.process(new SecDefRequest(cd), AppContext.getInstance(), result -> legs.addAll(result.values()));
 	}
 

@@ -6,7 +6,7 @@ import jclient.AppContext;
 import jclient.ComboContext;
 import jclient.ContractDetails;
 
-import jfix.ContractType;
+import jfix.SecurityType;
 
 import pelbetec.HotkeyAction;
 import pelbetec.ToolAction;
@@ -21,6 +21,6 @@ public class NeutralCombo {
     }
 
     public static boolean isAvailableFor(ContractDetails cd) {
-        return cd != null && cd.getContractType() == ContractType.OPT;
+        return cd != null && cd.getSecurityType() == SecurityType.OPTION;
     }
 }
