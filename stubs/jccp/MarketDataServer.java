@@ -5,11 +5,6 @@
 // range the file's whole range.
 package jccp;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -18,13 +13,14 @@ import java.util.Set;
 import javax.swing.Timer;
 
 import jclient.ContractDetails;
+import jclient.DataFile;
 import jclient.MarketDataDispatcher;
 
 public class MarketDataServer {
     private static final int SCALE = 10000;
     private final MarketDataDispatcher dispatcher;
-    /** conid -> rows of bid, bidSize, ask, askSize, last, lastSize. */
-    private final Map<Integer, List<double[]>> ticks = new HashMap<>();
+    /** conid -> rows of time, bid, bidSize, ask, askSize, last, lastSize. */
+    private final Map<Integer, List<double[]>> ticks = DataFile.ticks();
     private final Set<ContractDetails> subscribed = new LinkedHashSet<>();
     private final Timer timer = new Timer(1000, e -> subscribed.forEach(this::send));
     /** The day's replay starts with the server. */
@@ -32,18 +28,6 @@ public class MarketDataServer {
 
     public MarketDataServer(MarketDataDispatcher dispatcher) {
         this.dispatcher = dispatcher;
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/data/ticks.csv"), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null;) {
-                if (line.isBlank() || line.startsWith("#")) continue;
-                String[] f = line.split(",");
-                double[] row = new double[6];
-                for (int i = 0; i < 6; i++) row[i] = Double.parseDouble(f[i + 2]);
-                ticks.computeIfAbsent(Integer.parseInt(f[0]), k -> new ArrayList<>()).add(row);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read ticks.csv", e);
-        }
     }
 
     public void subscribe(ContractDetails cd) {
@@ -66,26 +50,26 @@ public class MarketDataServer {
         for (int i = 0; i < rows.size(); i++) {
             double[] r = rows.get(i);
             if (i <= now) {
-                high = Math.max(high, r[4]);
-                low = Math.min(low, r[4]);
-                volume += r[5];
+                high = Math.max(high, r[5]);
+                low = Math.min(low, r[5]);
+                volume += r[6];
             }
-            historicalHigh = Math.max(historicalHigh, r[4]);
-            historicalLow = Math.min(historicalLow, r[4]);
-            total += r[5];
+            historicalHigh = Math.max(historicalHigh, r[5]);
+            historicalLow = Math.min(historicalLow, r[5]);
+            total += r[6];
         }
         double[] t = rows.get(now);
         TopMarketData m = new TopMarketData(cd, cd.getMinTick(), MarketDataType.TOP);
-        m.setBid(price(t[0]));
-        m.setBidSize(size(t[1]));
-        m.setAsk(price(t[2]));
-        m.setAskSize(size(t[3]));
-        m.setLast(price(t[4]));
-        m.setLastSize(size(t[5]));
+        m.setBid(price(t[1]));
+        m.setBidSize(size(t[2]));
+        m.setAsk(price(t[3]));
+        m.setAskSize(size(t[4]));
+        m.setLast(price(t[5]));
+        m.setLastSize(size(t[6]));
         m.setHigh(price(high));
         m.setLow(price(low));
         m.setVolume(size(volume));
-        m.setClose(price(rows.get(rows.size() - 1)[4]));
+        m.setClose(price(rows.get(rows.size() - 1)[5]));
         m.setAverageVolume(size(total));
         m.setHistoricalHigh(price(historicalHigh));
         m.setHistoricalLow(price(historicalLow));

@@ -1,9 +1,6 @@
 // Stands in for the contract-details server: answers a request by conid or symbol from data/contracts.txt.
 package jclient;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,19 +10,13 @@ public class ContractDetailsServer {
     private final List<Map<String, String>> lines = new ArrayList<>();
 
     public ContractDetailsServer() {
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/data/contracts.txt"), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null;) {
-                if (line.isBlank() || line.startsWith("#")) continue;
-                Map<String, String> fields = new LinkedHashMap<>();
-                for (String kv : line.split(";")) {
-                    int eq = kv.indexOf('=');
-                    fields.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
-                }
-                lines.add(fields);
+        for (String line : DataFile.lines("contracts.txt")) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (String kv : line.split(";")) {
+                int eq = kv.indexOf('=');
+                fields.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read contracts.txt", e);
+            lines.add(fields);
         }
     }
 

@@ -4,15 +4,12 @@
 // per line of data/positions.txt (account|conid|position|average cost, price x multiplier).
 package talrenex;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-
-import javax.swing.Timer;
-
 import jalrotor.def.AccountSpec;
 import jclient.ContractDetails;
+import jclient.DataFile;
 import jclient.TopView;
 import jclient.record.QuoteRecord;
+import twslaunch.jutils.thread.DelayedTask;
 
 public class OrderServer {
     private final Positions positions;
@@ -20,15 +17,11 @@ public class OrderServer {
 
     public OrderServer(Positions positions) {
         this.positions = positions;
-        later(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/data/positions.txt")))) {
-                for (String line; (line = in.readLine()) != null;) {
-                    String[] f = line.split("\\|");
-                    if (f.length == 4 && !line.startsWith("#"))
-                        positions.onPosition(new AccountSpec(f[0]), Integer.parseInt(f[1]), Double.parseDouble(f[2]), Double.parseDouble(f[3]));
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        DelayedTask.schedule(300, () -> {
+            for (String line : DataFile.lines("positions.txt")) {
+                String[] f = line.split("\\|");
+                if (f.length == 4)
+                    positions.onPosition(new AccountSpec(f[0]), Integer.parseInt(f[1]), Double.parseDouble(f[2]), Double.parseDouble(f[3]));
             }
         });
     }
@@ -41,7 +34,7 @@ public class OrderServer {
         String key = "O" + ++orders;
         Trade trade = new Trade(new TradeKey(key, 1), null, side, size, price, System.currentTimeMillis(), null, Double.MAX_VALUE, null, false);
         Execution exec = new Execution(key + ".1", key, 1, false, false, false);
-        later(() -> {
+        DelayedTask.schedule(300, () -> {
             ContractTrades book = positions.forAccount(account).getPosition(cd.getConid());
             double held = book.getPositionSize(), avgCost = book.getAvgCost();
             double closed = held * size < 0 ? Math.min(Math.abs(held), quantity) * Math.signum(held) : 0;
@@ -51,11 +44,5 @@ public class OrderServer {
             positions.onCommission(account, cd.getConid(), exec);
         });
         return true;
-    }
-
-    private static void later(Runnable r) {
-        Timer t = new Timer(300, e -> r.run());
-        t.setRepeats(false);
-        t.start();
     }
 }

@@ -3,16 +3,12 @@
 // the file's times being seconds from the session start) replays the file's ticks of the contract.
 package solleza.xml;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +17,7 @@ import java.util.TreeMap;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jclient.DataFile;
 import jsetting.chart.TwsGraphSettings;
 import solleza.HmdsDataManager;
 import solleza.data.BarData;
@@ -30,27 +27,7 @@ public class HmdsServer {
 	public static final LocalTime OPEN = LocalTime.of(9, 30);
 	public static final long SESSION_MILLIS = 23400000L;
 	/** conid -> rows of time (s), bid, bidSize, ask, askSize, last, lastSize. */
-	private static final Map<Integer, List<double[]>> TICKS = read();
-
-	private static Map<Integer, List<double[]>> read() {
-		Map<Integer, List<double[]>> ticks = new HashMap<>();
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(
-				HmdsServer.class.getResourceAsStream("/data/ticks.csv"), StandardCharsets.UTF_8))) {
-			for (String line; (line = in.readLine()) != null;) {
-				if (!line.isBlank() && !line.startsWith("#")) {
-					String[] f = line.split(",");
-					double[] row = new double[7];
-					for (int i = 0; i < 7; i++) {
-						row[i] = Double.parseDouble(f[i + 1]);
-					}
-					ticks.computeIfAbsent(Integer.parseInt(f[0]), k -> new ArrayList<>()).add(row);
-				}
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException("cannot read ticks.csv", e);
-		}
-		return ticks;
-	}
+	private static final Map<Integer, List<double[]>> TICKS = DataFile.ticks();
 
 	/** The session open (ms) of a day. */
 	public static long sessionOpen(LocalDate day) {

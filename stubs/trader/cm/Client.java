@@ -4,36 +4,30 @@
 // each change.
 package trader.cm;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.Timer;
-
 import jalrotor.def.AccountSpec;
 import jalrotor.models.ModelManager;
 import jclient.AppContext;
+import jclient.DataFile;
 import jfix.CashTransferRequest;
 import jfix.CashTransferResponse;
 import jfix.ColumnRegistry;
 import jfix.DimensionResponse;
 import jfix.FixDimensionRequest.RequestType;
+import twslaunch.jutils.thread.DelayedTask;
 
 public class Client {
     private static final Map<String, Map<String, String>> MODELS = new LinkedHashMap<>();
 
     static {
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(Client.class.getResourceAsStream("/data/models.txt")))) {
-            for (String line; (line = in.readLine()) != null;) {
-                String[] f = line.split("\\|");
-                if (f.length == 3 && !line.startsWith("#")) MODELS.computeIfAbsent(f[0], k -> new LinkedHashMap<>()).put(f[1], f[2]);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        for (String line : DataFile.lines("models.txt")) {
+            String[] f = line.split("\\|");
+            if (f.length == 3) MODELS.computeIfAbsent(f[0], k -> new LinkedHashMap<>()).put(f[1], f[2]);
         }
     }
 
@@ -56,7 +50,7 @@ public class Client {
     }
 
     public void request(RequestType type, String account, String model, String value) {
-        later(() -> {
+        DelayedTask.schedule(200, () -> {
             Map<String, String> m = MODELS.computeIfAbsent(account, k -> new LinkedHashMap<>());
             String error = type == RequestType.CREATE && m.containsKey(model) ? "Model exists: " + model
                     : (type == RequestType.UPDATE || type == RequestType.DELETE) && !m.containsKey(model) ? "No model " + model : null;
@@ -73,7 +67,7 @@ public class Client {
     public boolean transfer(CashTransferRequest r) {
         Map<String, String> m = MODELS.get(r.account);
         if (m == null) return false;
-        later(() -> {
+        DelayedTask.schedule(200, () -> {
             double total = 0;
             for (String v : m.values()) total += Double.parseDouble(v);
             double amount = r.kind == 0 ? r.amount : total * r.amount / 100;
@@ -96,11 +90,5 @@ public class Client {
 
     private static ModelManager mgr() {
         return AppContext.getInstance().getModelManager();
-    }
-
-    private static void later(Runnable r) {
-        Timer t = new Timer(200, e -> r.run());
-        t.setRepeats(false);
-        t.start();
     }
 }

@@ -3,24 +3,20 @@
 // REPORT with one line of text), after a short delay, on the event thread.
 package feature.company.fundamentals;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.swing.Timer;
 
 import feature.company.fundamentals.types.ReportType;
 import feature.company.ratios.RatiosCallback;
 import feature.company.ratios.RatiosData;
 import jclient.ContractDetails;
 import jclient.ContractId;
+import jclient.DataFile;
+import twslaunch.jutils.thread.DelayedTask;
 
 public class FundamentalsServer {
     public static void requestRatios(ContractDetails cd, RatiosCallback cb) {
-        later(() -> {
+        DelayedTask.schedule(300, () -> {
             RatiosData data = new RatiosData();
             for (String[] f : lines(cd, "RATIOS")) data.put(f[2], f[3]);
             if (data.isEmpty()) cb.onMessage(cd, "No ratios for " + cd.getSymbol());
@@ -29,7 +25,7 @@ public class FundamentalsServer {
     }
 
     public static void request(ContractDetails cd, ReportType type, FundamentalsListener l) {
-        later(() -> {
+        DelayedTask.schedule(300, () -> {
             ContractId id = new ContractId(cd.getConid());
             StringBuilder text = new StringBuilder();
             FundamentalsData data = new FundamentalsData();
@@ -45,22 +41,12 @@ public class FundamentalsServer {
     /** The lines of the kind in the company's file, split in four fields; none without a file. */
     private static List<String[]> lines(ContractDetails cd, String kind) {
         List<String[]> result = new ArrayList<>();
-        InputStream in = FundamentalsServer.class.getResourceAsStream("/data/fundamentals/" + cd.getSymbol() + ".txt");
-        if (in == null) return result;
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-            for (String line; (line = r.readLine()) != null;) {
-                String[] f = line.split("\\|", 4);
-                if (f.length == 4 && f[0].equals(kind)) result.add(f);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        String name = "fundamentals/" + cd.getSymbol() + ".txt";
+        if (FundamentalsServer.class.getResource("/data/" + name) == null) return result;
+        for (String line : DataFile.lines(name)) {
+            String[] f = line.split("\\|", 4);
+            if (f.length == 4 && f[0].equals(kind)) result.add(f);
         }
         return result;
-    }
-
-    private static void later(Runnable r) {
-        Timer t = new Timer(300, e -> r.run());
-        t.setRepeats(false);
-        t.start();
     }
 }

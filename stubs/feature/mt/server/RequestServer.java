@@ -3,9 +3,7 @@
 // contract's ticks or bars (zipped when asked), computed from data/contracts.txt and data/ticks.csv.
 package feature.mt.server;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
@@ -25,6 +23,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import jclient.ContractDetailsServer;
+import jclient.DataFile;
 import jsetting.Settings;
 
 public class RequestServer implements Runnable {
@@ -38,12 +37,7 @@ public class RequestServer implements Runnable {
 
     public RequestServer(int port) throws IOException {
         server = new ServerSocket(port);
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/data/ticks.csv"), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null;) {
-                if (!line.isBlank() && !line.startsWith("#")) ticks.add(line.split(","));
-            }
-        }
+        for (String line : DataFile.lines("ticks.csv")) ticks.add(line.split(","));
     }
 
     public static void main(String[] args) throws IOException {
