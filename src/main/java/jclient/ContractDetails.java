@@ -51,13 +51,8 @@ public class ContractDetails {
     public boolean hasFundamentals() { return "STK".equals(field("secType")); }
     public boolean hasTickHistory() { return isValid() && !isCombo(); }
 
-    /** Whether every leg ratio is 1 (legs= "conid:ratio,..."). */
-    public boolean usesUnitRatios() {
-        for (String leg : field("legs").split(",")) {
-            if (!leg.isEmpty() && Math.abs(Integer.parseInt(leg.split(":")[1])) != 1) return false;
-        }
-        return true;
-    }
+    /** Whether every leg ratio is 1. */
+    public boolean usesUnitRatios() { return getLegs().stream().allMatch(leg -> leg.getRatio() == 1); }
 
     /** The registry hands out contracts with all their details, so the task runs now. */
     public void runWhenLoaded(Runnable task) { task.run(); }
