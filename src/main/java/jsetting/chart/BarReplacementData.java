@@ -1,9 +1,8 @@
 package jsetting.chart;
 
-/** A user's change to one bar: removed, or new prices (open, high, low, close). */
+/** A user's change to one bar: that it was removed. */
 public class BarReplacementData {
 	private boolean removed;
-	private double[] prices;
 
 	public boolean isRemoved() {
 		return removed;
@@ -13,15 +12,7 @@ public class BarReplacementData {
 		this.removed = removed;
 	}
 
-	public double[] getPrices() {
-		return prices;
-	}
-
-	public void setPrices(double[] prices) {
-		this.prices = prices;
-	}
-
 	public boolean isEmpty() {
-		return !removed && prices == null;
+		return !removed;
 	}
 }

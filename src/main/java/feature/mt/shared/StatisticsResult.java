@@ -14,6 +14,4 @@ public class StatisticsResult extends RequestResult {
     public double getHigh() { return getDouble("high"); }
 
     public double getLow() { return getDouble("low"); }
-
-    public double getAverage() { return getDouble("average"); }
 }
