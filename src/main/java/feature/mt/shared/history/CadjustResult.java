@@ -12,7 +12,4 @@ public class CadjustResult extends RequestResult {
     public static CadjustResult fromProperties(Properties values) {
         return new CadjustResult(values);
     }
-
-    /** The factor that prices before the period's adjustments are multiplied by. */
-    public double getFactor() { return getDouble("factor"); }
 }
