@@ -3,8 +3,6 @@ package solleza;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +16,7 @@ import com.ib.indicators.pivot.PivotPointsIndicator;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jclient.DataFile;
 import jhmds.settings.ChartWindowConfig;
 import jsetting.chart.BarReplacementData;
 import jsetting.chart.GraphKey;
@@ -129,14 +128,10 @@ class HmdsDataManagerTest {
 		m.reload();
 		load(m);
 		double h = 0, l = Double.MAX_VALUE, c = 0;
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/data/ticks.csv")))) {
-			for (String line; (line = in.readLine()) != null;) {
-				if (line.startsWith("1001,")) {
-					c = Double.parseDouble(line.split(",")[6]);
-					h = Math.max(h, c);
-					l = Math.min(l, c);
-				}
-			}
+		for (double[] t : DataFile.ticks().get(1001)) {
+			c = t[5];
+			h = Math.max(h, c);
+			l = Math.min(l, c);
 		}
 		ChartSeries p = (ChartSeries) m.getChartSeriesMap().get(pivot.getKey());
 		assertEquals((h + l + c) / 3, p.getValue(p.getItemCount() - 1), 1e-9);
