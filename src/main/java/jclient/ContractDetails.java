@@ -51,13 +51,8 @@ public class ContractDetails {
     public boolean hasFundamentals() { return "STK".equals(field("secType")); }
     public boolean hasTickHistory() { return isValid() && !isCombo(); }
 
-    /** Whether every leg ratio is 1 (legs= "conid:ratio,..."). */
-    public boolean usesUnitRatios() {
-        for (String leg : field("legs").split(",")) {
-            if (!leg.isEmpty() && Math.abs(Integer.parseInt(leg.split(":")[1])) != 1) return false;
-        }
-        return true;
-    }
+    /** Whether every leg ratio is 1. */
+    public boolean usesUnitRatios() { return getLegs().stream().allMatch(leg -> leg.getRatio() == 1); }
 
     /** The registry hands out contracts with all their details, so the task runs now. */
     public void runWhenLoaded(Runnable task) { task.run(); }
@@ -102,7 +97,7 @@ public class ContractDetails {
 
     // --- popup
     public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
-    public jfix.ContractType getContractType() { return jfix.ContractType.of(field("secType")); }
+    public jfix.ContractType getContractType() { return jfix.ContractType.of(getSecurityType()); }
     public String getAttribute(String key) { return field(key); }
 
     // --- hmds
@@ -132,7 +127,7 @@ public class ContractDetails {
 
     // --- timesales
     public String getExchange() { return field("exchange"); }
-    public jfix.ContractType getSecType() { return getContractType(); }
+    public jfix.SecurityType getSecType() { return getSecurityType(); }
     public jmarketrules.MarketRule getMarketRule() { return new jmarketrules.MarketRule(getMinTick()); }
     public boolean hasContractEntry() { return isValid(); }
     public ContractEntry getContractEntry() { return getEntry(); }

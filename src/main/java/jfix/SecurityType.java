@@ -15,6 +15,10 @@ public enum SecurityType {
 		return this != INDEX;
 	}
 
+	public boolean isStock() {
+		return this == STOCK;
+	}
+
 	/** The type of the code, null when unknown. */
 	public static SecurityType fromCode(String code) {
 		for (SecurityType t : values()) {

@@ -19,7 +19,7 @@ public class AccessLevels {
 	private static final Map<ContractDetails, List<IAccessLevelListener>> LISTENERS = new ConcurrentHashMap<>();
 
 	public static boolean hasAccess(ContractDetails cd, TopView view) {
-		return GRANTED.contains(cd.getSecType().name());
+		return GRANTED.contains(cd.getAttribute("secType"));
 	}
 
 	public static void addListener(ContractDetails cd, IAccessLevelListener l) {
