@@ -12,10 +12,6 @@ public abstract class AbstractContent {
 		values.putAll(saved);
 	}
 
-	void clear() {
-		values.clear();
-	}
-
 	public String get(String key) {
 		return values.getProperty(key);
 	}

@@ -26,9 +26,7 @@ public class WindowConfiguration {
 		});
 	}
 
-	/** With clearData the contents start empty, as a new window's. */
+	/** The contents are kept: with clearData the window writes its state over them, so what it saved before (order, chart) stays. */
 	public void update(boolean clearData) {
-		if (clearData)
-			contents.values().forEach(AbstractContent::clear);
 	}
 }

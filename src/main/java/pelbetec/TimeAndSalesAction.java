@@ -1,10 +1,13 @@
 package pelbetec;
 
 import com.ib.chart.timesales.gui.TimeSalesWindow;
+import com.ib.chart.timesales.gui.WindowChartListener;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jhmds.settings.TimeSalesConfig;
 import solleza.HmdsDataManager;
+import solleza.freechartbridge.FreeChartBridge;
 
 public class TimeAndSalesAction extends ToolAction {
 	public static final ActionFactory FACTORY = new ActionFactory(TimeAndSalesAction::new);
@@ -16,6 +19,10 @@ public class TimeAndSalesAction extends ToolAction {
 	@Override
 	protected void open(ContractDetails contract) {
 		AppContext app = AppContext.getInstance();
-		new TimeSalesWindow(new HmdsDataManager(null), "TimeSales", null, app.getTimeSalesConfig(), app.getWindowRegistry()).showContract(contract, null);
+		TimeSalesConfig config = app.getTimeSalesConfig();
+		WindowChartListener listener = new WindowChartListener();
+		TimeSalesWindow w = new TimeSalesWindow(new HmdsDataManager(() -> listener, null, new FreeChartBridge(), config.getChartConfig()), "TimeSales", null, config, app.getWindowRegistry());
+		listener.setWindow(w);
+		w.showContract(contract, null);
 	}
 }

@@ -4,7 +4,9 @@ import com.ib.chart.timesales.columns.ColumnConfigurator;
 import com.ib.chart.timesales.columns.DateTimeColumn;
 import com.ib.chart.timesales.columns.TimeSalesColumn;
 
-/** The time column follows the zone override of the settings. */
+import jsetting.TimeSalesContent;
+
+/** The time column follows the zone override of the settings, and the window's content keeps it. */
 class ColumnStyleConfigurator implements ColumnConfigurator {
 	private final TimeSalesWindow window;
 
@@ -13,7 +15,9 @@ class ColumnStyleConfigurator implements ColumnConfigurator {
 	}
 
 	public void configure(TimeSalesColumn column) {
-		if (column instanceof DateTimeColumn)
+		if (column instanceof DateTimeColumn) {
 			((DateTimeColumn) column).setUseTwsTimeZone(window.getConfig().isOverrideTimeZone());
+			((TimeSalesContent) window.getContent()).setUseTwsTimeZone(window.getConfig().isOverrideTimeZone());
+		}
 	}
 }

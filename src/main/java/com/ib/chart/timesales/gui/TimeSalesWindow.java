@@ -261,6 +261,8 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		this.dataManager = dataManager;
 		this.renderer = renderer;
 		this.config = config;
+		// The saved zone flag is restored before the columns are styled from the settings.
+		config.setOverrideTimeZone( ( ( TimeSalesContent) getContent() ).isUseTwsTimeZone() );
 
 		// The counter is static, so ids are unique per process and start at 0. For example, the
 		// third window gets id 2 and the id name "TimeSales2".
@@ -297,8 +299,9 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 
 		// Time Sales controls and data panel
 		final ActionMenu textMenu = config.getMenu( MenuTags.TIME_SALES_MENU.getKey() );		
-		textMenu.addItem( MenuTags.SETTINGS_ITEM.getText() );
-		textMenu.addItem( WindowTags.DEFAULT_MENU_ITEM.getText() );
+		textMenu.addItem( MenuTags.SETTINGS_ITEM.getText() ).addActionListener( e -> onConfigure() );
+		// Default saves this window's settings as those the next window starts from.
+		textMenu.addItem( WindowTags.DEFAULT_MENU_ITEM.getText() ).addActionListener( e -> reloadChart( false) );
 
 		mdButtons = new MarketDataButtons( false, false);
 
@@ -310,6 +313,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 			new ActionMenu[] {
 				textMenu
 			}, true, true).toBorder( true) );
+		bottomPanel.setComponentPopupMenu( textMenu);
 
 		tableScroll = new JScrollPane( table);
 
@@ -820,6 +824,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		// rather than null.
 		applyContract( ContractDetails.isNone( inst) ? ContractDetails.NONE : inst);
 		applyTimeZone( tzName);
+		reloadChart( true);
 		
 		setVisible( true);
 	}

@@ -212,12 +212,15 @@ class TimeSalesWindowTest {
 		edt(w::dispose);
 		TimeSalesWindow again = history(1001);
 		assertFalse(TimeSalesWindow.getTableModel(again).isChronological());
-		edt(again::onReverse);
 		edt(again::toggleTimeZoneFlag);
-		TimeSalesWindow third = history(1001);
-		assertTrue(((DateTimeColumn) TimeSalesWindow.getTableModel(third).getColumn(0, -1)).usesTwsTimeZone());
-		edt(third::toggleTimeZoneFlag);
 		edt(again::onClose);
+		APP.getTimeSalesConfig().setOverrideTimeZone(false);
+		TimeSalesWindow third = history(1001);
+		assertFalse(TimeSalesWindow.getTableModel(third).isChronological());
+		assertTrue(((DateTimeColumn) TimeSalesWindow.getTableModel(third).getColumn(0, -1)).usesTwsTimeZone());
+		edt(third::onReverse);
+		edt(third::toggleTimeZoneFlag);
+		edt(third::onClose);
 	}
 
 	@Test
