@@ -1246,8 +1246,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( timeColumn == null )
 			return;
 		timeColumn.reverse();
-		table.getTableHeader()
-			.repaint();
+		TableUtils.refreshColumns( table, false);
 	}
 
 	/**

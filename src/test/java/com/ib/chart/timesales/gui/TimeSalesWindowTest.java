@@ -168,6 +168,7 @@ class TimeSalesWindowTest {
 		Object first = cell(w, 0, 0);
 		edt(() -> w.handleHeaderClick(new MouseEvent(TimeSalesWindow.getTable(w).getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
 		assertEquals(first, cell(w, 2, 0));
+		assertEquals("Time \u25bc", TimeSalesWindow.getTable(w).getColumnModel().getColumn(0).getHeaderValue().toString());
 		edt(w::onShowBidAskColumns);
 		assertEquals("Bid", TimeSalesWindow.getTable(w).getColumnName(3));
 		edt(w::onHideBidAskColumns);
