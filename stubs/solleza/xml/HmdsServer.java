@@ -1,6 +1,7 @@
 // Stands in for the historical market data server (HMDS): it answers a query (contract, data source, bar size,
 // start and end) with the trades or bars built from data/ticks.csv, where every weekday's session (from 09:30,
-// the file's times being seconds from the session start) replays the file's ticks of the contract.
+// the file's times being seconds from the session start) replays the file's ticks of the contract; a combo trades
+// at each tick of a leg, once every leg has one, at the legs' prices summed by signed ratio.
 package solleza.xml;
 
 import java.time.DayOfWeek;
@@ -8,7 +9,9 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +21,7 @@ import java.util.TreeMap;
 import jclient.AppContext;
 import jclient.ContractDetails;
 import jclient.DataFile;
+import jcomb.ComboLeg;
 import jsetting.chart.TwsGraphSettings;
 import solleza.HmdsDataManager;
 import solleza.data.BarData;
@@ -37,7 +41,7 @@ public class HmdsServer {
 	/** The trades (bar size 0) or bars in [start, end), oldest first; the close time is the last session's close. */
 	public static ResultSet query(QueryRequest q) {
 		TreeMap<Long, BarData> bars = new TreeMap<>();
-		List<double[]> ticks = TICKS.getOrDefault(q.getContract().getConid(), List.of());
+		List<double[]> ticks = ticks(q.getContract());
 		ZoneId zone = ZoneId.systemDefault();
 		LocalDate last = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(q.getEnd()), zone);
 		long close = 0;
@@ -59,6 +63,40 @@ public class HmdsServer {
 		}
 		List<BarData> rows = new ArrayList<>(bars.values());
 		return new ResultSet(rows, rows.isEmpty() ? "HMDS query returned no data" : null, ticks.isEmpty(), close);
+	}
+
+	/** The ticks of a contract; a combo's are built from its legs'. */
+	private static List<double[]> ticks(ContractDetails cd) {
+		List<ComboLeg> legs = cd.getLegs();
+		if (legs.isEmpty()) {
+			return TICKS.getOrDefault(cd.getConid(), List.of());
+		}
+		List<double[]> all = new ArrayList<>();
+		for (int i = 0; i < legs.size(); i++) {
+			for (double[] t : TICKS.getOrDefault(legs.get(i).getConId(), List.of())) {
+				double[] e = Arrays.copyOf(t, 8);
+				e[7] = i;
+				all.add(e);
+			}
+		}
+		all.sort(Comparator.comparingDouble(t -> t[0]));
+		double[][] last = new double[legs.size()][];
+		List<double[]> rows = new ArrayList<>();
+		for (double[] t : all) {
+			last[(int) t[7]] = t;
+			if (!Arrays.asList(last).contains(null)) {
+				double[] r = {t[0], 0, t[2], 0, t[4], 0, t[6]};
+				for (int j = 0; j < legs.size(); j++) {
+					// Selling the combo sells a bought leg at its bid and buys back a sold leg at its ask.
+					int w = legs.get(j).getAction() == 'S' ? -legs.get(j).getRatio() : legs.get(j).getRatio();
+					r[1] += w * last[j][w > 0 ? 1 : 3];
+					r[3] += w * last[j][w > 0 ? 3 : 1];
+					r[5] += w * last[j][5];
+				}
+				rows.add(r);
+			}
+		}
+		return rows;
 	}
 
 	/**

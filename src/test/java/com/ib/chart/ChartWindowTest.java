@@ -19,6 +19,8 @@ import jclient.ContractDetails;
 import jsetting.chart.ChartContractData;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
+import solleza.data.BarSeriesCollection;
+import solleza.data.HighLowDataSeries;
 import solleza.settings.BarSizes;
 import solleza.settings.DataSources;
 import solleza.settings.GraphLayout;
@@ -111,6 +113,19 @@ class ChartWindowTest {
 		items.add(new GraphItem(new TwsGraphSettings(BOLT, DataSources.TRADES, BarSizes.DAY)));
 		assertFalse(items.allSameContract());
 		assertNull(items.getItem(3));
+	}
+
+	@Test
+	void c7ComboBarsAreLegDifferences() throws Exception {
+		ChartWindow[] w = new ChartWindow[1];
+		SwingUtilities.invokeAndWait(() -> w[0] = ChartWindow.open(AppContext.getInstance().getContractRegistry().getContract(5001)));
+		SwingUtilities.invokeAndWait(() -> {});
+		SwingUtilities.invokeAndWait(() -> {});
+		BarSeriesCollection b = (BarSeriesCollection) w[0].getController().getChartCanvas().getBars();
+		HighLowDataSeries combo = b.getSeries(0), acme = b.getSeries(1), bolt = b.getSeries(2);
+		long t = combo.getTime(combo.getItemCount() - 1);
+		assertEquals(acme.getValueAt(t) - bolt.getValueAt(t), combo.getValueAt(t), 1e-9);
+		w[0].dispose();
 	}
 
 	@Test
