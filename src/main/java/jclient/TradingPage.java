@@ -23,6 +23,7 @@ import jcolumn.Column;
 import jcolumn.Columns;
 import jcolumn.Layout;
 import jcolumn.PnlColumn;
+import jcolumn.PositionColumn;
 import jcolumn.RowItem;
 import jcolumn.SymbolColumn;
 import jcolumn.bond.muni.ComparableBondsColumn;
@@ -64,7 +65,8 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 		super(true);
 		Columns cols = layout.getColumns();
 		Collections.addAll(cols, new SymbolColumn(), new PnlColumn(14, 1, Language.getText("Unrealized_P&L")),
-				new PnlColumn(15, 2, Language.getText("Realized_P&L")), new DurationColumn(), new ConvexityColumn(),
+				new PnlColumn(15, 2, Language.getText("Realized_P&L")),
+				new PositionColumn(12, 3, Language.getText("Position")), new PositionColumn(13, 4, Language.getText("Avg_Cost")), new DurationColumn(), new ConvexityColumn(),
 				new ValueOfBpsColumn(), new HedgeRatioColumn(), new OasColumn(), new RatingsColumn());
 		ColumnIdList ids = ComparableBondsColumn.buildColumnsFor(ColIdType.COMPARABLE);
 		for (int i = 0; i < ids.size(); i++) cols.add(new ComparableBondsColumn(ids.get(i), i));
@@ -72,6 +74,7 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 		loadWatchlist();
 		initRowLayout();
 		table = new CustomTable(this, this);
+		appContext().getPositions().getEventHub().addListener(e -> table.repaint());
 		new CustomTablePopupMenu(table, new DisplayOptions(new AbstractAction(Language.getText("Expand_All")) {
 			public void actionPerformed(ActionEvent e) {
 				expandAll();
@@ -115,6 +118,7 @@ public class TradingPage extends BaseRowTable implements TableView, ReferenceTar
 	@Override
 	public void renderCell(JTable table, java.awt.Component c, ClientRow rowData, Column column, int row, int col, boolean checkLocking, boolean isAccounted) {
 		c.setBackground(table.isRowSelected(row) ? table.getSelectionBackground() : table.getBackground());
+		c.setForeground(table.isRowSelected(row) ? table.getSelectionForeground() : table.getForeground());
 		renderMarkedRow(c, rowData, row, col, table.isRowSelected(row));
 		super.renderCell(table, c, rowData, column, row, col, checkLocking, isAccounted);
 	}

@@ -56,12 +56,12 @@ class TradingPageTest {
 	@Test
 	void bondColumns() {
 		int b1 = row(2001), b2 = row(2002), stk = row(1001);
-		assertEquals(5.12, page.getValueAt(b1, 3));
-		assertEquals(142.5, page.getValueAt(b1, 7));
-		assertEquals("Baa1 (BBB+)", page.getValueAt(b1, 8));
-		assertEquals("Aa2", page.getValueAt(b2, 8));
-		assertNull(page.getValueAt(stk, 3));
-		assertNull(page.getValueAt(stk, 8));
+		assertEquals(5.12, page.getValueAt(b1, 5));
+		assertEquals(142.5, page.getValueAt(b1, 9));
+		assertEquals("Baa1 (BBB+)", page.getValueAt(b1, 10));
+		assertEquals("Aa2", page.getValueAt(b2, 10));
+		assertNull(page.getValueAt(stk, 5));
+		assertNull(page.getValueAt(stk, 10));
 		assertEquals(Double.MAX_VALUE, new DurationColumn().getDurationValue(() -> ContractDetails.NONE));
 		assertNull(new DurationColumn().getValue(() -> null));
 	}

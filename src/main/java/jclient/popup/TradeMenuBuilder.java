@@ -2,6 +2,11 @@ package jclient.popup;
 
 import java.awt.event.InputEvent;
 
+import jclient.AppContext;
+import jclient.ContractDetails;
+
+import jutils.AppUtil;
+
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyEvent;
 import pelbetec.HotkeyMgr;
@@ -12,10 +17,19 @@ import trader.action.HotkeyMenuItemBuilder;
 
 import veldaren.HotkeyMenu;
 
-/** The quick trade items and their hotkeys. */
+/** The quick trade items and their hotkeys: each sends the order server a round lot for the current account. */
 class TradeMenuBuilder {
-	private static final HotkeyAction BUY = new ToolAction("Buy") {};
-	private static final HotkeyAction SELL = new ToolAction("Sell") {};
+	private static final HotkeyAction BUY = new ToolAction("Buy") {
+		protected void open(ContractDetails cd) { order(getName(), cd, 'B'); }
+	};
+	private static final HotkeyAction SELL = new ToolAction("Sell") {
+		protected void open(ContractDetails cd) { order(getName(), cd, 'S'); }
+	};
+
+	static void order(String name, ContractDetails cd, char side) {
+		AppContext c = AppContext.getInstance();
+		if (!c.getOrderServer().placeOrder(c.getAccountSpec(), cd, side, 100)) AppUtil.log(name + " (" + ContractDetails.describe(cd) + "): no price yet");
+	}
 
 	static HotkeyMenu build(HotkeyMenu menu, HotkeyMgr mgr, Context context) {
 		for (HotkeyAction action : new HotkeyAction[] { BUY, SELL }) {

@@ -54,7 +54,7 @@ class CustomTablePopupMenuTest {
 			table.getColumnModel().getColumn(3).setPreferredWidth(10);
 			item(ColumnViewMenu.class).doClick();
 			assertEquals(90, table.getColumnModel().getColumn(3).getPreferredWidth());
-			rightClick(table.getTableHeader(), 13);
+			rightClick(table.getTableHeader(), 15);
 			item(ReferenceMenu.class).doClick();
 			assertEquals(2002, page.getRowAt(0).getId());
 			frame.dispose();
