@@ -20,6 +20,11 @@ public class DataFile {
         }
     }
 
+    /** The value of the line "key=value" of data/NAME; null when the key is not listed. */
+    public static String value(String name, String key) {
+        return lines(name).stream().filter(l -> l.startsWith(key + "=")).map(l -> l.substring(key.length() + 1)).findFirst().orElse(null);
+    }
+
     /** The ticks of ticks.csv by conid: rows of time (s), bid, bidSize, ask, askSize, last, lastSize. */
     public static Map<Integer, List<double[]>> ticks() {
         Map<Integer, List<double[]>> ticks = new HashMap<>();

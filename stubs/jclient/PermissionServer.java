@@ -7,9 +7,7 @@ import java.util.List;
 public class PermissionServer {
     /** The permissions listed for the account, none when it is not listed. */
     public List<String> request(String account) {
-        for (String line : DataFile.lines("permissions.txt")) {
-            if (line.startsWith(account + "=")) return Arrays.asList(line.substring(account.length() + 1).split(","));
-        }
-        return List.of();
+        String p = DataFile.value("permissions.txt", account);
+        return p == null ? List.of() : Arrays.asList(p.split(","));
     }
 }

@@ -2,28 +2,23 @@
 // price); moving an order changes its price and cancelling removes it here only, nothing is sent.
 package com.ib.chart.order;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import jclient.AppContext;
+import jclient.DataFile;
 import jclient.FixOrder;
 
 public class OrderBook {
 	private static final List<FixOrder> ORDERS = new ArrayList<>();
 
 	static {
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(OrderBook.class.getResourceAsStream("/data/orders.txt")))) {
-			for (String line; (line = in.readLine()) != null;) {
-				String[] f = line.split("\\|");
-				if (!line.startsWith("#") && f[0].equals(AppContext.getInstance().getAccountCode())) {
-					ORDERS.add(new FixOrder(AppContext.getInstance().getContractRegistry().getContract(Integer.parseInt(f[1])),
-							f[2].charAt(0), Double.parseDouble(f[3]), Double.parseDouble(f[4])));
-				}
+		for (String line : DataFile.lines("orders.txt")) {
+			String[] f = line.split("\\|");
+			if (f[0].equals(AppContext.getInstance().getAccountCode())) {
+				ORDERS.add(new FixOrder(AppContext.getInstance().getContractRegistry().getContract(Integer.parseInt(f[1])),
+						f[2].charAt(0), Double.parseDouble(f[3]), Double.parseDouble(f[4])));
 			}
-		} catch (Exception e) {
-			throw new IllegalStateException("cannot read orders.txt", e);
 		}
 	}
 
