@@ -2,9 +2,9 @@
 // ready for a single contract, an error for a combo or no contract.
 package feature.hedgesvc;
 
-import javax.swing.Timer;
-
 import jclient.ContractDetails;
+
+import twslaunch.jutils.thread.DelayedTask;
 
 public class HedgeSession {
     private final ContractDetails contract;
@@ -17,12 +17,10 @@ public class HedgeSession {
 
     public static void start(ContractDetails contract, HedgeListener listener) {
         HedgeSession hs = contract == null ? null : new HedgeSession(contract);
-        Timer timer = new Timer(500, e -> {
+        DelayedTask.schedule(500, () -> {
             if (hs == null) listener.onError(null, HedgeError.NO_CONTRACT);
             else if (contract.isCombo()) listener.onError(hs, HedgeError.NOT_HEDGEABLE);
             else listener.onReady(hs);
         });
-        timer.setRepeats(false);
-        timer.start();
     }
 }
