@@ -14,20 +14,12 @@ public class ChartWindowConfig {
 		return seriesOption;
 	}
 
-	public void setSeriesOption(int maxBars) {
-		seriesOption = maxBars;
-	}
-
 	public boolean isApplySeriesOption() {
 		return seriesOption > 0;
 	}
 
 	public GraphStyle getGraphStyle() {
 		return graphStyle;
-	}
-
-	public void setGraphStyle(GraphStyle graphStyle) {
-		this.graphStyle = graphStyle;
 	}
 
 	public boolean isSuppressed() {

@@ -248,10 +248,6 @@ public class TwsChartSettings {
 		useExchangeTimeZone = b;
 	}
 
-	public boolean isUseExchangeTimeZone() {
-		return useExchangeTimeZone;
-	}
-
 	/** Long.MAX_VALUE when not set. */
 	public long getRequestedStart() {
 		return requestedStart;

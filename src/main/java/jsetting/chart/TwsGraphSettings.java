@@ -287,17 +287,8 @@ public class TwsGraphSettings implements Cloneable {
 		return fixedShowRatio;
 	}
 
-	public void setFixedShowRatio(double ratio) {
-		scaleType = ScaleType.FIXED;
-		fixedShowRatio = ratio;
-	}
-
 	public AxisSelection getAxisSelection() {
 		return axisSelection;
-	}
-
-	public void setAxisSelection(AxisSelection axisSelection) {
-		this.axisSelection = axisSelection;
 	}
 
 	public GraphLayout getLayout() {

@@ -63,10 +63,6 @@ public class HighLowDataSeries extends TimeSeriesData {
 		this.hidden = hidden;
 	}
 
-	public boolean isStandalone() {
-		return standalone;
-	}
-
 	public void setStandalone(boolean standalone) {
 		this.standalone = standalone;
 	}
