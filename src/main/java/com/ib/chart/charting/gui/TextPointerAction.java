@@ -1,34 +1,16 @@
 package com.ib.chart.charting.gui;
 
-import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 
 import jsetting.chart.TwsTextAnnotation;
-import trader.action.MenuAction;
 import trader.common.MenuCallback;
 import trader.common.tag.MenuTag;
 
-/** Selects the text for the next drag. */
+/** Selects the text for the next drag, as a marker's pointer action does. */
 @SuppressWarnings("serial")
-class TextPointerAction extends MenuAction {
-	final ChartContextMenu menu;
-	final ChartInteractionHandler handler;
-	final MouseEvent event;
-	final Rectangle2D area;
-	final TwsTextAnnotation info;
-
+class TextPointerAction extends MarkerPointerAction {
 	TextPointerAction(final ChartContextMenu menu, final MenuTag text, final MenuCallback icon, final ChartInteractionHandler handler, final MouseEvent event, final Rectangle2D area, final TwsTextAnnotation info) {
-		super(text, icon);
-		this.menu = menu;
-		this.handler = handler;
-		this.event = event;
-		this.area = area;
-		this.info = info;
-	}
-
-	@Override
-	public void perform(ActionEvent e) {
-		handler.handleMarkerPress(event, area, info);
+		super(menu, text, icon, handler, event, area, info);
 	}
 }
