@@ -8,6 +8,6 @@ import jfix.FixMessage;
 class PlaybackLineSender {
 
     static void send(String line) {
-        AppContext.getInstance().getServices().getFixProcessor().process(new FixMessage(line));
+        AppContext.getInstance().send(new FixMessage(line));
     }
 }

@@ -5,8 +5,6 @@ import java.awt.Component;
 import jclient.AppContext;
 import jclient.ContractDetails;
 
-import twslaunch.jutils.thread.DelayedExecutor;
-
 /**
  * The base of the numbered simulation actions: each runs with the params as its command, and one
  * that does nothing more writes its label and params to the output.
@@ -47,9 +45,5 @@ abstract class SimulationAction extends PrivateHotkeyAction {
             log("no ec");
         }
         return cd;
-    }
-
-    static void later(int millis, Runnable task) {
-        DelayedExecutor.schedule(millis, task);
     }
 }

@@ -1,5 +1,7 @@
 package pelbetec.privatehk;
 
+import twslaunch.jutils.thread.DelayedTask;
+
 class SimulationMgr$46 extends SimulationAction {
 
     SimulationMgr$46(SimulationMgr mgr, String label) {
@@ -7,6 +9,6 @@ class SimulationMgr$46 extends SimulationAction {
     }
 
     void run(String command) {
-        later(5000, new AccountRefreshTask(this, ec()));
+        DelayedTask.schedule(5000, new AccountRefreshTask(this, ec()));
     }
 }

@@ -1,5 +1,7 @@
 package pelbetec.privatehk;
 
+import twslaunch.jutils.thread.DelayedTask;
+
 class SimulationMgr$48 extends SimulationAction {
 
     SimulationMgr$48(SimulationMgr mgr, String label) {
@@ -7,6 +9,6 @@ class SimulationMgr$48 extends SimulationAction {
     }
 
     void run(String command) {
-        later(5000, new AccountActionTask(this, ec()));
+        DelayedTask.schedule(5000, new AccountActionTask(this, ec()));
     }
 }

@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import scanner.ScannerClient;
+import twslaunch.jutils.thread.DelayedTask;
 
 class SimulationMgr$79 extends SimulationAction {
 
@@ -12,6 +13,6 @@ class SimulationMgr$79 extends SimulationAction {
     void run(String command) {
         ScannerClient client = new ScannerClient(SimulationMgr.incrementPort(mgr), SimulationMgr.incrementBatchSize(mgr), this::log);
         client.start();
-        later(SimulationMgr.incrementTimeoutSeconds(mgr) * 1000, new SimulationExpiryTask(this, client, 0));
+        DelayedTask.schedule(SimulationMgr.incrementTimeoutSeconds(mgr) * 1000, new SimulationExpiryTask(this, client, 0));
     }
 }
