@@ -1,6 +1,6 @@
 package jmarketrules;
 
-import java.text.DecimalFormat;
+import jclient.PriceFormat;
 
 /** A contract's price rule: the minimum tick and the price format that follows from it. */
 public class MarketRule {
@@ -11,7 +11,6 @@ public class MarketRule {
 	}
 
 	public String format(double price) {
-		int digits = Math.max(0, (int) Math.ceil(-Math.log10(minTick) - 1e-9));
-		return new DecimalFormat(digits == 0 ? "0" : "0." + "0".repeat(digits)).format(price);
+		return new PriceFormat(minTick).format(price);
 	}
 }
