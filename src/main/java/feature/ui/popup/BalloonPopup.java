@@ -8,7 +8,8 @@ import java.awt.Window;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JWindow;
-import javax.swing.Timer;
+
+import twslaunch.jutils.thread.DelayedTask;
 
 /** A balloon of content beside an anchor, shown after a delay for a time. */
 public class BalloonPopup {
@@ -26,9 +27,8 @@ public class BalloonPopup {
 	}
 
 	public void show(int delay, int duration) {
-		Timer hide = new Timer(duration, e -> window.dispose());
-		hide.setRepeats(false);
-		Timer show = new Timer(delay, e -> {
+		DelayedTask hide = DelayedTask.create(duration, window::dispose);
+		DelayedTask.schedule(delay, () -> {
 			if (!anchor.isShowing())
 				return;
 			Point p = anchor.getLocationOnScreen();
@@ -37,7 +37,5 @@ public class BalloonPopup {
 			window.setVisible(true);
 			hide.start();
 		});
-		show.setRepeats(false);
-		show.start();
 	}
 }
