@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 
 import feature.configure.plugins.generic.GenericPlugin;
 import jutils.AppUtil;
+import ji18n.Language;
 
 /** The settings pages of the program, each a plugin known by its configuration's name. */
 public class Configurator {
@@ -32,7 +33,7 @@ public class Configurator {
 				continue;
 			JDialog d = new JDialog(owner instanceof Window ? (Window) owner : SwingUtilities.getWindowAncestor(owner), page + " - " + section);
 			d.add(p.createEditor(), BorderLayout.CENTER);
-			JButton ok = new JButton("OK");
+			JButton ok = new JButton(Language.get("OK"));
 			ok.addActionListener(e -> {
 				try {
 					p.apply(true);

@@ -27,6 +27,7 @@ import feature.mt.shared.reuters.TopResult;
 import jutils.AppUtil;
 import solleza.xml.Query;
 import trader.common.ValidationException;
+import ji18n.Language;
 
 /**
  * The history query tool: one history query per symbol to the request server, the replies written to the
@@ -47,18 +48,18 @@ public class HistoryQueryFacade extends JDialog implements DetailsCallback {
     private String error;
 
     public HistoryQueryFacade(Window owner, InetSocketAddress server) {
-        super(owner, "History query");
+        super(owner, Language.get("History_query"));
         this.server = server;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         description.setFont(TextFormatter.toMonospaced(description.getFont()));
         JPanel query = new JPanel();
-        query.add(new JLabel("Symbols"));
+        query.add(new JLabel(Language.get("Symbols")));
         query.add(symbols);
-        query.add(new JLabel("Start"));
+        query.add(new JLabel(Language.get("Start")));
         query.add(start);
         query.add(duration);
         query.add(bars);
-        JButton send = new JButton("Send");
+        JButton send = new JButton(Language.get("Send"));
         send.addActionListener(e -> send());
         query.add(send);
         Box box = Box.createVerticalBox();

@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 
 import jhmds.settings.TimeSalesConfig;
 import solleza.data.BarData;
+import ji18n.Language;
 
 /** The chart above the table: the trade prices of the period as a line, the selected trade marked. */
 public class TimeSalesChartPanel extends JPanel {
@@ -52,7 +53,7 @@ public class TimeSalesChartPanel extends JPanel {
 		List<BarData> trades = TimeSalesWindow.getTableModel(window).getTrades();
 		g.setColor(Color.GRAY);
 		if (!active || trades.isEmpty()) {
-			g.drawString(active ? "No trades" : "Double-click a trade to show the chart", 10, 20);
+			g.drawString(Language.get(active ? "No_trades" : "Double-click_a_trade_to_show_the_chart"), 10, 20);
 			return;
 		}
 		double lo = Double.MAX_VALUE, hi = -Double.MAX_VALUE;

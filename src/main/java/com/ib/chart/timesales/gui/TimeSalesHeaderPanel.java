@@ -10,6 +10,7 @@ import javax.swing.SpinnerDateModel;
 import javax.swing.SpinnerNumberModel;
 
 import jhmds.settings.TimeSalesConfig;
+import ji18n.Language;
 
 /** The period row: previous, now, next, a start time, and the smallest trade size shown. */
 public class TimeSalesHeaderPanel extends JPanel {
@@ -29,20 +30,20 @@ public class TimeSalesHeaderPanel extends JPanel {
 		button(">", window::onNextBar);
 		add(start);
 		button("Go", () -> window.onStartSelected(start.getValue()));
-		add(new JLabel("Min size"));
+		add(new JLabel(Language.get("Min_size")));
 		add(minSize);
 		minSize.addChangeListener(e -> window.refreshAll());
 		add(live);
 	}
 
 	private void button(String text, Runnable r) {
-		JButton b = new JButton(text);
+		JButton b = new JButton(Language.get(text));
 		b.addActionListener(e -> r.run());
 		add(b);
 	}
 
 	void setLive(boolean on) {
-		live.setText(on ? "LIVE" : "");
+		live.setText(on ? Language.get("LIVE") : "");
 	}
 
 	/** The size filter suits stocks, traded in round lots. */

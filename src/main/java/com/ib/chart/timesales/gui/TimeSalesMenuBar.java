@@ -7,28 +7,29 @@ import javax.swing.JMenuItem;
 
 import jhmds.settings.TimeSalesConfig;
 import jhmds.settings.TimeSalesField;
+import ji18n.Language;
 
 /** The window's menus: the period (View) and the table (Options). */
 public class TimeSalesMenuBar extends JMenuBar {
 	private final TimeSalesWindow window;
 	private final TimeSalesHeaderPanel headerPanel;
 	private final JMenuItem next;
-	private final JCheckBoxMenuItem bidAsk = new JCheckBoxMenuItem("Bid/Ask Columns");
-	private final JCheckBoxMenuItem marketCenter = new JCheckBoxMenuItem("Market Center");
-	private final JCheckBoxMenuItem volumeRate = new JCheckBoxMenuItem("Volume Rate");
-	private final JCheckBoxMenuItem options = new JCheckBoxMenuItem("Trade Conditions");
-	private final JCheckBoxMenuItem twsZone = new JCheckBoxMenuItem("TWS Time Zone");
-	private final JCheckBoxMenuItem chart = new JCheckBoxMenuItem("Chart");
+	private final JCheckBoxMenuItem bidAsk = new JCheckBoxMenuItem(Language.get("Bid/Ask_Columns"));
+	private final JCheckBoxMenuItem marketCenter = new JCheckBoxMenuItem(Language.get("Market_Center"));
+	private final JCheckBoxMenuItem volumeRate = new JCheckBoxMenuItem(Language.get("Volume_Rate"));
+	private final JCheckBoxMenuItem options = new JCheckBoxMenuItem(Language.get("Trade_Conditions"));
+	private final JCheckBoxMenuItem twsZone = new JCheckBoxMenuItem(Language.get("TWS_Time_Zone"));
+	private final JCheckBoxMenuItem chart = new JCheckBoxMenuItem(Language.get("Chart"));
 
 	public TimeSalesMenuBar(TimeSalesWindow window) {
 		this.window = window;
 		headerPanel = new TimeSalesHeaderPanel(window);
-		JMenu view = add(new JMenu("View"));
+		JMenu view = add(new JMenu(Language.get("View")));
 		item(view, "Now", window::onNow);
-		item(view, "Previous Period", window::onPrevBar);
-		next = item(view, "Next Period", window::onNextBar);
-		JMenu opts = add(new JMenu("Options"));
-		item(opts, "Reverse Order", window::onReverse);
+		item(view, "Previous_Period", window::onPrevBar);
+		next = item(view, "Next_Period", window::onNextBar);
+		JMenu opts = add(new JMenu(Language.get("Options")));
+		item(opts, "Reverse_Order", window::onReverse);
 		opts.add(bidAsk).addActionListener(e -> {
 			if (bidAsk.isSelected())
 				window.onShowBidAskColumns();
@@ -45,7 +46,7 @@ public class TimeSalesMenuBar extends JMenuBar {
 	}
 
 	private JMenuItem item(JMenu menu, String text, Runnable r) {
-		JMenuItem i = menu.add(new JMenuItem(text));
+		JMenuItem i = menu.add(new JMenuItem(Language.get(text)));
 		i.addActionListener(e -> r.run());
 		return i;
 	}
