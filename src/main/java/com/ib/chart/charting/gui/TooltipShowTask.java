@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.ToolTipManager;
 
-/** Puts back the tooltip delay once the tooltip showed. */
+/** Shows the tooltip at the event's point, then puts back the tooltip delay. */
 class TooltipShowTask implements Runnable {
 	final ChartInteractionHandler handler;
 	final MouseEvent event;
@@ -17,6 +17,7 @@ class TooltipShowTask implements Runnable {
 	}
 
 	public void run() {
+		ToolTipManager.sharedInstance().mouseMoved(event);
 		ToolTipManager.sharedInstance().setInitialDelay(delay);
 	}
 }
