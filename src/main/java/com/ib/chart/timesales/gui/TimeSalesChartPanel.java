@@ -33,6 +33,11 @@ public class TimeSalesChartPanel extends JPanel {
 		window.layoutChart(on);
 	}
 
+	/** Stacked above the table while not shown, it takes no height. */
+	public Dimension getPreferredSize() {
+		return isChartShown() ? super.getPreferredSize() : new Dimension(0, 0);
+	}
+
 	public void saveSettings() {
 		window.getContent().put("chartShown", isChartShown());
 	}
