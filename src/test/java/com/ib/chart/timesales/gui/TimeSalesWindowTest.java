@@ -182,8 +182,10 @@ class TimeSalesWindowTest {
 		assertTrue(TimeSalesWindow.getChartPanel(w).getParent() instanceof JSplitPane);
 		edt(() -> TimeSalesWindow.handleRowClick(w, new MouseEvent(TimeSalesWindow.getTable(w), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
 		assertTrue(w.hasChartData());
-		edt(() -> w.layoutChart(false));
+		edt(() -> TimeSalesWindow.getChartPanel(w).setChartShown(false));
 		assertFalse(TimeSalesWindow.getChartPanel(w).getParent() instanceof JSplitPane);
+		assertEquals(0, TimeSalesWindow.getChartPanel(w).getPreferredSize().height);
+		edt(() -> TimeSalesWindow.getChartPanel(w).setChartShown(true));
 	}
 
 	@Test
