@@ -6,7 +6,6 @@ import java.util.Map;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
-import jclient.ContractDetailsServer;
 import jclient.OrderSettings;
 import jclient.ResultHandler;
 
@@ -20,7 +19,7 @@ public class ComboRequest {
             HandlerProxy proxy, ResultHandler handler) {
         Map<ContractDetails, Integer> legs = new LinkedHashMap<>();
         String conid = String.valueOf(req.getContract().getConid());
-        for (String leg : new ContractDetailsServer().request("conid", conid).getOrDefault("legs", "").split(",")) {
+        for (String leg : AppContext.getInstance().getContractServer().request("conid", conid).getOrDefault("legs", "").split(",")) {
             if (leg.isEmpty()) continue;
             String[] part = leg.split(":");
             legs.put(AppContext.getInstance().getContractRegistry().getContract(Integer.parseInt(part[0])),

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 import javax.swing.Timer;
 
-import jclient.ContractDetailsServer;
+import jclient.AppContext;
 
 public class ScannerClient {
     private final Timer timer;
@@ -17,7 +17,7 @@ public class ScannerClient {
 
     public ScannerClient(int port, int batchSize, Consumer<String> out) {
         this.out = out;
-        List<Map<String, String>> rows = new ContractDetailsServer().requestAll("secType", "STK");
+        List<Map<String, String>> rows = AppContext.getInstance().getContractServer().requestAll("secType", "STK");
         timer = new Timer(1000, e -> {
             StringBuilder batch = new StringBuilder("scanner:" + port);
             for (int i = 0; i < batchSize; i++) batch.append(' ').append(rows.get(next++ % rows.size()).get("symbol"));

@@ -19,7 +19,8 @@ public class AppContext {
     private final Settings settings = new Settings();
     private final Session session = new Session();
     private final HotkeyMgr hotkeyMgr = new HotkeyMgr();
-    private final ContractRegistry contracts = new ContractRegistry(new ContractDetailsServer());
+    private final ContractDetailsServer contractServer = new ContractDetailsServer();
+    private final ContractRegistry contracts = new ContractRegistry(contractServer);
 
     public static AppContext getInstance() { return INSTANCE; }
     public static AppContext instance() { return INSTANCE; }
@@ -54,6 +55,8 @@ public class AppContext {
     public HotkeyMgr getHotkeyManager() { return hotkeyMgr; }
     public ContractRegistry getContractRegistry() { return contracts; }
     public ContractRegistry getContracts() { return contracts; }
+    /** The contract-details server the registry asks. */
+    public ContractDetailsServer getContractServer() { return contractServer; }
 
     public boolean isLiteVersion() { return settings.is("liteVersion"); }
     public boolean supportsSolicitation() { return settings.is("solicitation"); }
@@ -174,9 +177,8 @@ public class AppContext {
     }
 
     // --- sim
-    private final ContractDetailsServer secDefServer = new ContractDetailsServer();
-    private final jfix.ContractLookup contractLookup = new jfix.ContractLookup(secDefServer);
-    private final jfix.ExchangeRegistry exchangeRegistry = new jfix.ExchangeRegistry(secDefServer);
+    private final jfix.ContractLookup contractLookup = new jfix.ContractLookup(contractServer);
+    private final jfix.ExchangeRegistry exchangeRegistry = new jfix.ExchangeRegistry(contractServer);
     private final jfix.FixProcessor fixProcessor = new jfix.FixProcessor();
     private final scanner.ScannerManager scannerManager = new scanner.ScannerManager();
     private final trader.order.proc.OrderProcessor orderProcessor = new trader.order.proc.OrderProcessor();

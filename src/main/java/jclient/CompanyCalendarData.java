@@ -36,7 +36,7 @@ public class CompanyCalendarData {
     }
 
     static String requestText(ContractDetails cd) {
-        Map<String, String> fields = new ContractDetailsServer().request("calendarFor", String.valueOf(cd.getConid()));
+        Map<String, String> fields = AppContext.getInstance().getContractServer().request("calendarFor", String.valueOf(cd.getConid()));
         if (fields == null) {
             return null;
         }
