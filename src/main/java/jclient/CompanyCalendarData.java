@@ -47,8 +47,11 @@ public class CompanyCalendarData {
     }
 
     public static void show(ContractDetails cd) {
-        SessionSchedule s = SessionSchedule.parse(requestText(cd));
-        Object[][] rows = { { "ND", s.formatNdDateTime(), s.formatNdDate() }, { "NE", s.formatNeDateTime(), s.formatNeDate() },
+        String text = requestText(cd);
+        SessionSchedule s = SessionSchedule.parse(text);
+        // A contract without a calendar line has no events.
+        Object[][] rows = text == null ? new Object[0][] : new Object[][] {
+                { "ND", s.formatNdDateTime(), s.formatNdDate() }, { "NE", s.formatNeDateTime(), s.formatNeDate() },
                 { "NA", s.formatNaDateTime(), s.formatNaDate() }, { "NV", s.formatNvDateTime(), s.formatNvDate() },
                 { "PE", s.formatPeDateTime(), s.formatPeDate() }, { "PA", s.formatPaDateTime(), s.formatPaDate() },
                 { "PV", s.formatPvDateTime(), s.formatPvDate() } };

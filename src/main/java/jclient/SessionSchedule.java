@@ -141,7 +141,7 @@ public class SessionSchedule {
 
   /**
    * Each format method returns null for an event whose record was never parsed, because its type
-   * is still null.
+   * is still null, and for one whose time could not be parsed.
    */
   public String formatNdDateTime() {
     return formatDateTime(ndTime, ndZone, ndType);
@@ -375,12 +375,12 @@ public class SessionSchedule {
 
   /**
    * Gives "today" text in place of the date, and appends the zone name only when the zone differs
-   * from the default. Null type gives null.
+   * from the default. Null type, or the Long.MAX_VALUE of an unreadable time, gives null.
    */
   public static String formatDateTime(long time, String zone, TimeType type) {
     boolean altFlow = AppContext.altFlow;
     String result = null;
-    if (type != null) {
+    if (type != null && time != Long.MAX_VALUE) {
       TimeZone timeZone = TimeZone.getTimeZone(zone);
       LONG_DATE_FORMAT.setTimeZone(timeZone);
       TIME_FORMAT.setTimeZone(timeZone);
@@ -410,12 +410,12 @@ public class SessionSchedule {
 
   /**
    * Shows no date for today, MM/dd when get(1) matches now, and MM/dd/yyyy otherwise. Null type
-   * gives null.
+   * or the Long.MAX_VALUE of an unreadable time gives null.
    */
   public static String formatDate(long time, TimeType type) {
     boolean altFlow = AppContext.altFlow;
     String result = null;
-    if (type != null) {
+    if (type != null && time != Long.MAX_VALUE) {
       // formatDateTime leaves its zone on the shared formatters; dates here are in the default zone.
       LONG_DATE_FORMAT.setTimeZone(TimeZone.getDefault());
       TIME_FORMAT.setTimeZone(TimeZone.getDefault());
@@ -462,7 +462,7 @@ public class SessionSchedule {
 
       // drop a leading zero from the hour
       if (!altFlow) {
-        // "09:30 AM" becomes "9:30 AM". "12:00 AM" has no leading zero and is kept whole.
+        // "09:30 AM" becomes "9:30 AM". Midnight's "12 AM" has no leading zero and is kept whole.
         if (timeText != null && timeText.length() > 0 && timeText.charAt(0) == 48) {
           timeText = timeText.substring(1);
         }

@@ -40,6 +40,7 @@ class SessionScheduleTest {
 	void parseRules() throws Exception {
 		SessionSchedule s = SessionSchedule.parse("TZ=PST;ND=x;BAD;NE=20100503-AM~16:00;PV=20100414-11:45");
 		assertEquals(Long.MAX_VALUE, s.getNdTime());
+		assertNull(s.formatNdDateTime(), "an unreadable time is shown as nothing");
 		assertEquals(MenuTags.NE_CODE.text(), s.getSessionCode(), "the record after ND names the session");
 		assertEquals(at("20100503-16:00", "America/New_York"), s.getNeTime());
 		assertEquals(TimeType.AM, s.getNeType());

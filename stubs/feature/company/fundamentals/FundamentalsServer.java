@@ -1,6 +1,6 @@
-// Stands in for the fundamentals server: answers each request from the company's file
-// data/fundamentals/SYMBOL.txt (lines KIND|section|label|value; KIND is RATIOS, a report type, or
-// REPORT with one line of text), after a short delay, on the event thread.
+// Stands in for the fundamentals server: answers each request for a contract with fundamentals (a
+// stock) from the company's file data/fundamentals/SYMBOL.txt (lines KIND|section|label|value; KIND is
+// RATIOS, a report type, or REPORT with one line of text), after a short delay, on the event thread.
 package feature.company.fundamentals;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public class FundamentalsServer {
         });
     }
 
-    /** The lines of the kind in the company's file, split in four fields; none without a file. */
+    /** The lines of the kind in the company's file, split in four fields; none without fundamentals or a file. */
     private static List<String[]> lines(ContractDetails cd, String kind) {
         List<String[]> result = new ArrayList<>();
         String name = "fundamentals/" + cd.getSymbol() + ".txt";
-        if (FundamentalsServer.class.getResource("/data/" + name) == null) return result;
+        if (!cd.hasFundamentals() || FundamentalsServer.class.getResource("/data/" + name) == null) return result;
         for (String line : DataFile.lines(name)) {
             String[] f = line.split("\\|", 4);
             if (f.length == 4 && f[0].equals(kind)) result.add(f);

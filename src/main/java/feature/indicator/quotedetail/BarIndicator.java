@@ -1,7 +1,9 @@
 package feature.indicator.quotedetail;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import twslaunch.jutils.RuntimeFlags;
@@ -89,6 +91,11 @@ public class BarIndicator extends IndicatorIcon
 		// LOW_BAR's value is replaced by the scale on every paint, so its drawn height is always 1
 		// pixel and any width set for it is lost.
 		getStyle( Bar.LOW_BAR ).setValue( topName2widthNormalized );
+
+		// The image is reused between paints, so it is cleared first: a lower value leaves no old bar.
+		final Graphics2D clear = gridImage.createGraphics();
+		clear.setComposite( AlphaComposite.Clear );
+		clear.fillRect( 0, 0, iWidth, iHeight );
 
 		// Parts are drawn in enum order, so later ones paint over earlier ones.
 		for( Bar part : Bar.values() )

@@ -35,6 +35,11 @@ class IndicatorIconTest {
         assertSame(icon, bars.getIcon(new Dimension(20, 50)));
         assertEquals(Color.LIGHT_GRAY.getRGB(), rgb(icon, 10, 0)); // the narrow bar fills all 50 px
         assertEquals(Color.YELLOW.getRGB(), rgb(icon, 3, 25));
+
+        bars.setBarWidth(Bar.NARROW_BAR, 8); // the day volume falls: the old, taller bar is gone
+        bars.getIcon(new Dimension(20, 50));
+        assertEquals(0, rgb(icon, 10, 0));
+        assertEquals(Color.LIGHT_GRAY.getRGB(), rgb(icon, 10, 18));
     }
 
     @Test

@@ -36,18 +36,16 @@ public class FundamentalsModel {
 
     public String getMessage() { return message; }
 
-    /** A new valid contract is subscribed and its ratios asked for; the old one is let go. */
+    /** A new valid contract is subscribed, its ratios asked for if it has fundamentals; the old one is let go. */
     void setContract(ContractDetails cd) {
         if (isCurrent(cd)) return;
         destroy();
         contract = cd;
         ratios = null;
         message = null;
-        if (cd.isValid()) {
-            cd.getMarketData().subscribe();
-            loading = true;
-            FundamentalsServer.requestRatios(cd, new RatiosListener(this));
-        }
+        if (cd.isValid()) cd.getMarketData().subscribe();
+        loading = cd.isValid() && cd.hasFundamentals();
+        if (loading) FundamentalsServer.requestRatios(cd, new RatiosListener(this));
         fire(ModelEvent.CONTRACT);
     }
 

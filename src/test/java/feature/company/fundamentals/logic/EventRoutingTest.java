@@ -16,7 +16,7 @@ import jclient.ContractDetails;
 import jsetting.WindowGroup;
 
 class EventRoutingTest {
-    static final ContractDetails BOND = AppContext.getInstance().getContractRegistry().getContract(2001);
+    static final ContractDetails STOCK = AppContext.getInstance().getContractRegistry().getContract(1002);
 
     @Test
     void routing() throws Exception {
@@ -32,10 +32,10 @@ class EventRoutingTest {
         model.fire(2);
         assertEquals("md ec ", calls.toString());
 
-        model.setContract(BOND);
+        model.setContract(STOCK);
         assertTrue(model.isLoading());
         SwingUtilities.invokeAndWait(() -> {
-            new RatiosListener(model).onRatios(BOND, new RatiosData());
+            new RatiosListener(model).onRatios(STOCK, new RatiosData());
             assertFalse(model.isLoading()); // cleared before its task runs
             assertNull(model.getRatios());
         });
@@ -45,7 +45,7 @@ class EventRoutingTest {
         ContractDetails crux = AppContext.getInstance().getContractRegistry().getContract(1003);
         AppContext.getInstance().getWorkspace().getContracts().add(crux);
         new NotifyTask(new DataListener(ctx), crux).run();
-        assertSame(BOND, model.getContract()); // already in the workspace
+        assertSame(STOCK, model.getContract()); // already in the workspace
         SwingUtilities.invokeAndWait(() -> {
             FundamentalsPane pane = new FundamentalsPane(new FundamentalsContext());
             WindowGroup g = new WindowGroup();

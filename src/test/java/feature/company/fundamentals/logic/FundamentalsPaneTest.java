@@ -76,11 +76,13 @@ class FundamentalsPaneTest {
 
     @Test
     void withoutData() throws Exception {
-        FundamentalsPane pane = onEdt(() -> FundamentalsPane.show(contract(3001)));
+        FundamentalsPane pane = onEdt(() -> FundamentalsPane.show(contract(2001))); // the ACME bond
         waitFor(() -> card(pane) == 1);
         assertEquals(1, card(pane));
         assertEquals(MenuTags.NO_CONTRACT.getText(), FundamentalsSummaryPanel.getNameLabel(summary(pane)).getText());
         assertFalse(FundamentalsSummaryPanel.getSummaryButton(summary(pane)).isEnabled());
+        Thread.sleep(500); // longer than the fundamentals server takes to answer
+        assertEquals("", onEdt(pane::getText)); // not the ACME stock's ratios
         onEdt(() -> { pane.dispose(); return null; });
     }
 }
