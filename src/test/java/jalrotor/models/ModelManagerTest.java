@@ -33,7 +33,7 @@ class ModelManagerTest {
         mgr.sendChange("MA1002", "Value", "2000");
         waitFor(() -> "2000".equals(mgr.getValue("MA1002", "Value")));
         mgr.sendRemove("MA1002", "Value");
-        waitFor(() -> mgr.getValue("MA1002", "Value") == null);
+        waitFor(() -> mgr.getMembers("MA1002").size() == 1);
         assertEquals(List.of("Balanced"), mgr.getMembers("MA1002"));
     }
 
