@@ -4,6 +4,7 @@ import java.awt.event.InputEvent;
 
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jclient.OrderMessage;
 
 import jutils.AppUtil;
 
@@ -14,10 +15,12 @@ import pelbetec.ToolAction;
 import pelbetec.selection.Context;
 
 import trader.action.HotkeyMenuItemBuilder;
+import trader.order.Order;
+import trader.order.OrderStatus;
 
 import veldaren.HotkeyMenu;
 
-/** The quick trade items and their hotkeys: each sends the order server a round lot for the current account. */
+/** The quick trade items and their hotkeys: each places a round lot for the current account through the order processor. */
 class TradeMenuBuilder {
 	private static final HotkeyAction BUY = new ToolAction("Buy") {
 		protected void open(ContractDetails cd) { order(getName(), cd, 'B'); }
@@ -28,7 +31,7 @@ class TradeMenuBuilder {
 
 	static void order(String name, ContractDetails cd, char side) {
 		AppContext c = AppContext.getInstance();
-		if (!c.getOrderServer().placeOrder(c.getAccountSpec(), cd, side, 100)) AppUtil.log(name + " (" + ContractDetails.describe(cd) + "): no price yet");
+		if (!c.getOrderProcessor().process(new Order(c.getAccountSpec(), cd, side, 100), new OrderMessage(OrderStatus.TRANSMITTED))) AppUtil.log(name + " (" + ContractDetails.describe(cd) + "): no price yet");
 	}
 
 	static HotkeyMenu build(HotkeyMenu menu, HotkeyMgr mgr, Context context) {
