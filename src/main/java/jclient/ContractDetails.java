@@ -48,7 +48,8 @@ public class ContractDetails {
     public double getSizeFactor() { return number("sizeFactor", 1); }
     public boolean isCombo() { return "BAG".equals(field("secType")); }
     public boolean isReadOnly() { return Boolean.parseBoolean(field("readOnly")); }
-    public boolean hasFundamentals() { return "STK".equals(field("secType")); }
+    /** A stock has fundamentals unless the fundamentals permission (REUTFUND) was taken away. */
+    public boolean hasFundamentals() { return "STK".equals(field("secType")) && !"false".equals(AppContext.getInstance().getSettings().get("REUTFUND")); }
     public boolean hasTickHistory() { return isValid() && !isCombo(); }
 
     /** Whether every leg ratio is 1. */

@@ -17,7 +17,7 @@ public class ContractEntry implements MarketRecord, DataRecord {
     private final VolumeTicker volumeTicker = new VolumeTicker();
     private PriceFormat priceFormat = new PriceFormat(0.01);
     private double dayVolume = Double.MAX_VALUE;
-    private boolean halted;
+    private boolean halted, frozenData, delayed;
     private RecordListener recordListener;
     private int subscriptions;
 
@@ -59,8 +59,9 @@ public class ContractEntry implements MarketRecord, DataRecord {
         contract.fireQuoteChanged();
     }
 
+    /** An empty quote while the account may not see the contract's quotes. */
     public QuoteRecord getRecord(TopView view) {
-        return view == TopView.FROZEN ? frozen : regular;
+        return isAccessRestricted() ? new QuoteRecord() : view == TopView.FROZEN ? frozen : regular;
     }
 
     public ContractDetails getContract() { return contract; }
@@ -78,8 +79,12 @@ public class ContractEntry implements MarketRecord, DataRecord {
     // fund: the quote as text, and whether it is live
     public jclient.record.QuoteText getQuote() { return getQuoteFor(TopView.REGULAR); }
     public jclient.record.QuoteText getQuoteFor(TopView view) { return new jclient.record.QuoteText(contract, this, getRecord(view)); }
-    /** The feed sends no delayed data. */
-    public boolean isDelayed() { return false; }
-    /** The quote stopped where the feed was last unsubscribed. */
-    public boolean isFrozen() { return subscriptions == 0 && frozen.hasLast(); }
+    public boolean isDelayed() { return delayed; }
+    public void setDelayed(boolean delayed) { this.delayed = delayed; }
+    /** The quote stopped where the feed was last unsubscribed, or where frozen data was switched on. */
+    public boolean isFrozen() { return frozenData || subscriptions == 0 && frozen.hasLast(); }
+    public void setFrozen(boolean on) {
+        if (on && !frozenData) frozen = regular.copy();
+        frozenData = on;
+    }
 }

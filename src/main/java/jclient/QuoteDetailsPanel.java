@@ -12,17 +12,23 @@ import jcolumn.quotedetails.HistoricalHighLowGroupColumn;
 import jcolumn.quotedetails.LastGroupColumn;
 import jcolumn.quotedetails.VolumeGroupColumn;
 
+import jclient.record.AccessLevels;
+import jclient.record.IAccessLevelListener;
+
 import veldaren.table.sparse.SparseTable;
 import veldaren.table.sparse.SparseTableModel;
 import veldaren.table.sparse.SparseTableRow2;
 
 /**
  * The quote details of the contract selected in the trading page: its price groups in a table whose
- * cells wrap to the width, repainted as its market data arrives.
+ * cells wrap to the width, repainted as its market data arrives. A contract whose quotes the account may not
+ * see shows none, until its access listeners hear it has access.
  */
 public class QuoteDetailsPanel extends JScrollPane implements QuoteListener {
     private final SparseTableRow2 row = new SparseTableRow2();
     private final SparseTable table;
+    private final IAccessLevelListener access = (record, action) -> showRow();
+    private ContractDetails contract;
 
     public QuoteDetailsPanel() {
         super(VERTICAL_SCROLLBAR_AS_NEEDED, HORIZONTAL_SCROLLBAR_NEVER);
@@ -45,16 +51,23 @@ public class QuoteDetailsPanel extends JScrollPane implements QuoteListener {
 
     /** Shows the contract's quote details, or none for null; the new one is subscribed before the old is let go. */
     public void setContract(ContractDetails cd) {
-        ClientContext old = row.getContext();
+        ContractDetails old = contract;
         if (cd != null) {
             cd.addListener(this);
+            AccessLevels.addListener(cd, access);
             cd.getEntry().subscribe();
         }
         if (old != null) {
-            old.getDetails().removeListener(this);
-            old.getDetails().getEntry().unsubscribe();
+            old.removeListener(this);
+            AccessLevels.removeListener(old, access);
+            old.getEntry().unsubscribe();
         }
-        row.setContext(cd == null ? null : new ClientRow(cd));
+        contract = cd;
+        showRow();
+    }
+
+    private void showRow() {
+        row.setContext(contract == null || contract.getEntry().isAccessRestricted() ? null : new ClientRow(contract));
         table.fitColumnWidths();
         table.repaint();
     }

@@ -22,6 +22,7 @@ public class Settings {
 
     public String get(String key) { return props.getProperty(key, ""); }
     public boolean is(String key) { return Boolean.parseBoolean(get(key)); }
+    public void set(String key, String value) { props.setProperty(key, value); }
 
     public UISettings getUISettings() { return uiSettings; }
     private final UpgradeHistory upgradeHistory = new UpgradeHistory();

@@ -1,5 +1,6 @@
 package pelbetec.privatehk;
 
+import jclient.record.AccessLevels;
 import jclient.selectmenu.TaskCallback;
 
 import jfix.FixRequest;
@@ -27,12 +28,13 @@ class MdPermissionCallback implements TaskCallback {
     
     /**
      * Expects a FixRequest. Symbol and exchange must be non-null, since both are upper-cased
-     * before use.
+     * before use. The contracts' access listeners then hear of the change.
      */
     public void onSuccess(Request task) {
         SimulationMgr.applyPermissionsTo(
             ((FixRequest) task).getResult(),
             symbol.toUpperCase(), 
             exchange.toUpperCase());
+        AccessLevels.fireChanged();
     }
 }

@@ -11,12 +11,13 @@ class ResubscribeTask implements Runnable {
     }
     
     /**
-     * Unsubscribes before subscribing again, and clears the record listener before the final
-     * commit.
+     * Unsubscribes before subscribing again, for delayed data, and clears the record listener
+     * before the final commit.
      */
     public void run() {
         parent.ed.getEntry().unsubscribe();
         parent.ed.getEntry().subscribe();
+        parent.ed.getEntry().setDelayed(true);
         parent.ed.getEntry().setRecordListener((RecordListener) null);
         parent.ed.getEntry().commit();
         parent.owner.getContext().log("subscribe again for " + parent.ed.getLabel());

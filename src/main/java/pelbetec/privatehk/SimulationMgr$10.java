@@ -1,5 +1,8 @@
 package pelbetec.privatehk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jclient.ContractDetails;
 
 class SimulationMgr$10 extends SimulationAction {
@@ -8,11 +11,21 @@ class SimulationMgr$10 extends SimulationAction {
         super(mgr, label);
     }
 
-    /** R or RR restarts the market data of the current contract, F or FF only redraws it. */
+    /**
+     * F or R switches the contracts of the whole table, FF or RR the current contract only. F freezes
+     * their quotes; R returns them to regular data and restarts their market data.
+     */
     void run(String command) {
-        ContractDetails cd = ec();
-        if (cd != null) {
-            getApp().getContractRegistry().request(cd.getConid(), new ConidUpdateHandler(this, command.trim().toUpperCase().startsWith("R")));
+        String mode = command.trim().toUpperCase();
+        List<ContractDetails> contracts = new ArrayList<>();
+        if (mode.length() < 2) {
+            getApp().getCurrentPage().forEachRow(row -> contracts.add(row.getContractDetails()));
+        } else if (ec() != null) {
+            contracts.add(ec());
+        }
+        for (ContractDetails cd : contracts) {
+            cd.getEntry().setFrozen(!mode.startsWith("R"));
+            getApp().getContractRegistry().request(cd.getConid(), new ConidUpdateHandler(this, mode.startsWith("R")));
         }
     }
 }

@@ -9,9 +9,11 @@ class SimulationMgr$29 extends SimulationAction {
         super(mgr, label);
     }
 
+    /** The contract's data is regular again, not delayed; the published values tell its views. */
     void run(String command) {
         ContractDetails cd = ec();
         if (cd != null) {
+            cd.getEntry().setDelayed(false);
             AppUtil.invokeLater(new ContractParamsUpdate(this, cd));
         }
     }

@@ -1,8 +1,19 @@
 package pelbetec.privatehk;
 
+import jclient.ContractDetails;
+
 class SimulationMgr$33 extends SimulationAction {
 
     SimulationMgr$33(SimulationMgr mgr, String label) {
         super(mgr, label);
+    }
+
+    /** The current contract's top quote stays as it stands now. */
+    void run(String command) {
+        ContractDetails cd = ec();
+        if (cd != null) {
+            cd.getEntry().setFrozen(true);
+            cd.getEntry().commit();
+        }
     }
 }

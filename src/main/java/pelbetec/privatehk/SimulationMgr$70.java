@@ -1,5 +1,7 @@
 package pelbetec.privatehk;
 
+import jclient.record.AccessLevels;
+
 class SimulationMgr$70 extends SimulationAction {
 
     SimulationMgr$70(SimulationMgr mgr, String label) {
@@ -8,5 +10,6 @@ class SimulationMgr$70 extends SimulationAction {
 
     void run(String command) {
         mgr.simulateNoComboPermissions(command);
+        AccessLevels.fireChanged();
     }
 }

@@ -2,6 +2,7 @@ package pelbetec.privatehk;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
@@ -10,18 +11,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.stream.IntStream;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import feature.company.fundamentals.logic.FundamentalsPane;
+import feature.company.fundamentals.logic.FundamentalsSummaryPanel;
 import jclient.AppContext;
 import jclient.ContractDetails;
+import jclient.QuoteDetailsPanel;
 import jclient.QuoteListener;
 import jclient.TopView;
+import jclient.TradingPage;
+import jclient.record.AccessLevels;
 import jclient.record.QuoteRecord;
+import jfix.Exchange;
 import jfix.ExchangeNode;
 import jfix.FixRequest;
 import jclient.selectmenu.TaskCallback;
@@ -29,6 +39,7 @@ import jutils.Request;
 import talrenex.*;
 import jalrotor.def.AccountSpec;
 import twslaunch.jutils.LogOutput;
+import jutils.DataColors;
 
 class SimulationTest {
     static final AppContext APP = AppContext.getInstance();
@@ -47,6 +58,27 @@ class SimulationTest {
             if (x instanceof Container k) all(k, type, found);
         }
         return found;
+    }
+
+    /** Runs the action with the params as the dialog does; its output lines. */
+    static List<String> run(PrivateHotkeyAction action, String params) {
+        List<String> out = new ArrayList<>();
+        action.setContext((LogOutput) out::add);
+        action.setCommand(params);
+        action.execute(APP, null);
+        return out;
+    }
+
+    /** Takes back what the permission simulations took, so the other tests' views show quotes. */
+    static void grant(String symbol, String exchange, String types) {
+        for (ExchangeNode n : tree(symbol)) {
+            n.setPermissionTypes("");
+            n.getChildren().forEach(c -> c.setPermissionTypes(""));
+        }
+        Exchange x = APP.getExchangeRegistry().find(exchange);
+        x.setMarketDataPermission(types);
+        x.setComboPermission(types);
+        AccessLevels.fireChanged();
     }
 
     @Test
@@ -129,6 +161,25 @@ class SimulationTest {
         assertEquals("", APP.getExchangeRegistry().find("CBOE").getComboPermission());
         assertEquals("", APP.getExchangeRegistry().find("GLOBEX").getMarketDataPermission());
         assertEquals("STK;", APP.getExchangeRegistry().find("NYSE").getComboPermission());
+        grant("ACME", "GLOBEX", "FUT;");
+        grant("ACME", "CBOE", "OPT;");
+    }
+
+    @Test
+    void m4PermissionsTakenStopTheQuoteDetails() throws Exception {
+        SimulationMgr mgr = new SimulationMgr();
+        SwingUtilities.invokeAndWait(() -> {
+            QuoteDetailsPanel details = new QuoteDetailsPanel();
+            details.setContract(contract(1003));
+            run(new SimulationMgr$70(mgr, ""), "NYSE");
+            assertNull(details.getTable().getSparseModel().getContext());
+            grant("CRUX", "NYSE", "STK;");
+            assertEquals(contract(1003), details.getTable().getSparseModel().getContext().getDetails());
+            run(new SimulationMgr$69(mgr, ""), "CRUX;STK;NYSE");
+            assertNull(details.getTable().getSparseModel().getContext());
+            grant("CRUX", "NYSE", "STK;");
+            details.setContract(null);
+        });
     }
 
     @Test
@@ -153,19 +204,54 @@ class SimulationTest {
         SimulationMgr mgr = new SimulationMgr();
         APP.getContextTracker().setCurrentContract(contract(3001));
         for (PrivateHotkeyAction a : List.of(new SimulationMgr$45(mgr, "push"), new SimulationMgr$80(mgr, "find"), new SimulationMgr$5(mgr, "token"))) {
-            a.setContext((LogOutput) out::add);
-            a.setCommand("1002");
-            a.execute(APP, null);
+            out.addAll(run(a, "1002"));
         }
         assertEquals(100000, quote(3001).getBid());
         assertEquals(List.of("1002 BOLT STK@NASDAQ", "token [1002]"), out);
     }
 
     @Test
+    void f1FrozenAndDelayedDataTintTheFundamentalsStrip() throws Exception {
+        SimulationMgr mgr = new SimulationMgr();
+        APP.getContextTracker().setCurrentContract(contract(1003));
+        FundamentalsPane[] pane = new FundamentalsPane[1];
+        SwingUtilities.invokeAndWait(() -> pane[0] = FundamentalsPane.show(contract(1003)));
+        Container strip = all(pane[0].getContentPane(), FundamentalsSummaryPanel.class, new ArrayList<>()).get(0);
+        Component labels = ((Container) ((Container) strip.getComponent(2)).getComponent(0)).getComponent(0);
+        Color plain = strip.getBackground();
+        Object[][] steps = { { new SimulationMgr$33(mgr, ""), "", DataColors.forFrozen(plain) }, { new SimulationMgr$10(mgr, ""), "RR", plain },
+                { new SimulationMgr$31(mgr, ""), "", plain }, { new SimulationMgr$45(mgr, ""), "", DataColors.forDelayed(plain) },
+                { new SimulationMgr$32(mgr, ""), "", plain } };
+        for (Object[] step : steps) {
+            SwingUtilities.invokeAndWait(() -> run((PrivateHotkeyAction) step[0], (String) step[1]));
+            for (int i = 0; i < 40 && !labels.getBackground().equals(step[2]); i++) Thread.sleep(50);
+            assertEquals(step[2], labels.getBackground(), step[0].getClass().getName());
+        }
+        SwingUtilities.invokeAndWait(pane[0]::dispose);
+    }
+
+    @Test
+    void featurePermissionsReachTheRatingsColumnAndFundamentals() throws Exception {
+        SimulationMgr$26 action = new SimulationMgr$26(new SimulationMgr(), "");
+        TradingPage page = new TradingPage();
+        JTable t = page.getTable();
+        int r = IntStream.range(0, page.getRowCount()).filter(i -> page.getRowAt(i).getId() == 2001).findFirst().getAsInt();
+        Callable<String> ratings = () -> ((JLabel) t.prepareRenderer(t.getCellRenderer(r, 10), r, 10)).getText();
+        assertEquals(List.of("MOODY false"), run(action, " -moody"));
+        assertEquals("", ratings.call());
+        run(action, "MOODY");
+        assertEquals("Baa1 (BBB+)", ratings.call());
+        run(action, "-REUTFUND");
+        assertFalse(contract(1001).hasFundamentals());
+        run(action, "REUTFUND:100");
+        assertTrue(contract(1001).hasFundamentals());
+        assertEquals(List.of(" [WSH:100]"), run(action, "WSH:100"));
+        page.dispose();
+    }
+
+    @Test
     void sizeOpForEsFutTrade() {
-        SimulationMgr$15 a = new SimulationMgr$15(new SimulationMgr(), "sizeop");
-        a.setContext((LogOutput) s -> { });
-        a.execute(APP, null);
+        run(new SimulationMgr$15(new SimulationMgr(), "sizeop"), "");
         AccountSpec acct = new AccountSpec("U9");
         APP.getPositions().forAccount(acct).getPosition(3002).setContract(new ContractDetails(Map.of("conid", "3002", "symbol", "ES", "secType", "FUT")));
         Trade t = new Trade(new TradeKey("o9", 1), null, 'B', 2, 5000, 1, null, Double.MAX_VALUE, null, false);
