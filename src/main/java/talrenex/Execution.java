@@ -8,6 +8,7 @@ public class Execution {
     private final String execId, orderKey;
     private final int orderSubKey;
     private final boolean update, indexed, cancel;
+    /** The securities-lending id and side; no execution this program receives carries them. */
     private String slbExecId, longShort;
     private CommissionInfo commission = new CommissionInfo(Double.MAX_VALUE, null);
     private double realizedPnl = Double.MAX_VALUE;
@@ -20,13 +21,6 @@ public class Execution {
         this.update = update;
         this.indexed = indexed;
         this.cancel = cancel;
-    }
-
-    /** Marks a securities-lending execution; without a long/short side its entry is skipped. */
-    public Execution setSlb(String anExecId, String aLongShort) {
-        slbExecId = anExecId;
-        longShort = aLongShort;
-        return this;
     }
 
     public void setCommission(CommissionInfo c, double pnl) {

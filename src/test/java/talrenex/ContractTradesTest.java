@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-import feature.slb.SlbEntry;
-import ia.ContractState;
 import jalrotor.def.AccountSpec;
-import jalrotor.ld.SlbStateRegistry;
 import jclient.AppContext;
 
 class ContractTradesTest {
@@ -35,17 +32,6 @@ class ContractTradesTest {
         stk.applySnapshot(500, 0, Double.MAX_VALUE);
         assertEquals(300, stk.getOpeningPosition()); // 500 total, 200 today
         assertEquals(500, stk.getPositionSize());
-
-        ContractState state = new ContractState(ACCT, 1003);
-        SlbStateRegistry.getInstance().refresh(state, () -> {});
-        ContractTrades slb = book(1003);
-        slb.addTrade(trade(100, 5), new Execution("e1", "o1", 1, false, false, false).setSlb("x", "L"), true);
-        slb.addTrade(trade(50, 5), new Execution("e2", "o2", 1, false, false, false).setSlb("y", "L"), true);
-        slb.addTrade(trade(50, 5), new Execution("e3", "o3", 1, false, false, false).setSlb("x", "L"), true);
-        SlbEntry x = state.getSlbEntries().get(0);
-        assertEquals(150, x.getSize());
-        slb.addTrade(trade(50, 5), new Execution("e1", "o1", 1, true, false, false).setSlb("x", "L"), true);
-        assertEquals(50, x.getSize());
     }
 
     @Test
