@@ -12,7 +12,6 @@ import trader.common.FontUtil;
 
 /** The one application context: settings, session, account, fonts, contracts and the services of the program. */
 public class AppContext {
-    // --- core
     private static final AppContext INSTANCE = new AppContext();
     /** Left false: the normal path. */
     public static boolean altFlow;
@@ -76,9 +75,6 @@ public class AppContext {
         public String getUserName() { return settings.get("user"); }
     }
 
-    // --- base
-
-    // --- table
     private final Config config = new Config();
     private final ContractSelection contractSelection = new ContractSelection();
     private TradingPage currentPage;
@@ -89,12 +85,10 @@ public class AppContext {
     public TradingPage getCurrentPage() { return currentPage; }
     public void setCurrentPage(TradingPage page) { currentPage = page; }
 
-    // --- quotes
     private final MarketDataDispatcher marketDataDispatcher = new MarketDataDispatcher();
 
     public MarketDataDispatcher getMarketDataDispatcher() { return marketDataDispatcher; }
 
-    // --- popup
     private final MenuServices menuServices = new MenuServices(this);
     private final Analytics analytics = new Analytics();
     private final OrderSettings orderSettings = new OrderSettings(new TradingPermissions(new PermissionServer().request(getAccountCode())));
@@ -113,13 +107,11 @@ public class AppContext {
     /** Asks the permission server again for the account's permissions (every minute, under the application lock). */
     public void update() { orderSettings.setTransmitRules(new TradingPermissions(new PermissionServer().request(getAccountCode()))); }
 
-    // --- hmds
     private final solleza.update.FiveSecondRouter routing = new solleza.update.FiveSecondRouter();
 
     /** The five-second bar routing service. */
     public solleza.update.FiveSecondRouter getRouting() { return routing; }
 
-    // --- fund
     private final talrenex.TradeCache tradeCache = new talrenex.TradeCache();
     private final talrenex.TradeTracker tradeTracker = new talrenex.TradeTracker();
     private final talrenex.Positions positions = new talrenex.Positions();
@@ -141,19 +133,16 @@ public class AppContext {
     private final talrenex.OrderServer orderServer = new talrenex.OrderServer(positions);
     public talrenex.OrderServer getOrderServer() { return orderServer; }
 
-    // --- mdclient
     /** The request server of market-data requests and history queries, as the settings name it. */
     public java.net.InetSocketAddress getRequestServer() {
         return new java.net.InetSocketAddress(settings.get("requestHost"), Integer.parseInt(settings.get("requestPort")));
     }
 
-    // --- chart
     public TradingPermissions getPermissions() { return getTradingPermissions(); }
     public boolean isPositionTrackingAllowed() { return isPositionsEnabled(); }
     private final feature.FeatureManager featureManager = new feature.FeatureManager();
     public feature.FeatureManager getFeatureManager() { return featureManager; }
 
-    // --- timesales
     private final feature.timezone.TimeZoneRegistry timeZoneRegistry = new feature.timezone.TimeZoneRegistry();
     private final feature.configure.Configurator configurator = new feature.configure.Configurator();
     private final java.util.Map<String, java.util.List<trader.configuration.Configurable>> configListeners = new java.util.concurrent.ConcurrentHashMap<>();
@@ -176,7 +165,6 @@ public class AppContext {
         return timeSalesConfig;
     }
 
-    // --- sim
     private final jfix.ContractLookup contractLookup = new jfix.ContractLookup(contractServer);
     private final jfix.ExchangeRegistry exchangeRegistry = new jfix.ExchangeRegistry(contractServer);
     private final jfix.FixProcessor fixProcessor = new jfix.FixProcessor();
@@ -207,5 +195,4 @@ public class AppContext {
         }
         cd.getEntry().commit();
     }
-
 }

@@ -7,7 +7,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A contract: its fields as the contract-details server sent them (see stubs/data/contracts.txt), and its quote listeners. */
 public class ContractDetails {
-    // --- core
     /** The empty contract (conid 0). */
     public static final ContractDetails NONE = new ContractDetails(Collections.emptyMap());
     private final Map<String, String> fields;
@@ -65,9 +64,6 @@ public class ContractDetails {
     public int hashCode() { return conid; }
     public String toString() { return describe(this); }
 
-    // --- base
-
-    // --- table
     /** Never null; a value is null (raw: MAX_VALUE) where the contract has none. */
     public BondAnalytics getBondAnalytics() { return new BondAnalytics(this); }
     /** Null unless the contract is a bond. */
@@ -79,7 +75,6 @@ public class ContractDetails {
         try { return v.isEmpty() ? null : Double.valueOf(v); } catch (NumberFormatException e) { return v; }
     }
 
-    // --- quotes
     private ContractEntry entry;
 
     /** The contract's market data, made on first use. */
@@ -96,12 +91,10 @@ public class ContractDetails {
         for (QuoteListener l : listeners) l.onQuote(this);
     }
 
-    // --- popup
     public boolean isPennyOption() { return Boolean.parseBoolean(field("pennyOption")); }
     public jfix.ContractType getContractType() { return jfix.ContractType.of(getSecurityType()); }
     public String getAttribute(String key) { return field(key); }
 
-    // --- hmds
     public jfix.SecurityType getSecurityType() { return jfix.SecurityType.fromCode(field("secType")); }
 
     /** The legs of a combo (legs=conid:ratio,...); none for other contracts. */
@@ -113,7 +106,6 @@ public class ContractDetails {
         return legs;
     }
 
-    // --- fund
     /** The quote shown: the frozen one once the feed stopped, else the live one. */
     public TopView getQuoteKey() { return getEntry().isFrozen() ? TopView.FROZEN : TopView.REGULAR; }
     public jclient.record.QuoteText getPriceFormatter() { return getEntry().getQuote(); }
@@ -122,11 +114,6 @@ public class ContractDetails {
     public String getTradeName() { return fields.get("tradeName"); }
     public double getMarketCap() { return number("marketCap", Double.MAX_VALUE); }
 
-    // --- mdclient
-
-    // --- chart
-
-    // --- timesales
     public String getExchange() { return field("exchange"); }
     public jfix.SecurityType getSecType() { return getSecurityType(); }
     public jmarketrules.MarketRule getMarketRule() { return new jmarketrules.MarketRule(getMinTick()); }
@@ -136,7 +123,5 @@ public class ContractDetails {
     /** The legs of a combo, "conid:ratio,...". */
     public String getComboData() { return field("legs"); }
 
-    // --- sim
     public ContractDetails getTickInfo() { return this; }
-
 }

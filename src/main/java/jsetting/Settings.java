@@ -5,7 +5,6 @@ import java.util.Properties;
 
 /** The user's settings, read from settings.properties; changes are kept in memory. */
 public class Settings {
-    // --- core
     private final Properties props = new Properties();
     private final UISettings uiSettings = new UISettings(this);
 
@@ -34,26 +33,7 @@ public class Settings {
     public boolean isHighDpi() { return is("highDpi"); }
     public boolean isStatePublishingEnabled() { return is("statePublishing"); }
 
-    // --- base
-
-    // --- table
     private final DisplaySettings displaySettings = new DisplaySettings(this);
     public DisplaySettings getDisplaySettings() { return displaySettings; }
     public DisplaySettings getRatingsSettings() { return displaySettings; }
-
-    // --- quotes
-
-    // --- popup
-
-    // --- hmds
-
-    // --- fund
-
-    // --- mdclient
-
-    // --- chart
-
-    // --- timesales
-
-    // --- sim
 }
