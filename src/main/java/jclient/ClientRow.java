@@ -13,7 +13,6 @@ import jtable.tree.ExpandableRow;
 /** One contract row of a table. */
 public class ClientRow implements ClientContext, ExpandableRow, RowElement {
 	private final ContractDetails cd;
-	private String treeMark = "";
 	private boolean expanded;
 
 	public ClientRow(ContractDetails cd) {
@@ -44,12 +43,8 @@ public class ClientRow implements ClientContext, ExpandableRow, RowElement {
 		return 0;
 	}
 
-	public String getTreeMark() {
-		return treeMark;
-	}
-
+	/** The row draws its tree prefix from the rows (see the renderer below), so the mark is not kept. */
 	public void setTreeMark(String mark) {
-		treeMark = mark;
 	}
 
 	public boolean isExpanded() {

@@ -38,8 +38,6 @@ class TreeRowsTest {
 		assertEquals("|", rows.treePrefix(a1));
 		assertEquals("L-", rows.treePrefix(a2));
 		assertEquals(" L", rows.treePrefix(a21));
-		rows.treePrefix(a);
-		assertEquals("L", a2.getTreeMark());
 		rows.setExpanded(a2, false);
 		assertEquals(rows.indexOf(a2), rows.indexOfParent(a21));
 		assertSame(a2, rows.getParentRow(a21));
