@@ -10,20 +10,14 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
-import jclient.AppContext;
 import jclient.ContractDetails;
 import jclient.DataFile;
 import jcomb.ComboLeg;
-import jsetting.chart.TwsGraphSettings;
-import solleza.HmdsDataManager;
 import solleza.data.BarData;
 import solleza.data.QueryRequest;
 
@@ -97,31 +91,5 @@ public class HmdsServer {
 			}
 		}
 		return rows;
-	}
-
-	/**
-	 * Answers the queries of every graph a data manager holds, from start to end, through the manager's
-	 * result path, and ends the query.
-	 */
-	public static void load(HmdsDataManager m, long start, long end) {
-		Set<TwsGraphSettings> done = Collections.newSetFromMap(new IdentityHashMap<>());
-		List<ResultProcessor> processors = new ArrayList<>();
-		// A primary graph's data sets up its indicators, whose base bars are queried in turn.
-		for (int n = -1; n != done.size();) {
-			n = done.size();
-			for (Object o : new ArrayList<>(m.getSettingsMap().values())) {
-				TwsGraphSettings s = (TwsGraphSettings) o;
-				ContractDetails cd = s.getContract(AppContext.getInstance());
-				if (cd != null && done.add(s)) {
-					ResultProcessor p = s.getDataSource().createProcessor(m, s);
-					QueryRequest q = new QueryRequest(cd, s.getDataSource(), p.getBarMillis(), start, end);
-					p.onResult(q, query(q));
-					processors.add(p);
-				}
-			}
-		}
-		processors.forEach(ResultProcessor::onEndOfQuery);
-		m.calculatePendingIndicators();
-		m.onEndOfQuery(false);
 	}
 }

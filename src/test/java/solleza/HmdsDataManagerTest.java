@@ -31,6 +31,7 @@ import solleza.freechartbridge.FreeChartBridge;
 import solleza.settings.BarSizes;
 import solleza.settings.DataSource;
 import solleza.settings.DataSources;
+import solleza.xml.HmdsClient;
 import solleza.xml.HmdsServer;
 import solleza.xml.QueryError;
 import solleza.xml.ResultSetTickerId;
@@ -83,7 +84,7 @@ class HmdsDataManagerTest {
 	}
 
 	static void load(HmdsDataManager m) throws Exception {
-		HmdsServer.load(m, HmdsServer.sessionOpen(LocalDate.now().minusDays(7)), System.currentTimeMillis());
+		HmdsClient.load(m, HmdsServer.sessionOpen(LocalDate.now().minusDays(7)), System.currentTimeMillis());
 		SwingUtilities.invokeAndWait(() -> {});
 	}
 

@@ -2,7 +2,6 @@ package solleza.update;
 
 import java.util.Date;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Observer;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,7 +17,7 @@ import solleza.data.BarData;
  * sends each quote on to every observer and listener as a bar of the current bar interval.
  */
 public class UpdateRouter extends BarUpdateSeries implements QuoteListener {
-	private final List<BarUpdateListener> listeners = new CopyOnWriteArrayList<>();
+	private final CopyOnWriteArrayList<BarUpdateListener> listeners = new CopyOnWriteArrayList<>();
 	private final Set<ContractDetails> watched = new LinkedHashSet<>();
 	private boolean active;
 	private boolean fiveSecondUpdates;
@@ -44,6 +43,7 @@ public class UpdateRouter extends BarUpdateSeries implements QuoteListener {
 		}
 		watched.clear();
 		clearObservers();
+		listeners.clear();
 	}
 
 	public boolean isActive() {
@@ -73,7 +73,7 @@ public class UpdateRouter extends BarUpdateSeries implements QuoteListener {
 	}
 
 	public void addListener(BarUpdateListener l) {
-		listeners.add(l);
+		listeners.addIfAbsent(l);
 	}
 
 	@Override

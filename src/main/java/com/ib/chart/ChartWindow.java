@@ -59,6 +59,7 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 		s.addGraph(new TwsGraphSettings(cd, DataSources.TRADES, BarSizeParser.parse("15 mins")));
 		s.setTimePeriod(TimePeriod.parse("1 W"));
 		s.setShown("priceLine", true);
+		s.setAutoUpdate(true);
 		s.migrate();
 		ChartWindow w = new ChartWindow(s);
 		w.setVisible(true);

@@ -77,6 +77,18 @@ class ChartWindowTest {
 	}
 
 	@Test
+	void c1LastBarFollowsTheFeed() throws Exception {
+		ChartWindow w = window();
+		HighLowDataSeries s = ((BarSeriesCollection) w.getController().getChartCanvas().getBars()).getSeries(0);
+		assertTrue(AppContext.getInstance().getRouting().countObservers() > 0, "the bars take the five-second route");
+		double[] last = s.getItem(s.getItemCount() - 1).clone();
+		Thread.sleep(11000);
+		assertEquals(s.alignTime(System.currentTimeMillis()), s.getLastTime());
+		assertFalse(Arrays.equals(last, s.getItem(s.getItemCount() - 1)));
+		w.dispose();
+	}
+
+	@Test
 	void c7ContractsAndLegs() throws Exception {
 		TwsChartSettings s = new TwsChartSettings();
 		ContractSource src = new ContractSource(s);

@@ -50,7 +50,7 @@ import solleza.HmdsDataManager;
 import solleza.data.SeriesUpdate;
 import solleza.freechartbridge.ChartSeries;
 import solleza.freechartbridge.FreeChartBridge;
-import solleza.xml.HmdsServer;
+import solleza.xml.HmdsClient;
 
 /**
  * A chart of a contract's bars: a price pane and a volume pane on a time axis, fed by a historical
@@ -107,12 +107,13 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		reload();
 	}
 
-	/** Queries the bars of the time period up to now again. */
+	/** Queries the bars of the time period up to now again; a chart that follows the market then takes live bars. */
 	public void reload() {
+		data.setLiveUpdate(getChartSettings().getSession());
 		data.reload();
 		volumes.setBarWidth(getChartSettings().getActiveGraph().getBarSize().getMillis() * 0.8);
 		long end = System.currentTimeMillis();
-		HmdsServer.load(data, end - getChartSettings().getDuration().getMillis(), end);
+		HmdsClient.load(data, end - getChartSettings().getDuration().getMillis(), end);
 	}
 
 	public ArrayList<SettingEntry> getSettingEntries() {
@@ -349,8 +350,9 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	public void onQueryEndOfData(String key) {
 	}
 
+	/** The datasets tell the panes they changed, so the axes take in live bars too, and the chart redraws. */
 	public void onSeriesUpdate(SeriesUpdate update) {
-		AppUtil.runLater(new ChartUpdateTask(this));
+		data.refreshUpdater();
 	}
 
 	public void onEndAllQuery() {

@@ -1,46 +1,42 @@
 package com.ib.chart.timesales;
 
-import javax.swing.Timer;
+import java.util.List;
 
 import jclient.ContractDetails;
 import jsetting.chart.TwsGraphSettings;
 import solleza.HmdsDataManager;
-import solleza.data.QueryRequest;
-import solleza.settings.DataSources;
-import solleza.xml.HmdsServer;
+import solleza.data.BarData;
+import solleza.update.BarUpdateListener;
 
-/** The live trades of a contract: those since the start, then each second those that arrived since. */
-public class HistoryData {
+/** The live trades of a contract, as the window's data manager takes them from the market-data feed. */
+public class HistoryData implements BarUpdateListener {
 	private final TimeSalesTableModel model;
 	private final ContractDetails contract;
-	private final long barMillis;
-	private final Timer timer = new Timer(1000, e -> poll());
-	private long from;
+	private final HmdsDataManager dataManager;
+	private boolean live;
 
-	protected HistoryData(TimeSalesTableModel model, ContractDetails contract, HmdsDataManager dataManager, long barMillis) {
+	protected HistoryData(TimeSalesTableModel model, ContractDetails contract, HmdsDataManager dataManager) {
 		this.model = model;
 		this.contract = contract;
-		this.barMillis = barMillis;
+		this.dataManager = dataManager;
 	}
 
+	/** Follows the live query the window's request started. */
 	public void update(TwsGraphSettings settings, long startTime) {
-		from = startTime;
-		poll();
-		timer.start();
+		live = true;
+		dataManager.addBarUpdateListener(this);
 	}
 
-	private void poll() {
-		long now = System.currentTimeMillis();
-		model.addTrades(HmdsServer.query(new QueryRequest(contract, DataSources.TRADES, barMillis, from, now)).getRows());
-		if (model.getRowCount() > 0)
-			from = model.getLastTime() + 1;
+	public void onBarUpdate(BarData bar) {
+		if (live && bar.conid == contract.getConid())
+			model.addTrades(List.of(bar));
 	}
 
 	public void reset() {
-		timer.stop();
+		live = false;
 	}
 
 	public void dispose() {
-		timer.stop();
+		live = false;
 	}
 }

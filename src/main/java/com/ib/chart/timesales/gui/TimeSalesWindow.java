@@ -675,6 +675,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		removeListeners();
 
 		disposeChartData();
+		dataManager.destroy();
 		
 		quotePanel.dispose();
 		table.destroy();

@@ -14,7 +14,7 @@ public class WindowChartListener implements ChartListener {
 	}
 
 	public void onQueryMessage(String message, String key) {
-		window.showMessage(message);
+		window.showDataError(message);
 	}
 
 	public void onQueryEndOfData(String key) {
