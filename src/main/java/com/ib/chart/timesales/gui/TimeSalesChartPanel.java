@@ -3,6 +3,8 @@ package com.ib.chart.timesales.gui;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -11,7 +13,10 @@ import jhmds.settings.TimeSalesConfig;
 import solleza.data.BarData;
 import ji18n.Language;
 
-/** The chart above the table: the trade prices of the period as a line, the selected trade marked. */
+/**
+ * The chart above the table: the trade prices of the period as a line, the selected trade marked; a click
+ * scrolls the table to the trade at that time.
+ */
 public class TimeSalesChartPanel extends JPanel {
 	private final TimeSalesWindow window;
 	private boolean active;
@@ -22,6 +27,20 @@ public class TimeSalesChartPanel extends JPanel {
 		setPreferredSize(new Dimension(400, 150));
 		setMinimumSize(new Dimension(100, 60));
 		setBackground(config.getColors().getBackgroundColor());
+		addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				scrollTo(e.getX());
+			}
+		});
+	}
+
+	private void scrollTo(int x) {
+		List<BarData> trades = TimeSalesWindow.getTableModel(window).getTrades();
+		if (!active || trades.isEmpty())
+			return;
+		long t0 = trades.get(0).time, span = Math.max(1, trades.get(trades.size() - 1).time - t0);
+		int w = Math.max(1, getWidth() - 10);
+		window.scrollToTime(t0 + Math.min(Math.max(0, x - 5), w) * span / w);
 	}
 
 	/** Shown unless the window's content says otherwise. */

@@ -1086,11 +1086,12 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	}
 
 	private void updateTimeZone( TimeZone zone) {
-		// Columns, time formats and title all switch to the same zone, so the title range matches
-		// the table times.
+		// Columns, time formats, the start editor and title all switch to the same zone, so the title
+		// range and the typed start match the table times.
 		configureColumns( new TimeZoneConfigurator( zone));
 		timeFormat.setTimeZone( zone);
 		dateFormat.setTimeZone( zone);
+		headerPanel.setTimeZone( zone);
 		updateTitle();
 	}
 

@@ -182,6 +182,9 @@ class TimeSalesWindowTest {
 		assertTrue(TimeSalesWindow.getChartPanel(w).getParent() instanceof JSplitPane);
 		edt(() -> TimeSalesWindow.handleRowClick(w, new MouseEvent(TimeSalesWindow.getTable(w), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
 		assertTrue(w.hasChartData());
+		TimeSalesChartPanel pane = TimeSalesWindow.getChartPanel(w);
+		edt(() -> pane.getMouseListeners()[0].mouseClicked(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, 0, 0, pane.getWidth(), 5, 1, false)));
+		assertEquals(2, TimeSalesWindow.getTable(w).getSelectedRow(), "a click at the right end scrolls to the last trade");
 		edt(() -> TimeSalesWindow.getChartPanel(w).setChartShown(false));
 		assertFalse(TimeSalesWindow.getChartPanel(w).getParent() instanceof JSplitPane);
 		assertEquals(0, TimeSalesWindow.getChartPanel(w).getPreferredSize().height);
