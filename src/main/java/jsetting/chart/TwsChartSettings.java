@@ -265,7 +265,10 @@ public class TwsChartSettings {
 		requestedEnd = t == null ? Long.MAX_VALUE : t.getTimeInMillis();
 	}
 
-	/** The requested range is served. */
+	/**
+	 * The query of the requested range is over. Nothing is due here: each series marks itself loaded, and the
+	 * requested start and end stay, as isWithinRequestedRange compares the data with them after the query.
+	 */
 	public void onQueryFinished() {
 	}
 
