@@ -48,6 +48,15 @@ public class TwsChartSettings {
 		graphKeys.add(key);
 	}
 
+	/** A graph whose key changed (a new bar size) is filed under its new key, in its place, its item too. */
+	public void rekeyGraph(GraphKey old, TwsGraphSettings s) {
+		graphKeys.set(graphKeys.indexOf(old), s.getGraphKey());
+		graphs.put(s.getGraphKey(), graphs.remove(old));
+		if (selectedKeys.remove(old.getKey())) {
+			selectKey(s.getKey());
+		}
+	}
+
 	public boolean isEmpty() {
 		return graphs.isEmpty();
 	}

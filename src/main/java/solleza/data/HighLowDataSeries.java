@@ -9,7 +9,6 @@ import solleza.settings.DataSources;
 public class HighLowDataSeries extends TimeSeriesData {
 	public static final int OPEN = 0, HIGH = 1, LOW = 2, CLOSE = 3, VOLUME = 4;
 	private long barMillis;
-	private boolean hidden;
 	private boolean standalone;
 
 	public HighLowDataSeries(BarSeriesCollection bars, int instanceId, TwsGraphSettings settings, String key, long stepMillis,
@@ -55,12 +54,13 @@ public class HighLowDataSeries extends TimeSeriesData {
 		}
 	}
 
+	/** Hidden with its graph, so the state holds when the series is built again. */
 	public boolean isHidden() {
-		return hidden;
+		return settings.isHidden();
 	}
 
 	public void setHidden(boolean hidden) {
-		this.hidden = hidden;
+		settings.setHidden(hidden);
 	}
 
 	public void setStandalone(boolean standalone) {

@@ -4,8 +4,6 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JMenuItem;
 
-import jsetting.chart.TwsChartSettings;
-
 import jutils.CheckMenuItem;
 
 import com.ib.chart.charting.SettingEntry;
@@ -28,12 +26,6 @@ class ChartItemAction extends trader.action.BaseAction {
 
 	public void actionPerformed(ActionEvent e) {
 		ChartController c = ChartPopupMenus.getOwner(menus);
-		TwsChartSettings s = c.getSettings();
-		if (entry.containsIn(s)) {
-			s.getSelectedKeys().remove(entry.getKey());
-		} else {
-			entry.applyTo(s);
-		}
-		c.getChartCanvas().refresh();
+		c.getChartCanvas().setSeriesHidden(entry.getKey(), !entry.containsIn(c.getSettings()));
 	}
 }

@@ -202,9 +202,7 @@ public class Chart {
 
 	/** Hides a shown series, shows a hidden one. */
 	public void toggleSeries(SeriesPlot p, solleza.data.DataSeries series, Object unused) {
-		if (!settings().getSelectedKeys().remove(series.getKey())) {
-			settings().selectKey(series.getKey());
-		}
-		refresh();
+		view.setSeriesHidden(series.getKey(), !settings().getSelectedKeys().contains(series.getKey()));
+		plot.redraw();
 	}
 }

@@ -85,7 +85,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		data = new HmdsDataManager(this, getChartSettings(), new FreeChartBridge(), config);
 		OHLCDataset bars = data.getBars();
 		volumes = new XYBarDataset(new VolumeData(bars), 1);
-		CandlestickRenderer candles = new CandlestickRenderer();
+		CandlestickRenderer candles = new CandleRenderer();
 		candles.setDrawVolume(false);
 		pricePlot = new ChartPlot(bars, new SettingsAwareAxis(this, config, "Price",
 				new ChartSeries(graph.getKey(), null, graph, false)), candles);
@@ -136,7 +136,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 			p.setDomainGridlinesVisible(grid);
 			p.setRangeGridlinesVisible(grid);
 			for (int i = 0; i < data.getBars().getSeriesCount(); i++) {
-				p.getRenderer().setSeriesVisible(i, !s.getSelectedKeys().contains(graphOf(i).getKey()));
+				p.getRenderer().setSeriesVisible(i, !data.getBars().getSeries(i).isHidden());
 			}
 		}
 		if (config.isSuppressed() == plot.getSubplots().contains(volumePlot)) {
@@ -182,13 +182,21 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 
 	/** The graph whose bars are the series. */
 	GraphKey graphOf(int series) {
-		String key = String.valueOf(data.getBars().getSeriesKey(series));
-		for (GraphKey g : getChartSettings().getGraphKeys()) {
-			if (key.startsWith(g.getKey()) || g.getKey().startsWith(key)) {
-				return g;
-			}
+		return data.getBars().getSeries(series).getSettings().getGraphKey();
+	}
+
+	/**
+	 * Hides or shows a graph's series through the data manager, which keeps the state with the graph, so it
+	 * holds after a reload; the Chart items menu leaves a hidden graph unticked.
+	 */
+	public void setSeriesHidden(String key, boolean hidden) {
+		if (hidden) {
+			getChartSettings().selectKey(key);
+		} else {
+			getChartSettings().getSelectedKeys().remove(key);
 		}
-		return getChartSettings().getActiveGraph().getGraphKey();
+		data.setSeriesHidden(key, hidden);
+		refresh();
 	}
 
 	public Chart getChart() {

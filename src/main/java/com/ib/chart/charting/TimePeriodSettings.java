@@ -1,5 +1,6 @@
 package com.ib.chart.charting;
 
+import jsetting.chart.GraphKey;
 import jsetting.chart.TwsChartSettings;
 
 import solleza.settings.BarSize;
@@ -56,7 +57,9 @@ public class TimePeriodSettings {
 	}
 
 	public void setBarSize(String code) {
+		GraphKey old = settings().getActiveGraph().getGraphKey();
 		settings().getActiveGraph().setBarSize(BarSizeParser.parse(code));
+		settings().rekeyGraph(old, settings().getActiveGraph());
 		view.reload();
 	}
 

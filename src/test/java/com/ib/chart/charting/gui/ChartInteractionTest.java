@@ -6,6 +6,8 @@ import java.awt.Cursor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.SwingUtilities;
 
@@ -13,6 +15,8 @@ import org.jfree.data.xy.OHLCDataset;
 import org.junit.jupiter.api.Test;
 
 import jclient.AppContext;
+import jhmds.data.series.DataSeries;
+import solleza.data.BarSeriesCollection;
 import jsetting.chart.TwsAxisMarker;
 
 import com.ib.chart.ChartWindow;
@@ -33,6 +37,48 @@ class ChartInteractionTest {
 
 	static MouseEvent event(ChartArea a, int id, int x, int y, int button) {
 		return new MouseEvent(a, id, 0, button == 3 ? InputEvent.BUTTON3_DOWN_MASK : 0, x, y, 1, button == 3, button);
+	}
+
+	/** The series the pointer finds at the middle bar of series s. */
+	static DataSeries seriesAt(ChartView v, int s) {
+		OHLCDataset b = v.getBars();
+		Rectangle2D cb = v.getChartArea().getPriceArea();
+		int n = b.getItemCount(s) / 2;
+		int x = (int) v.getChart().getPlot().toX(b.getXValue(s, n), cb), y = (int) v.getChart().getPlot().toY((b.getHighValue(s, n) + b.getLowValue(s, n)) / 2, cb);
+		return v.getChart().findSeries(x, y, cb, v.getChart().hitAt(x, y));
+	}
+
+	@Test
+	void c3HoverAndHideAfterBarSizeChanges() throws Exception {
+		ChartView v = view(1003);
+		SwingUtilities.invokeAndWait(() -> v.getConfig().setBarSize("5 mins"));
+		SwingUtilities.invokeAndWait(() -> {
+			String key = v.getChartSettings().getActiveGraph().getKey();
+			DataSeries s = seriesAt(v, 0);
+			assertEquals(key, s.getKey(), "the pointer finds the graph under its new key");
+			v.getChart().toggleSeries(null, s, null);
+			v.getConfig().setBarSize("30 mins");
+			key = v.getChartSettings().getActiveGraph().getKey();
+			assertTrue(((BarSeriesCollection) v.getBars()).getSeries(0).isHidden() && v.getChartSettings().getSelectedKeys().contains(key), "hidden after the next change too");
+			v.setSeriesHidden(key, false);
+		});
+		SwingUtilities.getWindowAncestor(v).dispose();
+	}
+
+	@Test
+	void c7HidesOneComboLeg() throws Exception {
+		ChartView v = view(5001);
+		for (int i = 0; i < 50 && v.getBars().getSeriesCount() < 3; i++) {
+			Thread.sleep(100);
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			DataSeries acme = seriesAt(v, 1);
+			v.getChart().toggleSeries(null, acme, null);
+			assertEquals(List.of(true, false, true), IntStream.range(0, 3).mapToObj(v.getPricePlot().getRenderer()::isSeriesVisible).toList(), "the ACME leg only");
+			v.getChart().toggleSeries(null, acme, null);
+			assertTrue(v.getPricePlot().getRenderer().isSeriesVisible(1));
+		});
+		SwingUtilities.getWindowAncestor(v).dispose();
 	}
 
 	@Test
