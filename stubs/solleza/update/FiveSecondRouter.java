@@ -18,7 +18,7 @@ import solleza.data.BarData;
 @SuppressWarnings("deprecation")
 public class FiveSecondRouter extends Observable implements QuoteListener {
 	/** Routes one contract may have at once. */
-	public static final int LIMIT = 3;
+	private static final int LIMIT = 3;
 	private final Map<ContractDetails, Set<String>> routes = new HashMap<>();
 	private final Map<Integer, BarData> bars = new HashMap<>();
 	private final Timer timer = new Timer(5000, e -> send());

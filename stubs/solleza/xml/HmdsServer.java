@@ -28,7 +28,7 @@ public class HmdsServer {
 	private static final Map<Integer, List<double[]>> TICKS = DataFile.ticks();
 
 	/** The session open (ms) of a day. */
-	public static long sessionOpen(LocalDate day) {
+	private static long sessionOpen(LocalDate day) {
 		return day.atTime(OPEN).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 

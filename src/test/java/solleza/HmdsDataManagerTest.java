@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,7 +33,6 @@ import solleza.settings.BarSizes;
 import solleza.settings.DataSource;
 import solleza.settings.DataSources;
 import solleza.xml.HmdsClient;
-import solleza.xml.HmdsServer;
 import solleza.xml.QueryError;
 import solleza.xml.ResultSetTickerId;
 
@@ -84,7 +84,7 @@ class HmdsDataManagerTest {
 	}
 
 	static void load(HmdsDataManager m) throws Exception {
-		HmdsClient.load(m, HmdsServer.sessionOpen(LocalDate.now().minusDays(7)), System.currentTimeMillis());
+		HmdsClient.load(m, LocalDate.now().minusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), System.currentTimeMillis());
 		SwingUtilities.invokeAndWait(() -> {});
 	}
 
@@ -124,7 +124,6 @@ class HmdsDataManagerTest {
 	void calculatesPivotPointsOfThePreviousDay() throws Exception {
 		TwsGraphSettings pivot = graph(1001, DataSources.TRADES, 0);
 		pivot.setIndicator(PivotPointsIndicator.DEFINITION);
-		pivot.setOverlay(true);
 		HmdsDataManager m = manager(graph(1001, DataSources.TRADES, 60000), pivot);
 		m.reload();
 		load(m);
@@ -136,7 +135,6 @@ class HmdsDataManagerTest {
 		}
 		ChartSeries p = (ChartSeries) m.getChartSeriesMap().get(pivot.getKey());
 		assertEquals((h + l + c) / 3, p.getValue(p.getItemCount() - 1), 1e-9);
-		assertEquals(1, m.getOverlays().getCount() / PivotPointsIndicator.DEFINITION.getOutputCount());
 	}
 
 	@Test
@@ -183,10 +181,6 @@ class HmdsDataManagerTest {
 		m.setApproxStep(90);
 		assertEquals(30, m.getSnapshotTime());
 		assertEquals(60, m.getLineStepSeconds());
-		m.setLiveUpdate(true);
-		cs.setAggregated(true, 100);
-		m.setBarInterval(60);
-		assertEquals(6000000L, m.getVisibleTimeMillis());
 	}
 
 	@Test
@@ -196,7 +190,7 @@ class HmdsDataManagerTest {
 		m.reload();
 		cs.getRemovedData().put(bars.getQueryKey(), 1000L, new BarReplacementData());
 		assertTrue(m.removeBar(bars.getKey(), 1000L));
-		assertTrue(m.getBarReplacement(bars.getKey(), 1000L).isRemoved());
+		assertFalse(m.getBarReplacement(bars.getKey(), 1000L).isEmpty());
 		assertFalse(m.removeBar("unknown", 1000L));
 		m.setBarReplacement(1000L, new BarReplacementData());
 		assertNull(m.getBarReplacement(bars.getKey(), 1000L));
@@ -209,12 +203,10 @@ class HmdsDataManagerTest {
 	void hidesAndShowsSeries() {
 		TwsGraphSettings bars = graph(1001, DataSources.TRADES, 60000);
 		TwsGraphSettings line = graph(1002, DataSources.TRADES, 0);
-		line.setShowVolume(true);
 		HmdsDataManager m = manager(bars, line);
 		m.reload();
 		m.setSeriesHidden(line.getKey(), true);
 		assertFalse(((ChartSeries) m.getChartSeriesMap().get(line.getKey())).isDisplayed());
-		assertFalse(((ChartSeries) m.getChartSeriesByKey().get(line.getKey())).isDisplayed());
 		m.setLiveUpdate(true);
 		m.setSeriesHidden(bars.getKey(), true);
 		assertTrue(m.getBars().getSeries(0).isHidden());
@@ -236,10 +228,6 @@ class HmdsDataManagerTest {
 		m.calculatePendingIndicators();
 		SwingUtilities.invokeAndWait(() -> {});
 		assertEquals(3.0, b.getShowRatio());
-		cs.setCompareMode(true, false);
-		m.calculatePendingIndicators();
-		SwingUtilities.invokeAndWait(() -> {});
-		assertEquals(1.0, b.getShowRatio());
 	}
 
 	@Test

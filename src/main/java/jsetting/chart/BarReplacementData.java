@@ -4,10 +4,6 @@ package jsetting.chart;
 public class BarReplacementData {
 	private boolean removed;
 
-	public boolean isRemoved() {
-		return removed;
-	}
-
 	public void setRemoved(boolean removed) {
 		this.removed = removed;
 	}

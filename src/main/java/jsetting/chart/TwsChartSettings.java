@@ -28,10 +28,6 @@ public class TwsChartSettings {
 	private TwsGraphSettings primaryGraph;
 	private TimePeriod duration = TimePeriods.ONE_DAY;
 	private int version;
-	private int barCount;
-	private boolean aggregated;
-	private boolean compareMode;
-	private boolean normalizeAll;
 	private boolean autoUpdate;
 	private boolean useExchangeTimeZone = true;
 	private long requestedStart = Long.MAX_VALUE;
@@ -205,17 +201,11 @@ public class TwsChartSettings {
 	}
 
 	public int getBarCount() {
-		return barCount;
+		return 0;
 	}
 
 	public boolean isAggregated() {
-		return aggregated;
-	}
-
-	/** Live updates then cover the last barCount steps. */
-	public void setAggregated(boolean aggregated, int barCount) {
-		this.aggregated = aggregated;
-		this.barCount = barCount;
+		return false;
 	}
 
 	public boolean isSnapshotMode() {
@@ -232,16 +222,11 @@ public class TwsChartSettings {
 	}
 
 	public boolean isCompareMode() {
-		return compareMode;
+		return false;
 	}
 
 	public boolean isNormalizeAll() {
-		return normalizeAll;
-	}
-
-	public void setCompareMode(boolean compareMode, boolean normalizeAll) {
-		this.compareMode = compareMode;
-		this.normalizeAll = normalizeAll;
+		return false;
 	}
 
 	/** Whether the chart follows live data. */

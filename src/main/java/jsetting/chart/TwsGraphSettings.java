@@ -33,13 +33,11 @@ public class TwsGraphSettings implements Cloneable {
 	private boolean primary;
 	private boolean mainGraph;
 	private boolean hidden;
-	private boolean showVolume;
 	private boolean adjusted;
 	private boolean extendedHours;
 	private boolean ignoreSession;
 	private boolean realtimeDisabled;
 	private boolean standalone;
-	private boolean overlay;
 	private boolean showLegend = true;
 	private IndicatorDefinition indicator;
 	private TwsGraphSettings[] inputs = {};
@@ -183,11 +181,7 @@ public class TwsGraphSettings implements Cloneable {
 	}
 
 	public boolean isOverlay() {
-		return overlay;
-	}
-
-	public void setOverlay(boolean overlay) {
-		this.overlay = overlay;
+		return false;
 	}
 
 	public boolean isHidden() {
@@ -199,11 +193,7 @@ public class TwsGraphSettings implements Cloneable {
 	}
 
 	public boolean isShowVolume() {
-		return showVolume;
-	}
-
-	public void setShowVolume(boolean showVolume) {
-		this.showVolume = showVolume;
+		return false;
 	}
 
 	/** Whether the data has volume: traded prices of anything but an index. */
@@ -263,7 +253,7 @@ public class TwsGraphSettings implements Cloneable {
 	}
 
 	public IndicatorDescriptor getIndicatorDescriptor() {
-		return overlay ? getOverlayDescriptor() : new IndicatorDescriptor();
+		return new IndicatorDescriptor();
 	}
 
 	public OverlayDescriptor getOverlayDescriptor() {

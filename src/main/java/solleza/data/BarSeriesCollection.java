@@ -1,50 +1,23 @@
 package solleza.data;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.jfree.data.xy.AbstractXYDataset;
 import org.jfree.data.xy.OHLCDataset;
 
 import solleza.RemovalFilter;
+import solleza.misc.NamedSeriesDataset;
 
 /**
  * The bar series of a chart as one OHLC dataset. An empty collection reports its lower bound as
  * Long.MAX_VALUE and its upper bound as Long.MIN_VALUE.
  */
-public class BarSeriesCollection extends AbstractXYDataset implements OHLCDataset {
-	private final List<String> names = new ArrayList<>();
-	private final List<HighLowDataSeries> series = new ArrayList<>();
+public class BarSeriesCollection extends NamedSeriesDataset<HighLowDataSeries> implements OHLCDataset {
 	private long barMillis;
-
-	@Override
-	public int getSeriesCount() {
-		return series.size();
-	}
-
-	@Override
-	public Comparable getSeriesKey(int i) {
-		return names.get(i);
-	}
 
 	public HighLowDataSeries getSeries(int i) {
 		return series.get(i);
 	}
 
-	@Override
-	public int getItemCount(int i) {
-		return series.get(i).getItemCount();
-	}
-
 	public void addSeries(String name, HighLowDataSeries s) {
-		names.add(name);
-		series.add(s);
-		fireDatasetChanged();
-	}
-
-	public void clear() {
-		names.clear();
-		series.clear();
+		add(series.size(), name, s);
 	}
 
 	public void setBarMillis(long ms) {
@@ -89,24 +62,8 @@ public class BarSeriesCollection extends AbstractXYDataset implements OHLCDatase
 		fireDatasetChanged();
 	}
 
-	public void truncateAfter(long t) {
-		for (HighLowDataSeries s : series) {
-			s.truncateAfter(t);
-		}
-		fireDatasetChanged();
-	}
-
-	public void notifyChanged() {
-		fireDatasetChanged();
-	}
-
 	private double item(int s, int i, int field) {
 		return series.get(s).getItem(i)[field];
-	}
-
-	@Override
-	public Number getX(int s, int i) {
-		return series.get(s).getTime(i);
 	}
 
 	@Override

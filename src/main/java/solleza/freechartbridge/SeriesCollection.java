@@ -1,29 +1,13 @@
 package solleza.freechartbridge;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.jfree.data.xy.AbstractXYDataset;
-
 import com.ib.support.indicator.SeriesStyle;
 
+import solleza.misc.NamedSeriesDataset;
 import solleza.misc.TimeSeriesData;
 
 /** Named chart series as one XY dataset; values are shown times their show ratio. */
-public class SeriesCollection extends AbstractXYDataset {
+public class SeriesCollection extends NamedSeriesDataset<ChartSeries> {
 	public static final SeriesCollection EMPTY = new SeriesCollection();
-	private final List<String> names = new ArrayList<>();
-	private final List<ChartSeries> series = new ArrayList<>();
-
-	@Override
-	public int getSeriesCount() {
-		return series.size();
-	}
-
-	@Override
-	public Comparable getSeriesKey(int i) {
-		return names.get(i);
-	}
 
 	public ChartSeries getChartSeries(int i) {
 		return series.get(i);
@@ -32,11 +16,6 @@ public class SeriesCollection extends AbstractXYDataset {
 	/** Null out of range. */
 	public TimeSeriesData getDataSeries(int i) {
 		return i >= 0 && i < series.size() ? series.get(i) : null;
-	}
-
-	@Override
-	public int getItemCount(int i) {
-		return series.get(i).getItemCount();
 	}
 
 	public Number getLowerBound(int i) {
@@ -65,9 +44,7 @@ public class SeriesCollection extends AbstractXYDataset {
 
 	private void add(int i, String name, ChartSeries cs, SeriesStyle style) {
 		cs.setStyle(style);
-		names.add(i, name);
-		series.add(i, cs);
-		fireDatasetChanged();
+		add(i, name, cs);
 	}
 
 	public void removeSeries(String name) {
@@ -79,21 +56,9 @@ public class SeriesCollection extends AbstractXYDataset {
 		}
 	}
 
-	public void clear() {
-		names.clear();
-		series.clear();
-	}
-
 	public void removeBefore(long t) {
 		for (ChartSeries cs : series) {
 			cs.removeBefore(t);
-		}
-		fireDatasetChanged();
-	}
-
-	public void truncateAfter(long t) {
-		for (ChartSeries cs : series) {
-			cs.truncateAfter(t);
 		}
 		fireDatasetChanged();
 	}
@@ -104,15 +69,6 @@ public class SeriesCollection extends AbstractXYDataset {
 			cs.onQueryFinished();
 		}
 		fireDatasetChanged();
-	}
-
-	public void notifyChanged() {
-		fireDatasetChanged();
-	}
-
-	@Override
-	public Number getX(int s, int i) {
-		return series.get(s).getTime(i);
 	}
 
 	@Override

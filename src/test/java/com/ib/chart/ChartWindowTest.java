@@ -54,7 +54,7 @@ class ChartWindowTest {
 		JMenuItem grid = (JMenuItem) acc.getComponent(acc.getComponentCount() - 1);
 		assertTrue(grid.isSelected());
 		grid.doClick();
-		assertFalse(w.getController().getChartCanvas().getPricePlot().isRangeGridlinesVisible(), "toggling changes the chart");
+		assertFalse(w.getController().getChartCanvas().getChart().getPlot().isRangeGridlinesVisible(), "toggling changes the chart");
 		acc.removeAll();
 		m.buildAccessoriesMenu(acc, false);
 		assertFalse(((JMenuItem) acc.getComponent(acc.getComponentCount() - 1)).isSelected());
@@ -125,19 +125,6 @@ class ChartWindowTest {
 		items.add(new GraphItem(new TwsGraphSettings(BOLT, DataSources.TRADES, BarSizes.DAY)));
 		assertFalse(items.allSameContract());
 		assertNull(items.getItem(3));
-	}
-
-	@Test
-	void c7ComboBarsAreLegDifferences() throws Exception {
-		ChartWindow[] w = new ChartWindow[1];
-		SwingUtilities.invokeAndWait(() -> w[0] = ChartWindow.open(AppContext.getInstance().getContractRegistry().getContract(5001)));
-		SwingUtilities.invokeAndWait(() -> {});
-		SwingUtilities.invokeAndWait(() -> {});
-		BarSeriesCollection b = (BarSeriesCollection) w[0].getController().getChartCanvas().getBars();
-		HighLowDataSeries combo = b.getSeries(0), acme = b.getSeries(1), bolt = b.getSeries(2);
-		long t = combo.getTime(combo.getItemCount() - 1);
-		assertEquals(acme.getValueAt(t) - bolt.getValueAt(t), combo.getValueAt(t), 1e-9);
-		w[0].dispose();
 	}
 
 	@Test

@@ -305,10 +305,6 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		listener.onPlot(plot, !iterator.hasNext());
 	}
 
-	public ChartPlot getPricePlot() {
-		return pricePlot;
-	}
-
 	public ChartArea getChartArea() {
 		return area;
 	}

@@ -101,10 +101,6 @@ public abstract class TimeSalesTableModel extends AbstractTableModel {
 		return trades;
 	}
 
-	public boolean isChronological() {
-		return chronological;
-	}
-
 	public void reverseOrder() {
 		chronological = !chronological;
 		onOrderChanged(chronological);

@@ -60,12 +60,12 @@ class ChartContextMenuTest {
 			assertEquals(List.of("Hide ACME"), texts(m));
 			((AbstractButton) m.getComponent(0)).doClick();
 			assertTrue(chart.getMenuSettings().getSelectedKeys().contains(key), "hiding works");
-			assertFalse(v.getPricePlot().getRenderer().isSeriesVisible(0));
+			assertFalse(v.getChart().getPlot().getRenderer().isSeriesVisible(0));
 			DataSeries hidden = new DataSeries(new SeriesInfo(key, "ACME", false, null));
 			m = new ChartContextMenu(chart, v.getHandler(), e, null, chart.hitAt(10, 10), null, null, null, hidden.getSeriesInfo(), hidden, null, false, false, null, false, false);
 			assertEquals(List.of("-", "Show ACME"), texts(m), "a series' own info adds a study section that is empty here");
 			((AbstractButton) m.getComponent(1)).doClick();
-			assertTrue(v.getPricePlot().getRenderer().isSeriesVisible(0));
+			assertTrue(v.getChart().getPlot().getRenderer().isSeriesVisible(0));
 		});
 		SwingUtilities.getWindowAncestor(v).dispose();
 	}

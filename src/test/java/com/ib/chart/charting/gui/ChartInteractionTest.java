@@ -74,9 +74,9 @@ class ChartInteractionTest {
 		SwingUtilities.invokeAndWait(() -> {
 			DataSeries acme = seriesAt(v, 1);
 			v.getChart().toggleSeries(null, acme, null);
-			assertEquals(List.of(true, false, true), IntStream.range(0, 3).mapToObj(v.getPricePlot().getRenderer()::isSeriesVisible).toList(), "the ACME leg only");
+			assertEquals(List.of(true, false, true), IntStream.range(0, 3).mapToObj(v.getChart().getPlot().getRenderer()::isSeriesVisible).toList(), "the ACME leg only");
 			v.getChart().toggleSeries(null, acme, null);
-			assertTrue(v.getPricePlot().getRenderer().isSeriesVisible(1));
+			assertTrue(v.getChart().getPlot().getRenderer().isSeriesVisible(1));
 		});
 		SwingUtilities.getWindowAncestor(v).dispose();
 	}

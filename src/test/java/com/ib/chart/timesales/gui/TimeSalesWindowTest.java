@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -43,7 +44,7 @@ import solleza.xml.HmdsServer;
 class TimeSalesWindowTest {
 	static final AppContext APP = AppContext.getInstance();
 	/** Ticks of 1001 at 1526 s and 1582 s after the open fall in the 5 minutes from 1500 s. */
-	static final long START = HmdsServer.sessionOpen(weekday()) + 1500000;
+	static final long START = weekday().atTime(HmdsServer.OPEN).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + 1500000;
 
 	static LocalDate weekday() {
 		LocalDate d = LocalDate.now().minusDays(7);
@@ -217,12 +218,12 @@ class TimeSalesWindowTest {
 		edt(() -> w.closeWindow(false));
 		edt(w::dispose);
 		TimeSalesWindow again = history(1001);
-		assertFalse(TimeSalesWindow.getTableModel(again).isChronological());
+		assertEquals("48.13", cell(again, 2, 1), "newest first again");
 		edt(again::toggleTimeZoneFlag);
 		edt(again::onClose);
 		APP.getTimeSalesConfig().setOverrideTimeZone(false);
 		TimeSalesWindow third = history(1001);
-		assertFalse(TimeSalesWindow.getTableModel(third).isChronological());
+		assertEquals("48.13", cell(third, 2, 1));
 		assertTrue(((DateTimeColumn) TimeSalesWindow.getTableModel(third).getColumn(0, -1)).usesTwsTimeZone());
 		edt(third::onReverse);
 		edt(third::toggleTimeZoneFlag);
