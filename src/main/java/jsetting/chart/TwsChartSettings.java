@@ -28,10 +28,6 @@ public class TwsChartSettings {
 	private TwsGraphSettings primaryGraph;
 	private TimePeriod duration = TimePeriods.ONE_DAY;
 	private int version;
-	private int barCount;
-	private boolean aggregated;
-	private boolean compareMode;
-	private boolean normalizeAll;
 	private boolean autoUpdate;
 	private boolean useExchangeTimeZone = true;
 	private long requestedStart = Long.MAX_VALUE;
@@ -46,6 +42,15 @@ public class TwsChartSettings {
 		GraphKey key = s.getGraphKey();
 		graphs.put(key, s);
 		graphKeys.add(key);
+	}
+
+	/** A graph whose key changed (a new bar size) is filed under its new key, in its place, its item too. */
+	public void rekeyGraph(GraphKey old, TwsGraphSettings s) {
+		graphKeys.set(graphKeys.indexOf(old), s.getGraphKey());
+		graphs.put(s.getGraphKey(), graphs.remove(old));
+		if (selectedKeys.remove(old.getKey())) {
+			selectKey(s.getKey());
+		}
 	}
 
 	public boolean isEmpty() {
@@ -196,17 +201,11 @@ public class TwsChartSettings {
 	}
 
 	public int getBarCount() {
-		return barCount;
+		return 0;
 	}
 
 	public boolean isAggregated() {
-		return aggregated;
-	}
-
-	/** Live updates then cover the last barCount steps. */
-	public void setAggregated(boolean aggregated, int barCount) {
-		this.aggregated = aggregated;
-		this.barCount = barCount;
+		return false;
 	}
 
 	public boolean isSnapshotMode() {
@@ -223,16 +222,11 @@ public class TwsChartSettings {
 	}
 
 	public boolean isCompareMode() {
-		return compareMode;
+		return false;
 	}
 
 	public boolean isNormalizeAll() {
-		return normalizeAll;
-	}
-
-	public void setCompareMode(boolean compareMode, boolean normalizeAll) {
-		this.compareMode = compareMode;
-		this.normalizeAll = normalizeAll;
+		return false;
 	}
 
 	/** Whether the chart follows live data. */
@@ -265,7 +259,10 @@ public class TwsChartSettings {
 		requestedEnd = t == null ? Long.MAX_VALUE : t.getTimeInMillis();
 	}
 
-	/** The requested range is served. */
+	/**
+	 * The query of the requested range is over. Nothing is due here: each series marks itself loaded, and the
+	 * requested start and end stay, as isWithinRequestedRange compares the data with them after the query.
+	 */
 	public void onQueryFinished() {
 	}
 

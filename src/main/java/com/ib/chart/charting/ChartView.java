@@ -50,7 +50,7 @@ import solleza.HmdsDataManager;
 import solleza.data.SeriesUpdate;
 import solleza.freechartbridge.ChartSeries;
 import solleza.freechartbridge.FreeChartBridge;
-import solleza.xml.HmdsServer;
+import solleza.xml.HmdsClient;
 
 /**
  * A chart of a contract's bars: a price pane and a volume pane on a time axis, fed by a historical
@@ -85,7 +85,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		data = new HmdsDataManager(this, getChartSettings(), new FreeChartBridge(), config);
 		OHLCDataset bars = data.getBars();
 		volumes = new XYBarDataset(new VolumeData(bars), 1);
-		CandlestickRenderer candles = new CandlestickRenderer();
+		CandlestickRenderer candles = new CandleRenderer();
 		candles.setDrawVolume(false);
 		pricePlot = new ChartPlot(bars, new SettingsAwareAxis(this, config, "Price",
 				new ChartSeries(graph.getKey(), null, graph, false)), candles);
@@ -107,12 +107,13 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		reload();
 	}
 
-	/** Queries the bars of the time period up to now again. */
+	/** Queries the bars of the time period up to now again; a chart that follows the market then takes live bars. */
 	public void reload() {
+		data.setLiveUpdate(getChartSettings().getSession());
 		data.reload();
 		volumes.setBarWidth(getChartSettings().getActiveGraph().getBarSize().getMillis() * 0.8);
 		long end = System.currentTimeMillis();
-		HmdsServer.load(data, end - getChartSettings().getDuration().getMillis(), end);
+		HmdsClient.load(data, end - getChartSettings().getDuration().getMillis(), end);
 	}
 
 	public ArrayList<SettingEntry> getSettingEntries() {
@@ -135,7 +136,7 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 			p.setDomainGridlinesVisible(grid);
 			p.setRangeGridlinesVisible(grid);
 			for (int i = 0; i < data.getBars().getSeriesCount(); i++) {
-				p.getRenderer().setSeriesVisible(i, !s.getSelectedKeys().contains(graphOf(i).getKey()));
+				p.getRenderer().setSeriesVisible(i, !data.getBars().getSeries(i).isHidden());
 			}
 		}
 		if (config.isSuppressed() == plot.getSubplots().contains(volumePlot)) {
@@ -181,13 +182,21 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 
 	/** The graph whose bars are the series. */
 	GraphKey graphOf(int series) {
-		String key = String.valueOf(data.getBars().getSeriesKey(series));
-		for (GraphKey g : getChartSettings().getGraphKeys()) {
-			if (key.startsWith(g.getKey()) || g.getKey().startsWith(key)) {
-				return g;
-			}
+		return data.getBars().getSeries(series).getSettings().getGraphKey();
+	}
+
+	/**
+	 * Hides or shows a graph's series through the data manager, which keeps the state with the graph, so it
+	 * holds after a reload; the Chart items menu leaves a hidden graph unticked.
+	 */
+	public void setSeriesHidden(String key, boolean hidden) {
+		if (hidden) {
+			getChartSettings().selectKey(key);
+		} else {
+			getChartSettings().getSelectedKeys().remove(key);
 		}
-		return getChartSettings().getActiveGraph().getGraphKey();
+		data.setSeriesHidden(key, hidden);
+		refresh();
 	}
 
 	public Chart getChart() {
@@ -296,10 +305,6 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 		listener.onPlot(plot, !iterator.hasNext());
 	}
 
-	public ChartPlot getPricePlot() {
-		return pricePlot;
-	}
-
 	public ChartArea getChartArea() {
 		return area;
 	}
@@ -349,8 +354,9 @@ public class ChartView extends ChartCanvas implements ChartListener, ChartHostBr
 	public void onQueryEndOfData(String key) {
 	}
 
+	/** The datasets tell the panes they changed, so the axes take in live bars too, and the chart redraws. */
 	public void onSeriesUpdate(SeriesUpdate update) {
-		AppUtil.runLater(new ChartUpdateTask(this));
+		data.refreshUpdater();
 	}
 
 	public void onEndAllQuery() {
