@@ -54,9 +54,11 @@ class FundamentalsPaneTest {
     @Test
     void withData() throws Exception {
         FundamentalsPane pane = onEdt(() -> FundamentalsPane.show(contract(1001)));
-        waitFor(() -> pane.getText().contains("P/E ratio: 18.4") && card(pane) == 0);
+        waitFor(() -> pane.getText().contains("P/E ratio: 18.4"));
+        Thread.sleep(400); // the strip switches its card 300 ms after each update
+        waitFor(() -> card(pane) == 0);
         assertTrue(pane.getText().contains(MenuTags.TRADE_NAME.getText() + ": ACME CORPORATION"), pane.getText());
-        assertEquals(0, card(pane));
+        assertEquals(0, (int) onEdt(() -> card(pane)));
         assertEquals("ACME", FundamentalsSummaryPanel.getNameLabel(summary(pane)).getText());
 
         ContractBox box = onEdt(() -> panel(pane).getSelectorPanel().getContractBox());
