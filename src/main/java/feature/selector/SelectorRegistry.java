@@ -14,7 +14,5 @@ public class SelectorRegistry {
         selector.setRegistry(this);
     }
 
-    public boolean isRegistered(RecordableMenu menu) { return selectors.containsKey(menu); }
-
     void remove(ItemSelector selector) { selectors.values().remove(selector); }
 }

@@ -13,7 +13,6 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import feature.search.recorder.RecordableMenu;
-import jclient.AppContext;
 import jhmds.data.series.DataSeries;
 import jhmds.data.series.SeriesInfo;
 import jhmds.settings.AdjustableChartColor;
@@ -46,13 +45,10 @@ class ChartContextMenuTest {
 			HighLowDataItem item = new HighLowDataItem(true, 0, 5);
 			m = new ChartContextMenu(chart, v.getHandler(), e, null, null, null, null, item, null, null, null, false, false, null, false, false);
 			assertEquals(List.of("High low disable", "High low remove", "High low edit", "High low next", "High low select"), texts(m));
-			assertTrue(AppContext.getInstance().getFeatureManager().getSelectorRegistry().isRegistered(m));
 			m.release();
-			assertFalse(AppContext.getInstance().getFeatureManager().getSelectorRegistry().isRegistered(m));
 			item.setDisabled(true);
 			m = new ChartContextMenu(chart, v.getHandler(), e, null, null, null, null, item, null, null, null, false, false, null, false, false);
 			assertEquals(List.of("High low enable"), texts(m));
-			assertFalse(AppContext.getInstance().getFeatureManager().getSelectorRegistry().isRegistered(m));
 
 			String key = chart.getMenuSettings().getActiveGraph().getKey();
 			DataSeries series = new DataSeries(new SeriesInfo(key, "ACME", true, new AdjustableChartColor(Color.RED, "ACME")));

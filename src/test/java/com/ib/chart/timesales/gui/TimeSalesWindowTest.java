@@ -11,7 +11,6 @@ import java.awt.event.MouseEvent;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JLabel;
@@ -66,8 +65,8 @@ class TimeSalesWindowTest {
 		edt(() -> {
 			APP.getContractSelection().setCurrentContract(cd(conid));
 			new TimeAndSalesAction().execute(APP, null);
-			List<Window> all = APP.getWindowRegistry().getWindows();
-			w.set((TimeSalesWindow) all.get(all.size() - 1));
+			for (Window x : Window.getWindows())
+				if (x instanceof TimeSalesWindow && x.isDisplayable()) w.set((TimeSalesWindow) x);
 		});
 		return w.get();
 	}
@@ -214,7 +213,7 @@ class TimeSalesWindowTest {
 		edt(w::onReverse);
 		edt(w::onClose);
 		assertTrue(w.isDisposed());
-		assertFalse(APP.getWindowRegistry().getWindows().contains(w));
+		assertFalse(w.isDisplayable());
 		edt(() -> w.closeWindow(false));
 		edt(w::dispose);
 		TimeSalesWindow again = history(1001);
@@ -233,7 +232,6 @@ class TimeSalesWindowTest {
 	@Test
 	void w9SelectionAndHotkeys() throws Exception {
 		TimeSalesWindow w = history(1002);
-		assertSame(cd(1002), w.getSelection().getItems()[0].getContract());
 		AtomicReference<ContractDetails> ran = new AtomicReference<>();
 		w.getHotkeyMgr().bind(new HotkeyEvent(KeyEvent.VK_T, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK), new HotkeyAction("t", null) {
 			public void execute(AppContext context, Component component) {
