@@ -47,6 +47,10 @@ public class FiveSecondRouter extends Observable implements QuoteListener {
 		BarData q = BarData.fromQuote(cd, now - now % 5000);
 		BarData b = bars.get(cd.getConid());
 		if (q != null) {
+			if (b != null && b.time != q.time) {
+				setChanged();
+				notifyObservers(b);
+			}
 			bars.put(cd.getConid(), b == null || b.time != q.time ? q : new BarData(q.conid, q.time, b.open,
 					Math.max(b.high, q.high), Math.min(b.low, q.low), q.close, b.volume + q.volume, q.bid, q.ask));
 		}

@@ -1,7 +1,10 @@
 package com.ib.chart.charting;
 
+import java.util.ArrayList;
+
 import jsetting.chart.GraphKey;
 import jsetting.chart.TwsChartSettings;
+import jsetting.chart.TwsGraphSettings;
 
 import solleza.settings.BarSize;
 import solleza.settings.BarSizeParser;
@@ -56,10 +59,14 @@ public class TimePeriodSettings {
 		return isBarSizeOnly() ? bs != null && bs.getMillis() > 0 : isValidCombination(getTimePeriod(), bs);
 	}
 
+	/** A bar-size change applies to every graph of the chart. */
 	public void setBarSize(String code) {
-		GraphKey old = settings().getActiveGraph().getGraphKey();
-		settings().getActiveGraph().setBarSize(BarSizeParser.parse(code));
-		settings().rekeyGraph(old, settings().getActiveGraph());
+		BarSize bs = BarSizeParser.parse(code);
+		for (TwsGraphSettings g : new ArrayList<>(settings().getGraphs().values())) {
+			GraphKey old = g.getGraphKey();
+			g.setBarSize(bs);
+			settings().rekeyGraph(old, g);
+		}
 		view.reload();
 	}
 

@@ -561,14 +561,12 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 					}
 
 					// show the tooltip after a short pause
-					if (hoverTimer == null) {
-						// The tooltip appears after 500 ms. Each further change that should show
-						// it restarts the wait.
-						hoverTimer = DelayedTask.schedule(500, new HoverTooltipTask(this, e));
-						return;
+					if (hoverTimer != null) {
+						hoverTimer.cancel();
 					}
-
-					hoverTimer.restart();
+					// The tooltip appears after 500 ms. Each further change that should show
+					// it restarts the wait, for the bar under the pointer when it ends.
+					hoverTimer = DelayedTask.schedule(500, new HoverTooltipTask(this, e));
 					return;
 				}
 

@@ -1086,12 +1086,12 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	}
 
 	private void updateTimeZone( TimeZone zone) {
-		// Columns, time formats, the start editor and title all switch to the same zone, so the title
-		// range and the typed start match the table times.
+		// Columns, time formats and title switch to the same zone; the start editor takes the zone the
+		// table shows (the local one while the time-zone option is on), so a typed start matches the table times.
 		configureColumns( new TimeZoneConfigurator( zone));
 		timeFormat.setTimeZone( zone);
 		dateFormat.setTimeZone( zone);
-		headerPanel.setTimeZone( zone);
+		headerPanel.setTimeZone( config.isOverrideTimeZone() ? TimeZone.getDefault() : zone);
 		updateTitle();
 	}
 
@@ -1388,6 +1388,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	public void toggleTimeZoneFlag() {
 		config.setOverrideTimeZone( !config.isOverrideTimeZone() );
 		applyColumnSettings();
+		updateTimeZone( timeFormat.getTimeZone());
 	}
 
 	public boolean hasChartData() { 

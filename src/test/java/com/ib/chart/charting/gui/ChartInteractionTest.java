@@ -77,6 +77,8 @@ class ChartInteractionTest {
 			assertEquals(List.of(true, false, true), IntStream.range(0, 3).mapToObj(v.getChart().getPlot().getRenderer()::isSeriesVisible).toList(), "the ACME leg only");
 			v.getChart().toggleSeries(null, acme, null);
 			assertTrue(v.getChart().getPlot().getRenderer().isSeriesVisible(1));
+			v.getConfig().setBarSize("5 mins");
+			assertEquals(List.of("5 mins", "5 mins", "5 mins"), v.getChartSettings().getGraphs().values().stream().map(g -> g.getBarSize().getCode()).toList(), "every leg takes the new bar size");
 		});
 		SwingUtilities.getWindowAncestor(v).dispose();
 	}
