@@ -22,7 +22,12 @@ public class MarketDataServer {
     /** conid -> rows of time, bid, bidSize, ask, askSize, last, lastSize. */
     private final Map<Integer, List<double[]>> ticks = DataFile.ticks();
     private final Set<ContractDetails> subscribed = new LinkedHashSet<>();
-    private final Timer timer = new Timer(1000, e -> subscribed.forEach(this::send));
+    /** The second of the replay, counted by the timer's fires so that each row is sent once, in order. */
+    private long second;
+    private final Timer timer = new Timer(1000, e -> {
+        second++;
+        subscribed.forEach(this::send);
+    });
     /** The day's replay starts with the server. */
     private final long start = System.currentTimeMillis();
 
@@ -33,6 +38,7 @@ public class MarketDataServer {
     public void subscribe(ContractDetails cd) {
         if (ticks.containsKey(cd.getConid())) {
             subscribed.add(cd);
+            if (!timer.isRunning()) second = (System.currentTimeMillis() - start) / 1000;
             timer.start();
         }
     }
@@ -45,7 +51,7 @@ public class MarketDataServer {
     /** Sends the tick of the current second of the day, with the day so far. */
     private void send(ContractDetails cd) {
         List<double[]> rows = ticks.get(cd.getConid());
-        int now = (int) ((System.currentTimeMillis() - start) / 1000 % rows.size());
+        int now = (int) (second % rows.size());
         double high = 0, low = Double.MAX_VALUE, volume = 0, historicalHigh = 0, historicalLow = Double.MAX_VALUE, total = 0;
         for (int i = 0; i < rows.size(); i++) {
             double[] r = rows.get(i);

@@ -4,11 +4,13 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
+import java.text.NumberFormat;
 import java.util.Map;
 
 import javax.swing.JFrame;
 
 import org.jfree.chart.annotations.XYPointerAnnotation;
+import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.ValueMarker;
 import org.jfree.data.xy.OHLCDataset;
 
@@ -88,8 +90,11 @@ public class Chart {
 			plot.addRangeMarker(new ValueMarker(getValue(), Color.GRAY, new BasicStroke(1f, 0, 0, 1f, new float[] {4f}, 0f)));
 		}
 		if (high != null && !high.isDisabled() && high.index < count()) {
-			plot.addAnnotation(new XYPointerAnnotation(MenuTags.HIGH_LOW.getText() + " " + bars().getHighValue(0, high.index),
-					bars().getXValue(0, high.index), bars().getHighValue(0, high.index), -Math.PI / 4));
+			// The mark shows the price as the price axis does, or as the tooltip does where the axis has no format.
+			NumberFormat format = ((NumberAxis) plot.getRangeAxis()).getNumberFormatOverride();
+			double top = bars().getHighValue(0, high.index);
+			plot.addAnnotation(new XYPointerAnnotation(MenuTags.HIGH_LOW.getText() + " " + (format != null ? format : NumberFormat.getInstance()).format(top),
+					bars().getXValue(0, high.index), top, -Math.PI / 4));
 		}
 	}
 

@@ -538,9 +538,14 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 				}
 
 				boolean seriesChanged = hasSeriesChanged(previousSeries, hoveredSeries);
-				// Nothing the tooltip depends on changed, so the timer and tooltip are kept as
-				// they are.
+				// Nothing the tooltip depends on changed, so the tooltip is kept as it is. A
+				// pending wait starts again with this event, so that the tooltip is for the bar
+				// under the pointer when it ends.
 				if (!seriesChanged && hoveredItem == previousItem) {
+					if (hoverTimer != null && hoverTimer.isRunning()) {
+						hoverTimer.cancel();
+						hoverTimer = DelayedTask.schedule(500, new HoverTooltipTask(this, e));
+					}
 					return;
 				}
 
