@@ -3688,16 +3688,16 @@ public class HmdsDataManager implements HistoricalDataManager {
 					observer1 = this.getUpdateWrapper().getObserver(s1);
 					this.getUpdateWrapper().removeObserver(s1);
 				} else {
-					this.getBarUpdateHub().removeObserver(s1);
 					m1 = this;
 					observer = m1.getBarUpdateHub().getObserver(s1);
 					observer1 = observer;
+					this.getBarUpdateHub().removeObserver(s1);
 				}
 			} else {
-				this.getBarUpdateHub().removeObserver(s1);
 				m1 = this;
 				observer = m1.getBarUpdateHub().getObserver(s1);
 				observer1 = observer;
+				this.getBarUpdateHub().removeObserver(s1);
 			}
 		} else {
 			observer = m1.getBarUpdateHub().getObserver(s1);
@@ -4710,6 +4710,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		Iterator iterator = this.getLegIterator(nf1, settings);
 		if (iterator == null) {
 			AppUtil.reportProblem("can't createLineSeriesForCombo");
+			return null;
 		}
 
 		ComboLineCalculator m1 = new ComboLineCalculator(this, new LineAdapter(c1), new LineAdapter(c2), settings, false);
@@ -4908,6 +4909,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		Iterator iterator = this.getLegIterator(nf1, settings);
 		if (iterator == null) {
 			AppUtil.reportProblem("createBarSeriesForCombo");
+			return null;
 		}
 
 		ComboBarCalculator l1 = new ComboBarCalculator(this, series, settings);

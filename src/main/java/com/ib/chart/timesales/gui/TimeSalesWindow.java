@@ -359,8 +359,10 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	void layoutChartPanels( boolean visibleFlag, boolean forceChart) {
 		chartPanel.removeAll();
 		if ( visibleFlag) {
-			// A new split pane is built on each show and takes its saved settings. scrapeSettings
-			// below stores them before the pane is dropped.
+			// A new split pane is built on each show and takes its saved settings. The pane it
+			// replaces, or the one dropped below, stores them first.
+			if ( chartSplitPane != null)
+				chartSplitPane.scrapeSettings();
 			chartSplitPane = new SettingsSplitPane( this, JSplitPane.VERTICAL_SPLIT, topPanel, bottomPanel, SPLIT_HEIGHT);
 			chartSplitPane.applySettings();
 			chartPanel.add( chartSplitPane, BorderLayout.CENTER);
