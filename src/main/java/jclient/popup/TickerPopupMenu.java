@@ -125,7 +125,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 	
 	public JMenu getEditMenu()
 	{
-		return quickTradeMenu;
+		return editMenu;
 	}
 
 	public JMenu getRfqMenu() {
@@ -135,7 +135,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 	
 	public JMenu getAnalyticsMenu()
 	{
-		return editMenu;
+		return analyticsMenu;
 	}
 	
 	public JMenu getInfoMenu()

@@ -66,7 +66,8 @@ class TickerPopupMenuTest {
 		}
 		assertTrue(texts(full.getInfoToolsMenu().getMenuComponents()).contains("Market Depth"));
 		assertFalse(texts(full.getTradingToolsMenu().getMenuComponents()).contains("Market Depth"));
-		assertTrue(full.getAnalyticsMenu().isEnabled(), "Edit on a writable contract");
+		assertTrue(full.getEditMenu().isEnabled(), "Edit on a writable contract");
+		assertEquals(MenuTags.ANALYTICS.getText(), full.getAnalyticsMenu().getText());
 		onEdt(() -> { full.setVisible(false); return null; });
 		onEdt(() -> null);
 		assertNull(full.getDetailsMenu().getItem(0).getAction(), "destroyed after closing");
@@ -86,7 +87,7 @@ class TickerPopupMenuTest {
 		AppContext.getInstance().getContractSelection().setCurrentContract(readOnly);
 		TickerPopupMenu menu = onEdt(TickerPopupMenu::createDefault);
 		onEdt(() -> { menu.refresh(); return null; });
-		JMenu edit = menu.getAnalyticsMenu();
+		JMenu edit = menu.getEditMenu();
 		assertFalse(edit.isEnabled());
 	}
 

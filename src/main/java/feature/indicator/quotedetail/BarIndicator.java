@@ -96,11 +96,14 @@ public class BarIndicator extends IndicatorIcon
 		final Graphics2D clear = gridImage.createGraphics();
 		clear.setComposite( AlphaComposite.Clear );
 		clear.fillRect( 0, 0, iWidth, iHeight );
+		clear.dispose();
 
 		// Parts are drawn in enum order, so later ones paint over earlier ones.
 		for( Bar part : Bar.values() )
 		{
-			drawBar( gridImage.getGraphics(), part, topName2widthNormalized, iWidth, iHeight );
+			final Graphics g = gridImage.getGraphics();
+			drawBar( g, part, topName2widthNormalized, iWidth, iHeight );
+			g.dispose();
 			if( renderPass != 0 )
 				break;
 		}

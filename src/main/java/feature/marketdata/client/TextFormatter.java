@@ -2,6 +2,7 @@ package feature.marketdata.client;
 
 import java.awt.Font;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ public class TextFormatter {
             // '&' flushes any pending partial token as literal bytes and starts a new one.
             if ( k == 38) {
                 delim_stage = 0;
-                byte[] tkbytes = token.toString().getBytes();
+                byte[] tkbytes = token.toString().getBytes( StandardCharsets.UTF_8);
                 for ( byte b : tkbytes) {
                     bytes.add( b); 
                 }
@@ -83,8 +84,8 @@ public class TextFormatter {
             if (delim_stage == 4) {
                 if ( k == 59 ) {
                     // The token is "&#xHH" here, so characters 3 and 4 are the hex pair. A pair
-                    // that is not hex throws NumberFormatException out of the method.
-                    if ( token.length() >= 4 ) {
+                    // that is not hex ends the escape like any other break below.
+                    if ( token.length() >= 4 && Character.digit( token.charAt( 3), 16) >= 0 && Character.digit( token.charAt( 4), 16) >= 0 ) {
                         String valueStr = token.substring( 3, 5);
                         int hexValue = Integer.parseInt( valueStr, 16);
                         bytes.add( (byte) hexValue); 
@@ -95,18 +96,22 @@ public class TextFormatter {
                 }
             } 
             // Anything that breaks the pattern ends the escape. The partial token is kept as
-            // literal bytes, and the character is added as its low 8 bits.
+            // literal bytes, and the character is added as its UTF-8 bytes.
             delim_stage = -1;
-            byte[] tkbytes = token.toString().getBytes();
+            byte[] tkbytes = token.toString().getBytes( StandardCharsets.UTF_8);
             for ( byte b : tkbytes) {
                 bytes.add( b); 
             }
             token = new StringBuilder();
 
-            bytes.add( (byte) k );           
+            int cp = s.codePointAt( i);
+            for ( byte b : new String( Character.toChars( cp)).getBytes( StandardCharsets.UTF_8)) {
+                bytes.add( b); 
+            }
+            i += Character.charCount( cp) - 1;
         }
         // A partial escape at the end of the input is kept as literal bytes too.
-        for ( byte b : token.toString().getBytes()) {
+        for ( byte b : token.toString().getBytes( StandardCharsets.UTF_8)) {
             bytes.add( b); 
         }
         

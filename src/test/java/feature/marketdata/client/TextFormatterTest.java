@@ -2,7 +2,6 @@ package feature.marketdata.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.Font;
 
@@ -15,9 +14,14 @@ class TextFormatterTest {
         assertEquals("\u00e9", TextFormatter.decodeHtmlText("&#xC3;&#xA9;").getText());
         assertEquals("Tom &", TextFormatter.decodeHtmlText("Tom &").getText());
         assertEquals("a&#x4", TextFormatter.decodeHtmlText("a&#x4").getText());
-        assertThrows(NumberFormatException.class, () -> TextFormatter.decodeHtmlText("&#xZZ;"));
+        assertEquals("&#xZZ;", TextFormatter.decodeHtmlText("&#xZZ;").getText());
         Font mono = TextFormatter.toMonospaced(new Font("Serif", Font.BOLD, 12));
         assertEquals("Monospaced", mono.getName());
         assertSame(mono, TextFormatter.toMonospaced(new Font("Dialog", Font.BOLD, 12)));
+    }
+
+    @Test
+    void plainTextPastAscii() {
+        assertEquals("Soci\u00e9t\u00e9 &#8364;", TextFormatter.decodeHtmlText("Soci\u00e9t\u00e9 \u20ac").getText());
     }
 }

@@ -96,6 +96,7 @@ public class CompanySelectorPanel extends JPanel
 
     public void destroy()
     {
+        context.getModel().removeObserver(ecListener);
         contractBox.destroy();
     }
 

@@ -57,4 +57,30 @@ class EventRoutingTest {
             pane.dispose();
         });
     }
+
+    @Test
+    void destroyedPanelsLetGo() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            FundamentalsContext ctx = new FundamentalsContext();
+            CompanySelectorPanel selector = new CompanySelectorPanel(ctx);
+            selector.destroy();
+            MdButtonsPanel buttons = new MdButtonsPanel(ctx);
+            ctx.getModel().setContract(STOCK);
+            assertFalse(CompanySelectorPanel.getPrimaryCombo(selector).isVisible(), "the model no longer tells the destroyed selector");
+            int held = listeners(STOCK);
+            buttons.destroy();
+            assertEquals(held - 1, listeners(STOCK));
+            ctx.getModel().destroy();
+        });
+    }
+
+    static int listeners(ContractDetails cd) {
+        try {
+            java.lang.reflect.Field f = ContractDetails.class.getDeclaredField("listeners");
+            f.setAccessible(true);
+            return ((java.util.List<?>) f.get(cd)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
