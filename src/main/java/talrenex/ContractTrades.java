@@ -305,7 +305,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
             else {
                 Util.err( "ContractTrades-Error: unable to re-create original trade: "
                         + "tradesMap and checkpoint are both null: " + describeState()
-                        + ";  execId=" + anExec.getExecId() + ' '
+                        + ";  execId=" + ( anExec == null ? null : anExec.getExecId()) + ' '
                         + aTrade.toString());
             }
         }
@@ -315,7 +315,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
                 if ( ! logTrade)
                     Util.err( "ContractTrades-Error: trade not found in tradesMap: "
                             + describeState()
-                            + ";  execId=" + anExec.getExecId() + ' '
+                            + ";  execId=" + ( anExec == null ? null : anExec.getExecId()) + ' '
                             + aTrade.toString());
                 return null;
             }

@@ -60,6 +60,7 @@ class ContractTradesTest {
         ContractTrades ct = book(1001);
         ct.addTrade(trade(10, 1), null, true);
         ct.addTrade(trade(5, 1), new Execution("e", "o", 1, false, false, false), false);
+        ct.addTrade(trade(5, 1), null, false);
         assertEquals(10, ct.getPositionSize());
     }
 }

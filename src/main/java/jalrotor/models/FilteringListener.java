@@ -12,10 +12,13 @@ class FilteringListener implements ModelCallback {
     }
 
     /**
-     * Filters late results too, changing the list before the delegate sees it.
+     * Filters late results too, changing the list before the delegate sees it. A null list is
+     * passed on as it is.
      */
     public void onModelsLoaded(String accountCode, List models) {
-			owner.removeUnavailable(models);
+			if (models != null) {
+					owner.removeUnavailable(models);
+			}
 			delegate.onModelsLoaded(accountCode, models);
     }
 }

@@ -154,9 +154,9 @@ public class ModelManager {
     }
 
     public List getMembers(String accountCode) {
-        // onGroupUpdate must have run for this account first, because the ArrayList copy
-        // constructor rejects a null collection.
-        return new ArrayList((Collection) memberSets.get(accountCode));
+        // Empty until a group update has arrived for this account.
+        Collection members = memberSets.get(accountCode);
+        return members == null ? new ArrayList() : new ArrayList(members);
     }
 
 		public void removeMember(String account, String member) {
@@ -251,8 +251,8 @@ public class ModelManager {
 
     /**
      * Mutates the list in place, dropping entries found in the selected account's model list.
-     * Empty lists and single-account clients are left untouched. In multi-account mode the
-     * selected account must already have a state.
+     * Empty lists, single-account clients and a selected account with no state yet are left
+     * untouched.
      */
     void removeUnavailable(List accounts) {
         AppContext client = AppContext.instance();
@@ -264,7 +264,9 @@ public class ModelManager {
             return;
         }
         ModelState state = (ModelState) modelStates.get(client.getGateway().getSelectedAccount());
-        accounts.removeAll(state.getModelList(true));
+        if (state != null) {
+            accounts.removeAll(state.getModelList(true));
+        }
     }
 
     AppContext getClient() {
@@ -331,7 +333,6 @@ public class ModelManager {
 
 			// True when the response has error text. The error dialog is suppressed in quiet mode.
 			boolean error = handleResponseError(response);
-			// A delete is applied even when the response reports an error
 			if (!error && response.getType() == FixDimensionRequest.RequestType.GET) {
 					ModelState.applyResponse(state, response);
 			} else if (!error && response.getType() == FixDimensionRequest.RequestType.CREATE) {
@@ -345,7 +346,7 @@ public class ModelManager {
 					String displayName = (String) response.getNames().get(0);
 					String modelName = (String) response.getValues().get(0);
 					ModelState.getValues(state).put(displayName, modelName);
-			} else if (response.getType() == FixDimensionRequest.RequestType.DELETE) {
+			} else if (!error && response.getType() == FixDimensionRequest.RequestType.DELETE) {
 					String displayName = (String) response.getNames().get(0);
 					ModelState.getModels(state).remove(displayName);
 					ModelState.getValues(state).remove(displayName);

@@ -34,10 +34,10 @@ class TransferDialog extends OkCancelDialog {
         int x = 0;
         int y = 0;
 				// The label starts at column 0, row 0 and spans 4 columns. The field and the box
-				// both sit in column 1, at rows 0 and 1, because row restarts at 0.
+				// both sit in column 1, at rows 1 and 2, below the label.
 				line.add(new I18nLabel("Amount_of_cash_to_transfer"), GridBagHelper.constraints(x, y++, 4, 1, 17, 0));
         x++;
-        int row = 0;
+        int row = y;
         line.add(amountValue, GridBagHelper.constraints(x, row++, 1, 1, 13, 0));
 				line.add(amountTypeBox, GridBagHelper.constraints(x, row++, 1, 1, 17, 0));
 

@@ -23,8 +23,7 @@ class FilePlaybackThread extends NamedThread {
 
   @Override
   public void run() {
-    try {
-      final BufferedReader reader = new BufferedReader(new FileReader(fileName));
+    try (final BufferedReader reader = new BufferedReader(new FileReader(fileName))) {
       String line;
       while ((line = reader.readLine()) != null) {
         // An empty line passes this test and is dropped later by the trim check.
@@ -37,11 +36,12 @@ class FilePlaybackThread extends NamedThread {
           fixId = line.indexOf("FIX E>");
         }
 
-        // Both markers have the same length, so one fixed cut works for either: 22 chars of marker
-        // plus a timestamp of that width. A shorter line throws and ends the whole playback.
+        // Both markers have the same length, so one cut works for either: the marker, then the
+        // timestamp up to the space after it. A line that ends before that space is left empty.
         if (fixId >= 0) {
           // Cuts the marker together with the timestamp that follows it
-          line = line.substring(fixId + "FIX -> 1258561414.348 ".length());
+          final int end = line.indexOf(' ', fixId + "FIX -> ".length());
+          line = end < 0 ? "" : line.substring(end + 1);
         } else if (line.contains("FIX <-") || line.contains("FIX -x")) {
           continue;
         }
@@ -56,11 +56,13 @@ class FilePlaybackThread extends NamedThread {
           for (final Object key : this.properties.keySet()) {
             String stringKey = key.toString();
             String token = "$" + stringKey;
-            int index;
-            while ((index = line.indexOf(token)) >= 0) {
+            int index = 0;
+            // The search goes on after each inserted value, so a value holding the token is kept.
+            while ((index = line.indexOf(token, index)) >= 0) {
               line = line.substring(0, index)
                 + this.properties.getProperty(stringKey)
                 + line.substring(index + token.length());
+              index += this.properties.getProperty(stringKey).length();
             }
           }
         }
