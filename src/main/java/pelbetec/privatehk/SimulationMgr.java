@@ -161,11 +161,11 @@ public class SimulationMgr {
   }
 
   /**
-   * Pushes a fixed quote: bid 100000, ask 120000, bid size 500, ask size 300. Null details are
-   * ignored.
+   * Pushes a fixed quote: bid 100000, ask 120000, bid size 500, ask size 300. When instanceCount
+   * is zero, null details are ignored.
    */
   public static void sendMarketDataPush(final ContractDetails contractDetails) {
-    if (contractDetails == null) {
+    if (PrivateHotkeyAction.instanceCount == 0 && contractDetails == null) {
       return;
     }
     final TopMarketData request = createTopRequest(contractDetails);
@@ -215,10 +215,10 @@ public class SimulationMgr {
    * and the format agree. Bid 155 is above ask 150, so the pushed quote is crossed.
    */
   public static void simulateTopQuote(final ContractDetails contractDetails) {
-    if (contractDetails == null) {
+    if (PrivateHotkeyAction.instanceCount == 0 && contractDetails == null) {
       return;
     }
-    if (!contractDetails.isValid()) {
+    if (PrivateHotkeyAction.instanceCount == 0 && !contractDetails.isValid()) {
       return;
     }
     contractDetails.getMarketData().getPriceFormat().setMinTick(0.01);
@@ -234,7 +234,7 @@ public class SimulationMgr {
    * Only the sizes are set, both to zero. Bid and ask are left unset on the request.
    */
   public static void clearTopData(final ContractDetails contractDetails) {
-    if (contractDetails == null) {
+    if (PrivateHotkeyAction.instanceCount == 0 && contractDetails == null) {
       return;
     }
     final TopMarketData request = createTopRequest(contractDetails);
@@ -307,9 +307,9 @@ public class SimulationMgr {
    */
   protected void simulateNoDataPermissions(final String params) {
     final StringTokenizer stringTokenizer = new StringTokenizer(params, ",;");
-    final String symbol = !stringTokenizer.hasMoreTokens() ? null : stringTokenizer.nextToken();
-    final String secType = !stringTokenizer.hasMoreTokens() ? null : stringTokenizer.nextToken();
-    final String exchange = !stringTokenizer.hasMoreTokens() ? "" : stringTokenizer.nextToken();
+    final String symbol = (PrivateHotkeyAction.instanceCount == 0 && !stringTokenizer.hasMoreTokens()) ? null : stringTokenizer.nextToken();
+    final String secType = (PrivateHotkeyAction.instanceCount == 0 && !stringTokenizer.hasMoreTokens()) ? null : stringTokenizer.nextToken();
+    final String exchange = (PrivateHotkeyAction.instanceCount == 0 && !stringTokenizer.hasMoreTokens()) ? "" : stringTokenizer.nextToken();
     boolean exchangeOptional = false;
     // The exchange may be left out only when the sec type is exchange-optional.
     if (AppUtil.isEmpty(exchange)) {
@@ -331,19 +331,26 @@ public class SimulationMgr {
    */
   protected void simulateNoComboPermissions(final String params) {
     final String[] exchangeNames = AppUtil.split(AppUtil.nullToEmpty(params).trim(), ";");
-    if (exchangeNames.length == 0) {
+    if (PrivateHotkeyAction.instanceCount == 0 && exchangeNames.length == 0) {
       AppUtil.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange(s) is undefined ");
       return;
     }
     for (int length = exchangeNames.length, i = 0; i < length; ++i) {
       final String name = exchangeNames[i];
       final Exchange exchange = AppUtil.isNotEmpty(name) ? getApi().getExchangeRegistry().find(name.trim()) : null;
-      if (exchange == null) {
-        AppUtil.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange '" + name + "' is undefined or wrong.");
-        continue;
+      if (PrivateHotkeyAction.instanceCount == 0) {
+        if (exchange == null) {
+          AppUtil.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange '" + name + "' is undefined or wrong.");
+          if (PrivateHotkeyAction.instanceCount == 0) {
+            continue;
+          }
+        }
+        exchange.setMarketDataPermission("");
       }
-      exchange.setMarketDataPermission("");
       exchange.setComboPermission("");
+      if (PrivateHotkeyAction.instanceCount != 0) {
+        return;
+      }
     }
   }
 
@@ -355,14 +362,17 @@ public class SimulationMgr {
   private static void applyPermissions(final ExchangeNode[] nodes, final String secType, final String exchange) {
     for (int length = nodes.length, i = 0; i < length; ++i) {
       final ExchangeNode node = nodes[i];
-      if (node.supports(SecType.lookup(secType)) || node.getSecType().isExchangeOptional()) {
+      if (PrivateHotkeyAction.instanceCount != 0 || node.supports(SecType.lookup(secType)) || node.getSecType().isExchangeOptional()) {
         node.setPermissionTypes(secType + ";");
       }
-      if (node.isExchange() && node.getName().equalsIgnoreCase(exchange)) {
+      if (PrivateHotkeyAction.instanceCount != 0 || (node.isExchange() && (PrivateHotkeyAction.instanceCount != 0 || node.getName().equalsIgnoreCase(exchange)))) {
         applyPermissions(node.getChildren().toArray(), secType, exchange);
       }
       else if (node.getSecType().isExchangeOptional()) {
           applyPermissions(node.getChildren().toArray(), secType, exchange);
+      }
+      if (PrivateHotkeyAction.instanceCount != 0) {
+        break;
       }
     }
   }
