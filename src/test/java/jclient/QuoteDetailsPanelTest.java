@@ -6,15 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.ComponentOrientation;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -25,6 +31,7 @@ import jccp.TopMarketData;
 import org.junit.jupiter.api.Test;
 
 import veldaren.table.sparse.SparseTable;
+import veldaren.table.sparse.SparseTableModel;
 
 /** Q1: the quote details of the selected contract, from the market data the dispatcher delivers. */
 class QuoteDetailsPanelTest {
@@ -128,6 +135,43 @@ class QuoteDetailsPanelTest {
             collect(t.prepareRenderer(t.getCellRenderer(0, 0), 0, 0), null, labels);
             assertEquals(3, labels.size());
             for (JLabel l : labels) assertEquals(Color.WHITE, l.getForeground());
+        });
+    }
+
+    @Test
+    void rightToLeftPaintsEveryCellOfTheRow() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            QuoteDetailsPanel panel = panel(900);
+            JFrame frame = new JFrame();
+            frame.add(panel);
+            frame.pack(); // displayable, so the cell renderers lay out their labels
+            SparseTable t = panel.getTable();
+            t.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
+            t.setSize(t.getPreferredSize());
+            BufferedImage img = new BufferedImage(t.getWidth(), t.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics g = img.getGraphics();
+            g.setClip(0, 0, t.getWidth(), t.getHeight());
+            t.paint(g);
+            for (int col = 0; col < t.getSparseModel().getRowSize(0); col++) {
+                Rectangle r = t.getCellRect(0, col, false);
+                Set<Integer> colors = new HashSet<>();
+                for (int x = r.x; x < r.x + r.width; x++) {
+                    for (int y = r.y; y < r.y + r.height; y++) colors.add(img.getRGB(x, y));
+                }
+                assertTrue(colors.size() > 1, "cell " + col + " left blank");
+            }
+            frame.dispose();
+        });
+    }
+
+    @Test
+    void aRowTableChangeUpdatesTheExistingRows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            SparseTableModel m = panel(400).getTable().getSparseModel();
+            List<Integer> lastRows = new ArrayList<>();
+            m.addTableModelListener(e -> lastRows.add(e.getLastRow()));
+            m.getRowTable().fireTableDataChanged();
+            assertEquals(List.of(m.getRowCount() - 1), lastRows);
         });
     }
 }

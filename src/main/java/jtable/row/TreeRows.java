@@ -212,8 +212,8 @@ public class TreeRows implements IRows {
         List<TreeNode> path = new ArrayList<>();
         root.collectPath(row, path);
 
-        // The path includes the root, so top-level rows are level 1 and an unknown row gives -1.
-        return path.size() - 1;
+        // The path includes the root, so top-level rows are level 0 and an unknown row gives -1.
+        return path.isEmpty() ? -1 : path.size() - 2;
     }
 
     public boolean isExpanded(RowItem row) {

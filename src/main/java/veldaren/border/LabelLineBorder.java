@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.util.Objects;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -34,9 +35,12 @@ public class LabelLineBorder extends AbstractBorder {
         JLabel label = (JLabel) c;
         Font font = label.getFont();
         FontMetrics metrics = label.getFontMetrics(font);
-        int textWidth = metrics.stringWidth(label.getText());
+        int textWidth = metrics.stringWidth(Objects.toString(label.getText(), ""));
         g.setColor(label.getForeground());
         int textPos = label.getHorizontalAlignment();
+        boolean ltr = c.getComponentOrientation().isLeftToRight();
+        boolean rightAligned = textPos == SwingConstants.RIGHT
+                || textPos == (ltr ? SwingConstants.TRAILING : SwingConstants.LEADING);
         if (!altLayoutGuard) {
             if (textPos == SwingConstants.CENTER) {
                 // Centered text: draw line segments on both sides of the text.
@@ -57,8 +61,14 @@ public class LabelLineBorder extends AbstractBorder {
         int leftTextPos = textPos;
         int rightTextPos = textWidth + leftTextPos;
         int rightLimit = w - leftTextPos;
-        g.drawLine(3, middleY, -4, middleY);
-        g.drawLine(rightTextPos + 1, middleY + 1, rightLimit, middleY + 1);
+        if (rightAligned) {
+            // Right-aligned text ends 2 px from the right edge: the same segments, mirrored.
+            g.drawLine(w - leftTextPos, middleY, w + 3, middleY);
+            g.drawLine(w - 1 - rightLimit, middleY, w - 2 - rightTextPos, middleY);
+        } else {
+            g.drawLine(-4, middleY, leftTextPos - 1, middleY);
+            g.drawLine(rightTextPos + 1, middleY, rightLimit, middleY);
+        }
         g.translate(-x, -y);
         g.setColor(oldColor);
     }

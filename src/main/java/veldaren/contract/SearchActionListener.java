@@ -42,8 +42,9 @@ public abstract class SearchActionListener implements ActionListener {
         if (selectedQuoteElement != null) {
             source = text;
             if (!guard) {
-                // Search only when the typed text differs from the selected quote.
-                if (!AppUtil.isEqual((String) source, selectedQuoteElement.getQuote().getSymbol())) {
+                // Search only when the typed text differs from the selected quote's symbol (empty
+                // for an element without a quote).
+                if (!AppUtil.isEqual((String) source, selectedQuoteElement.getLabel())) {
                     onSearch(text);
                 }
                 source = paramActionEvent.getSource();

@@ -918,6 +918,9 @@ public class TitlePane extends JPanel {
     }
 
     public void clearButtons() {
+        for (Object b : extraButtons) {
+            remove((Component) b);
+        }
         extraButtons.clear();
         setCustomButton((trader.common.CustomButton) null);
         setLeadingButton((AbstractButton) null);

@@ -41,8 +41,8 @@ class TreeRowsTest {
 		rows.setExpanded(a2, false);
 		assertEquals(rows.indexOf(a2), rows.indexOfParent(a21));
 		assertSame(a2, rows.getParentRow(a21));
-		assertEquals(1, rows.levelOf(a));
-		assertEquals(3, rows.levelOf(a21));
+		assertEquals(0, rows.levelOf(a));
+		assertEquals(2, rows.levelOf(a21));
 		assertEquals(-1, rows.levelOf(row(9)));
 	}
 

@@ -22,4 +22,16 @@ class LabelLineBorderTest {
         for (int x = 0; x < 100; x++) row.append(img.getRGB(x, 11) == Color.red.getRGB() ? '-' : ' ');
         assertEquals("-".repeat(left + 1) + " ".repeat(99 - 2 * left) + "-".repeat(left), row.toString());
     }
+
+    @Test
+    void lineLeavesRightAlignedTextClear() {
+        JLabel l = new JLabel("Section", SwingConstants.RIGHT);
+        l.setForeground(Color.red);
+        BufferedImage img = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
+        new LabelLineBorder().paintBorder(l, img.getGraphics(), 0, 0, 100, 20);
+        int text = l.getFontMetrics(l.getFont()).stringWidth("Section");
+        StringBuilder row = new StringBuilder();
+        for (int x = 0; x < 100; x++) row.append(img.getRGB(x, 11) == Color.red.getRGB() ? '-' : ' ');
+        assertEquals(" " + "-".repeat(96 - text) + " ".repeat(text + 1) + "--", row.toString());
+    }
 }

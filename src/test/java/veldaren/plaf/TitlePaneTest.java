@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 import javax.swing.JRootPane;
@@ -105,6 +106,15 @@ class TitlePaneTest {
         assertEquals(JRootPane.FRAME, w.getRootPane().getWindowDecorationStyle());
         TitlePane.minimizeButtonOf(tp).doClick();
         assertEquals(Frame.ICONIFIED, state);
+    }
+
+    @Test
+    void clearButtonsTakesExtraButtonsOffTheRow() {
+        JButton b = new JButton("Extra");
+        tp.addExtraButton(b);
+        assertSame(tp, b.getParent());
+        tp.clearButtons();
+        assertNull(b.getParent());
     }
 
     @Test

@@ -12,9 +12,9 @@ class ModelChangeListener implements TableModelListener {
     }
 
     /**
-     * Any change, whatever its range, is sent on as an update from row 0 to the row count.
+     * Any change, whatever its range, is sent on as an update from row 0 to the last row.
      */
     public void tableChanged(TableModelEvent e) {
-        this.model.fireTableRowsUpdated(0, this.model.getRowCount());
+        this.model.fireTableRowsUpdated(0, this.model.getRowCount() - 1);
     }
 }

@@ -162,11 +162,15 @@ public class SparseTableUI extends BaseTableUI {
 	    } else {
 	        // Print from right to left
 	        for (int row = rMin; row <= rMax ; row++) {
-	            int minColIndex = model.indexAtOffset(row, lowerRight.x);
+	            // The model's offsets run from the row's first cell, which sits at the row's right
+	            // end here, so the clip's x positions are mirrored within the row.
+	            Rectangle first = table.getCellRect(row, 0, true);
+	            int rowEnd = first.x + first.width;
+	            int minColIndex = model.indexAtOffset(row, rowEnd - lowerRight.x);
 	            if (minColIndex < 0) {
 	                minColIndex = 0;
 	            }
-	            int maxColIndex = model.indexAtOffset(row, upperLeft.x);
+	            int maxColIndex = model.indexAtOffset(row, rowEnd - upperLeft.x);
 	            if (maxColIndex < 0) {
 	                maxColIndex = model.getRowSize(row) - 1;
 	            }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JTextField;
@@ -15,6 +17,10 @@ import org.junit.jupiter.api.Test;
 import jclient.AppContext;
 import jclient.ContractDetails;
 import trader.common.tag.MenuTags;
+import trader.configuration.data.QuoteElement;
+import veldaren.contract.QuoteComboBox;
+import veldaren.contract.QuoteElementEditor;
+import veldaren.contract.SearchActionListener;
 
 class FundamentalsPaneTest {
     static ContractDetails contract(int conid) {
@@ -86,5 +92,23 @@ class FundamentalsPaneTest {
         Thread.sleep(500); // longer than the fundamentals server takes to answer
         assertEquals("", onEdt(pane::getText)); // not the ACME stock's ratios
         onEdt(() -> { pane.dispose(); return null; });
+    }
+
+    @Test
+    void enterSearchesWhenTheSelectedEntryHasNoContract() throws Exception {
+        List<String> searched = new ArrayList<>();
+        String left = onEdt(() -> {
+            QuoteComboBox box = new QuoteComboBox(new QuoteElementsAccessor(null, null));
+            box.setSelectedItem(new QuoteElement(null));
+            JTextField field = ((QuoteElementEditor) box.getEditor()).getTextField();
+            field.addActionListener(new SearchActionListener(box) {
+                protected void onSearch(String text) { searched.add(text); }
+            });
+            field.setText("BOLT");
+            field.postActionEvent();
+            return field.getText();
+        });
+        assertEquals(List.of("BOLT"), searched);
+        assertEquals("", left);
     }
 }
