@@ -212,7 +212,7 @@ public class SessionSchedule {
   }
 
   private static String getNaCode() {
-    return MenuTags.NA_LABEL.text();
+    return MenuTags.NA_CODE.text();
   }
 
   private static String getNvCode() {

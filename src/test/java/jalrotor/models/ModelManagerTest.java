@@ -103,6 +103,8 @@ class ModelManagerTest {
             Container center = (Container) ((BorderLayout) d.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
             Container line = (Container) center.getComponent(0);
             assertFalse(line.getComponent(0).getBounds().intersects(line.getComponent(1).getBounds()));
+            ((javax.swing.JTextField) line.getComponent(1)).setText("250");
+            assertEquals(250.0, d.getAmount(), "typed, not yet left");
             d.dispose();
         });
     }

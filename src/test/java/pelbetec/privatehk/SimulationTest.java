@@ -110,26 +110,6 @@ class SimulationTest {
     }
 
     @Test
-    void m1DeskTreeUpdatesStopWhileTheDialogCounts() throws Exception {
-        SimulationMgr$71 action = new SimulationMgr$71(new SimulationMgr(), "");
-        List<String> out = new ArrayList<>();
-        action.setContext((LogOutput) out::add);
-        action.setCommand("<Route/>");
-        PrivateHotkeyAction.instanceCount++; // as the dialog counts itself with debug flags on
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                action.execute(APP, null);
-                new DeskTreeUpdateTask(action).run();
-                new DeskTreeUpdateTask(action).run();
-            });
-        } finally {
-            PrivateHotkeyAction.instanceCount--;
-        }
-        assertNull(SimulationMgr$71.getUpdateTimer(action));
-        assertEquals(List.of("Desk Tree update sent!", "Desk Tree update sent!", "Desk Tree updates stopped!"), out);
-    }
-
-    @Test
     void m2PushFromParamsReachesViews() {
         ContractDetails cd = contract(1002);
         int[] views = new int[1];

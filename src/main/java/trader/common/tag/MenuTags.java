@@ -31,7 +31,7 @@ public final class MenuTags {
         INSTRUMENT_FUTURE_ENTRY = t(), INSTRUMENT_OPTION_ENTRY = t(), INSTRUMENT_STOCK_ENTRY = t(),
         LAST_TOOLTIP = t(), LINK_GROUP = t(), LIVE_LABEL = t(), LOCKED_MARKER = t(), MARKER_EDIT_LINK = t(),
         MARKER_FORMAT = t(), MARKER_LINK = t(), MARKER_LOCK = t(), MARKER_POINTER_ACTION = t(),
-        MARKER_UNLINK = t(), MARKER_UNLOCK = t(), MARKET_CAP = t(), NA_LABEL = t(), NEWS_VIEW = t(),
+        MARKER_UNLINK = t(), MARKER_UNLOCK = t(), MARKET_CAP = t(), NA_CODE = t(), NA_LABEL = t(), NEWS_VIEW = t(),
         NE_CODE = t(), NE_LABEL = t(), NE_LABEL_ALT = t(), NOTES_VIEW = t(), NO_CONTRACT = t(), NV_CODE = t(),
         NV_LABEL = t(), OAS = t(), OAS_TIP = t(), OPTION_CHAIN_TOOL = t(), OPTION_CHAIN_VIEW = t(),
         ORDERS = t(), ORDER_ACCOUNT = t(), ORDER_DESTINATION = t(), ORDER_ENTRY = t(), ORDER_PRESETS = t(),
