@@ -11,27 +11,27 @@ import javax.swing.SwingConstants;
 import org.junit.jupiter.api.Test;
 
 class LabelLineBorderTest {
-    @Test
-    void lineHasGapForText() {
-        JLabel l = new JLabel("Section", SwingConstants.CENTER);
+    /** The border painted on a 100 x 20 label, its line's row as '-' and ' '. */
+    static String line(JLabel l) {
         l.setForeground(Color.red);
         BufferedImage img = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
         new LabelLineBorder().paintBorder(l, img.getGraphics(), 0, 0, 100, 20);
-        int left = (100 - l.getFontMetrics(l.getFont()).stringWidth("Section")) / 2 - 3;
         StringBuilder row = new StringBuilder();
         for (int x = 0; x < 100; x++) row.append(img.getRGB(x, 11) == Color.red.getRGB() ? '-' : ' ');
-        assertEquals("-".repeat(left + 1) + " ".repeat(99 - 2 * left) + "-".repeat(left), row.toString());
+        return row.toString();
+    }
+
+    @Test
+    void lineHasGapForText() {
+        JLabel l = new JLabel("Section", SwingConstants.CENTER);
+        int left = (100 - l.getFontMetrics(l.getFont()).stringWidth("Section")) / 2 - 3;
+        assertEquals("-".repeat(left + 1) + " ".repeat(99 - 2 * left) + "-".repeat(left), line(l));
     }
 
     @Test
     void lineLeavesRightAlignedTextClear() {
         JLabel l = new JLabel("Section", SwingConstants.RIGHT);
-        l.setForeground(Color.red);
-        BufferedImage img = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
-        new LabelLineBorder().paintBorder(l, img.getGraphics(), 0, 0, 100, 20);
         int text = l.getFontMetrics(l.getFont()).stringWidth("Section");
-        StringBuilder row = new StringBuilder();
-        for (int x = 0; x < 100; x++) row.append(img.getRGB(x, 11) == Color.red.getRGB() ? '-' : ' ');
-        assertEquals(" " + "-".repeat(96 - text) + " ".repeat(text + 1) + "--", row.toString());
+        assertEquals(" " + "-".repeat(96 - text) + " ".repeat(text + 1) + "--", line(l));
     }
 }
