@@ -56,13 +56,14 @@ class FilePlaybackThread extends NamedThread {
           for (final Object key : this.properties.keySet()) {
             String stringKey = key.toString();
             String token = "$" + stringKey;
+            String value = this.properties.getProperty(stringKey);
             int index = 0;
             // The search goes on after each inserted value, so a value holding the token is kept.
             while ((index = line.indexOf(token, index)) >= 0) {
               line = line.substring(0, index)
-                + this.properties.getProperty(stringKey)
+                + value
                 + line.substring(index + token.length());
-              index += this.properties.getProperty(stringKey).length();
+              index += value.length();
             }
           }
         }
