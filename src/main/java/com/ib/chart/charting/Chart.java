@@ -87,7 +87,7 @@ public class Chart {
 
 	private void decorate() {
 		if (isPriceLineEnabled() && count() > 0) {
-			plot.addRangeMarker(new ValueMarker(getValue(), Color.GRAY, new BasicStroke(1f, 0, 0, 1f, new float[] {4f}, 0f)));
+			plot.addRangeMarker(new ValueMarker(getValue(), Color.GRAY, new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1f, new float[] {4f}, 0f)));
 		}
 		if (high != null && !high.isDisabled() && high.index < count()) {
 			// The mark shows the price as the price axis does, or as the tooltip does where the axis has no format.

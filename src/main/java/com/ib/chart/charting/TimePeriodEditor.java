@@ -10,6 +10,7 @@ import solleza.settings.TimePeriodData;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ComponentListener;
@@ -130,7 +131,7 @@ public class TimePeriodEditor extends JPanel
 		textField = new JTextField(condensed ? 7 : 12);
 		textField.setEditable(settings.isEditable());
 		if (condensed)
-			textField.setFont(FontUtil.getFont(1));
+			textField.setFont(FontUtil.getFont(Font.BOLD));
 		final Color highlight = UIManager.getColor("ComboBox.buttonHighlight");
 		arrowButton = new PopupArrowButton(this, SwingConstants.SOUTH,
 				highlight, highlight, Color.BLACK, highlight);
