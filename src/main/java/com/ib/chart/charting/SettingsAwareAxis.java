@@ -27,7 +27,7 @@ class SettingsAwareAxis extends com.ib.chart.charting.axis.ChartNumberAxis
 		// Only price series that use a price format get the price formats. Full precision is read
 		// from the host settings on every call, so a change applies at the next format.
 		if (bridge instanceof PriceSeries)
-			if (((PriceSeries)bridge).usesPriceFormat())
+			if (bridge.usesPriceFormat())
 				return chart
 						.getHost().getChartSettings().isFullPrecision()
 						? PriceFormats.FULL_PRECISION

@@ -218,13 +218,11 @@ public class TimePeriodEditor extends JPanel
 		{
 			// Split at the first slash: the part before it is the time period, the part after it
 			// the bar size.
-			int output = slash;
-
 			final TimePeriod tp = TimePeriod.parse(
-					value.substring(0, output));
+					value.substring(0, slash));
 
 			final BarSize barSize = BarSizeParser.parse(
-					value.substring(output + 1));
+					value.substring(slash + 1));
 
 			// Ensure values are valid.
 			if (settings.isValidCombination(tp, barSize))
@@ -373,9 +371,7 @@ public class TimePeriodEditor extends JPanel
 	{
 		// This builds the same two shapes as parseInput(), so the equality check in
 		// applyParsedInput() compares like with like.
-		final boolean fixedValue = settings.isBarSizeOnly();
-
-		return fixedValue
+		return settings.isBarSizeOnly()
 				? TimePeriodData.forBarSize(settings.getBarSize().getCode())
 				: new TimePeriodData(settings.getTimePeriod(), settings.getBarSize().getCode(), false);
 	}
