@@ -51,7 +51,7 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
      * Holds PopupCustomizer instances. Their order sets the order of headers and editors in the
      * layout.
      */
-    private final List customizers = new ArrayList();
+    private final List<PopupCustomizer> customizers = new ArrayList<>();
 
     private final JTextPane customizeLabel;
     private final JButton saveButton = new ToolButton(MenuCallbacks.SAVE.getButtonText());
@@ -103,7 +103,7 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
         labelPanel.add(customizeLabel);
         contentPanel.add(labelPanel);
 
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         // Each view is refreshed before its editor is prepared and added. After the last
         // customizer a 2px strut follows its own 3px one.
         while (true) {
@@ -111,7 +111,7 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
                 contentPanel.add(Box.createVerticalStrut(2));
                 break;
             }
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.updateView();
             
             ComponentUtil.preparePopupComponent(customizer.getEditor());
@@ -175,13 +175,13 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     }
 
     private boolean containsComponent(final Component source) {
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         while (true) {
             if (!customizerIter.hasNext()) {
                 return false;
             }
 
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
 
             if (customizer.owns(source)) {
                 return true;
@@ -199,8 +199,8 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
         super.setBackground(chartBackgroundColor);
         this.getContentPane().setBackground(chartBackgroundColor);
 
-        for (final Iterator customizerIter = this.customizers.iterator(); customizerIter.hasNext(); ) {
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+        for (final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator(); customizerIter.hasNext(); ) {
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.getHeader().applyBackground(chartBackgroundColor);
         }
     }
@@ -212,9 +212,9 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     private void onSaveCustomize() {
         this.customizing = false;
 
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         while (customizerIter.hasNext()) {
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.onSaveCustomize();
         }
 
@@ -229,9 +229,9 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     private void onCancelCustomize() {
         this.customizing = false;
 
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         while (customizerIter.hasNext()) {
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.onCancelCustomize();
         }
 
@@ -240,9 +240,9 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     }
 
     private void updateCustomizers() {
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         while (customizerIter.hasNext()) {
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.updateView();
         }
         this.updateControls();
@@ -284,9 +284,9 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     }
 
     public void closePopup() {
-        final Iterator customizerIter = this.customizers.iterator();
+        final Iterator<PopupCustomizer> customizerIter = this.customizers.iterator();
         while (customizerIter.hasNext()) {
-            final PopupCustomizer customizer = (PopupCustomizer) customizerIter.next();
+            final PopupCustomizer customizer = customizerIter.next();
             customizer.release();
         }
 
