@@ -35,7 +35,7 @@ import trader.common.ComponentUtil;
 import trader.common.MenuCallbacks;
 
 /**
- * Popup that appears below the chart panel and shows a list of customizers.
+ * Popup that appears below the time period editor and shows a list of customizers.
  * Changes can be saved or canceled; canceling restores the settings as they were before.
  */
 public class CustomizePopupWindow extends JWindow implements AWTEventListener {
@@ -44,7 +44,7 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     private final static Color idleBorderColor = Color.BLACK;
 
     private final com.ib.chart.ChartFrame chartHost;
-    private final TimePeriodEditor chartPanel;
+    private final TimePeriodEditor editor;
     private final Color borderColor;
 
     /**
@@ -66,21 +66,21 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
         return chartHost;
     }
 
-    TimePeriodEditor getChartPanel() {
-        return chartPanel;
+    TimePeriodEditor getEditor() {
+        return editor;
     }
 
-    public CustomizePopupWindow(final com.ib.chart.ChartFrame chartHost, final TimePeriodEditor chartPanel, final Window owner) {
+    public CustomizePopupWindow(final com.ib.chart.ChartFrame chartHost, final TimePeriodEditor editor, final Window owner) {
         super(owner);
 
         this.customizeLabel = HtmlPaneFactory.getInstance().createLinkPane(Language.getString("Customize_menu"), PopupCustomizer.LINK_STYLE, new CustomizeLinkListener(this));
         this.chartHost = chartHost;
-        this.chartPanel = chartPanel;
+        this.editor = editor;
         this.customizers.add(new RangeCustomizer(this));
 
         this.customizers.add(new ScaleCustomizer(this));
 
-        if (chartPanel.getSettings().hasExtendedOptions()) {
+        if (editor.getSettings().hasExtendedOptions()) {
             this.customizers.add(new ExtendedCustomizer(this));
         }
 
@@ -147,17 +147,17 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
      * customizers.
      */
     public void eventDispatched(AWTEvent event) {
-        boolean shouldControlScroll = false;
+        boolean downInTextField = false;
 
         if (event.getID() == MouseEvent.MOUSE_PRESSED
                 || (event.getID() == KeyEvent.KEY_PRESSED)) {
             if (event.getSource() instanceof Component) {
-                if (event.getSource() == this.chartPanel.getTextField()) {
-                    shouldControlScroll = (event instanceof KeyEvent) && (((KeyEvent) event).getKeyCode() == KeyEvent.VK_DOWN);
+                if (event.getSource() == this.editor.getTextField()) {
+                    downInTextField = (event instanceof KeyEvent) && (((KeyEvent) event).getKeyCode() == KeyEvent.VK_DOWN);
                 }
 
-                if (event.getSource() != this.chartPanel.getArrowButton()) {
-                    if (event.getSource() != this && !shouldControlScroll) {
+                if (event.getSource() != this.editor.getArrowButton()) {
+                    if (event.getSource() != this && !downInTextField) {
                         // if the event source is not within the window ancestor, then close the popup
                         if (SwingUtilities.getAncestorOfClass(JWindow.class, (Component) event.getSource()) != this) {
                             // A combo drop-down may be hosted in a separate window, so the JWindow
@@ -263,21 +263,21 @@ public class CustomizePopupWindow extends JWindow implements AWTEventListener {
     }
 
     /**
-     * The popup is placed directly under the chart panel. A panel at screen (100, 50) with height
+     * The popup is placed directly under the editor. An editor at screen (100, 50) with height
      * 24 gives the popup location (100, 74). getLocationOnScreen requires the panel to be showing.
      * The two masks are distinct bits, so adding them equals OR-ing them.
      */
     @Override
     public void setVisible(final boolean b) {
         if (b) {
-            final Point chartPanelLocation = chartPanel.getLocationOnScreen();
-            this.setLocation(new Point(chartPanelLocation.x, chartPanelLocation.y + (int) chartPanel.getSize().getHeight()));
+            final Point editorLocation = editor.getLocationOnScreen();
+            this.setLocation(new Point(editorLocation.x, editorLocation.y + (int) editor.getSize().getHeight()));
             Toolkit.getDefaultToolkit().addAWTEventListener(this, AWTEvent.MOUSE_EVENT_MASK
                     + AWTEvent.KEY_EVENT_MASK);
         } else {
             Toolkit.getDefaultToolkit().removeAWTEventListener(this);
             // Runs on every hide call, even when the popup was not visible.
-            this.chartPanel.onPopupHidden();
+            this.editor.onPopupHidden();
         }
 
         super.setVisible(b);

@@ -20,18 +20,18 @@ class RangeCustomizer extends PopupCustomizer {
 	}
 
 	String current() {
-		TimePeriod tp = window.getChartPanel().getSettings().getTimePeriod();
+		TimePeriod tp = window.getEditor().getSettings().getTimePeriod();
 		return tp == null ? null : tp.getCode();
 	}
 
 	boolean apply(String value) {
-		TimePeriodSettings s = window.getChartPanel().getSettings();
+		TimePeriodSettings s = window.getEditor().getSettings();
 		TimePeriod tp = TimePeriod.parse(value);
 		if (!s.isValidCombination(tp, s.getBarSize())) {
 			return false;
 		}
 		s.setTimePeriod(tp, s.getBarSize().getCode());
-		window.getChartPanel().refreshText();
+		window.getEditor().refreshText();
 		return true;
 	}
 }

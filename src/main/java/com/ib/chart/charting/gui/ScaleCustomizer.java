@@ -17,17 +17,17 @@ class ScaleCustomizer extends PopupCustomizer {
 	}
 
 	String current() {
-		return window.getChartPanel().getSettings().getBarSize().getCode();
+		return window.getEditor().getSettings().getBarSize().getCode();
 	}
 
 	boolean apply(String value) {
-		TimePeriodSettings s = window.getChartPanel().getSettings();
+		TimePeriodSettings s = window.getEditor().getSettings();
 		BarSize bs = BarSizeParser.parse(value);
 		if (!s.isValidBarSize(bs)) {
 			return false;
 		}
 		s.setBarSize(bs.getCode());
-		window.getChartPanel().refreshText();
+		window.getEditor().refreshText();
 		return true;
 	}
 }
