@@ -16,6 +16,6 @@ public abstract class AbstractChartMouseHandler extends ChartMouseHandler {
     }
 
     @Override
-    public void handlePress(MouseEvent e, Rectangle2D chartPointer, SeriesPlot plot) {
+    public void handlePress(MouseEvent e, Rectangle2D cb, SeriesPlot plot) {
     }
 }

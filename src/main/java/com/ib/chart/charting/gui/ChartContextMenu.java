@@ -71,7 +71,7 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
             final com.ib.chart.charting.Chart chart, 
             final ChartInteractionHandler chartMouseHandler,
             final MouseEvent mouseEvent,
-            final Rectangle2D chartPointer,
+            final Rectangle2D dataArea,
             final com.ib.chart.charting.plot.SeriesPlot plot,
             final TwsChartMarker chartMarker,
             final ArrowEnd clickedArrow,
@@ -94,11 +94,11 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
             if (chartMarker.isTextAnnotation()) {
                 // Text annotations get their own item set and never the lock, format or arrow
                 // items.
-                hasItems = addTextAnnotationItems(getPlot(), chartMouseHandler, mouseEvent, chartPointer, (TwsTextAnnotation)chartMarker);
+                hasItems = addTextAnnotationItems(getPlot(), chartMouseHandler, mouseEvent, dataArea, (TwsTextAnnotation)chartMarker);
             } else {
                 // getPlot() here is the chart's plot, not the SeriesPlot argument; that one is
                 // used only by the series section.
-                hasItems = addMarkerItems(chart.getWindowHost().getFrame(), getPlot(), chart.getColorMgr(), chartMouseHandler, mouseEvent, chartPointer, chartMarker, clickedArrow);
+                hasItems = addMarkerItems(chart.getWindowHost().getFrame(), getPlot(), chart.getColorMgr(), chartMouseHandler, mouseEvent, dataArea, chartMarker, clickedArrow);
             }
         }
 
@@ -193,7 +193,7 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
      * A disabled item offers only the enable toggle. Label and icon both follow isDisabled(), so
      * they always match. Returns true because at least the toggle is always added.
      */
-    private boolean addItemItems(final JFrame tws, final ChartColorMgr chartCustomizer, final HighLowDataItem highLowItem) {
+    private boolean addItemItems(final JFrame tws, final ChartColorMgr colors, final HighLowDataItem highLowItem) {
         final String label = highLowItem.isDisabled() ? MenuTags.HIGH_LOW_ENABLE.getText() : MenuTags.HIGH_LOW_DISABLE.getText();
         final MenuCallback icon = highLowItem.isDisabled() ? MenuCallbacks.HIGH_LOW_ENABLE : MenuCallbacks.HIGH_LOW_DISABLE;
         add(new HighLowToggleAction(this, label, icon, highLowItem));
@@ -201,7 +201,7 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
         if (!highLowItem.isDisabled()) {
             add(new HighLowRemoveAction(this, MenuTags.HIGH_LOW_REMOVE.getText(), MenuCallbacks.HIGH_LOW_REMOVE, tws, highLowItem));
 
-            add(new HighLowEditAction(this, MenuTags.HIGH_LOW_EDIT.getText(), MenuCallbacks.HIGH_LOW_EDIT, tws, chartCustomizer, highLowItem));
+            add(new HighLowEditAction(this, MenuTags.HIGH_LOW_EDIT.getText(), MenuCallbacks.HIGH_LOW_EDIT, tws, colors, highLowItem));
             
             if (highLowItem.hasPrevious()) {
                 add(new HighLowPreviousAction(this, MenuTags.HIGH_LOW_PREVIOUS, MenuCallbacks.HIGH_LOW_PREVIOUS, highLowItem));
@@ -228,10 +228,10 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
     private boolean addMarkerItems(
             final JFrame tws, 
             final com.ib.chart.charting.plot.ChartPlot plot, 
-            final ChartColorMgr customizer,
+            final ChartColorMgr colors,
             final ChartInteractionHandler chartMouseHandler,
             final MouseEvent e,
-            final Rectangle2D chartPointer,
+            final Rectangle2D dataArea,
             final TwsChartMarker chartMarker,
             final ArrowEnd clickedArrowEnd
     ) {
@@ -259,7 +259,7 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
         add(separatorItem);
         add(new MarkerSubmenu(plot, chartMarker).createMenu());
     
-        add(new MarkerFormatAction(this, MenuTags.MARKER_FORMAT, MenuCallbacks.MARKER_FORMAT, tws, plot, customizer, chartMarker));
+        add(new MarkerFormatAction(this, MenuTags.MARKER_FORMAT, MenuCallbacks.MARKER_FORMAT, tws, plot, colors, chartMarker));
         
         if (chartMarker.isAnnotation()) {
             final TwsChartAnnotation annotation = (TwsChartAnnotation)chartMarker;
@@ -280,8 +280,8 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
             }
         }
         
-        add(new PointerAction(this, MenuTags.POINTER_ACTION, MenuCallbacks.POINTER_ACTION, chartMouseHandler, e, chartPointer));
-        add(new MarkerPointerAction(this, MenuTags.MARKER_POINTER_ACTION, MenuCallbacks.MARKER_POINTER_ACTION, chartMouseHandler, e, chartPointer, chartMarker));
+        add(new PointerAction(this, MenuTags.POINTER_ACTION, MenuCallbacks.POINTER_ACTION, chartMouseHandler, e, dataArea));
+        add(new MarkerPointerAction(this, MenuTags.MARKER_POINTER_ACTION, MenuCallbacks.MARKER_POINTER_ACTION, chartMouseHandler, e, dataArea, chartMarker));
         
         // Link items appear only for horizontal axis markers. A linked marker offers unlink and
         // edit; an unlinked one offers link.
@@ -309,14 +309,14 @@ public class ChartContextMenu extends BasePopupMenu implements RecordableMenu {
             final com.ib.chart.charting.plot.ChartPlot plot, 
             final ChartInteractionHandler chartMouseHandler,
             final MouseEvent e,
-            final Rectangle2D chartPointer,
+            final Rectangle2D dataArea,
             final TwsTextAnnotation textInfo
     ) {
         add(new TextFormatAction(this, MenuTags.TEXT_FORMAT, MenuCallbacks.TEXT_FORMAT, textInfo));
         add(new TextMoveAction(this, MenuTags.TEXT_MOVE, MenuCallbacks.TEXT_MOVE, plot, textInfo));
         add(new TextPlotAction(this, MenuTags.TEXT_PLOT, MenuCallbacks.TEXT_PLOT, plot));
         add(separatorItem);
-        add(new TextPointerAction(this, MenuTags.TEXT_POINTER, MenuCallbacks.TEXT_POINTER, chartMouseHandler, e, chartPointer, textInfo));
+        add(new TextPointerAction(this, MenuTags.TEXT_POINTER, MenuCallbacks.TEXT_POINTER, chartMouseHandler, e, dataArea, textInfo));
         return true;
     }
 

@@ -71,8 +71,8 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 	private boolean nearPriceLine;
 	private PlotItem hoveredPlotItem;
 	private QuoteZone hoveredZone;
-	private boolean hasArrowHover;
-	private boolean inLinePick;
+	private boolean hotButtonsHover;
+	private boolean legendHover;
 	private Point mousePressPoint;
 	private DelayedTask hoverTimer;
 	private final ChartInteraction defaultInteraction = new DefaultInteraction(this, this);
@@ -440,8 +440,8 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 		// hit outside the plot.
 		needsRepaint = false;
 		nearPriceLine = false;
-		hasArrowHover = false;
-		this.inLinePick = false;
+		hotButtonsHover = false;
+		this.legendHover = false;
 		if (!debug) {
 			if (hit != null && hit.isInside()) {
 				activeOrderLine = getOrderView().findLine(x, y);
@@ -462,8 +462,8 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 					nearPriceLine = Math.abs(linePrice - price) < tickSize;
 				}
 
-				hasArrowHover = hit.matches(e);
-				this.inLinePick = getChart().getMarkers().getSettings().isEnabled() && hit.isInside(x, y);
+				hotButtonsHover = hit.matches(e);
+				this.legendHover = getChart().getMarkers().getSettings().isEnabled() && hit.isInside(x, y);
 			} else {
 				activeOrderLine = null;
 				activeOrderTarget = null;
@@ -766,7 +766,7 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 
 		new ChartContextMenu(getChart(), this, event, cb, hit, hoveredMarker, getAnnotationInfo().getArrowEnd(),
 				hoveredItem, seriesInfo, this.hoveredSeries, tooltipInfo, getHoverState().isVisible(), nearPriceLine,
-				hoveredZone, hasArrowHover, inLinePick)
+				hoveredZone, hotButtonsHover, legendHover)
 				.show(event.getComponent(), event.getX(), event.getY());
 	}
 
@@ -782,8 +782,8 @@ public class ChartInteractionHandler extends ChartInteraction implements ChartMe
 				|| (getHoverState().isVisible() && getChart().getPlotInteraction().getHoverDelta() > 0)
 				|| nearPriceLine
 				|| hoveredZone != null
-				|| hasArrowHover
-				|| inLinePick;
+				|| hotButtonsHover
+				|| legendHover;
 	}
 
 	private void initInteraction() {
