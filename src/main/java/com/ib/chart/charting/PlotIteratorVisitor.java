@@ -24,8 +24,8 @@ class PlotIteratorVisitor implements PlotVisitor
 	 * construction.
 	 */
 	@Override
-	public void forEachPlot(ChartPlot candlestickPlot)
+	public void forEachPlot(ChartPlot plot)
 	{
-		ChartView.visitPlot(iterator, candlestickPlot, listener);
+		ChartView.visitPlot(iterator, plot, listener);
 	}
 }

@@ -76,13 +76,13 @@ public class PositionTracker
 	public void refresh()
 	{
 		// Listen to positions?
-		final boolean condition =
+		final boolean listen =
 				source.getChartSettings().isPositionDisplayEnabled()
 				&& contractId != 0
 				&& source.getAccountSettings().isPositionTrackingAllowed();
 
 		// Can be called repeatedly; the listening flag keeps the listener registered at most once.
-		if (condition)
+		if (listen)
 			startListening();
 		else
 			stopListening();

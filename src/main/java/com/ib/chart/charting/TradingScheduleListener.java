@@ -21,11 +21,11 @@ class TradingScheduleListener implements Callback<TradingSchedule>
 	}
 
 	@Override
-	public void onSchedule(TradingSchedule periodData)
+	public void onSchedule(TradingSchedule schedule)
 	{
         // With no schedule, the chart falls back to a time-period chart and the frequency update
         // is skipped.
-        if (periodData == null)
+        if (schedule == null)
 		{
 			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this,
 					new Object[]{"No trading schedule available, reverting to time period chart",

@@ -8,7 +8,7 @@ class ChartMenuContextImpl implements ChartMenuContext {
     /**
      * Never reset, so after the first call refresh() does nothing for this context's lifetime.
      */
-    private boolean refreshPending;
+    private boolean refreshed;
 
     final ChartMenuHost owner;
 
@@ -29,8 +29,8 @@ class ChartMenuContextImpl implements ChartMenuContext {
     @Override
     public void refresh() {
         // the chart is refreshed at most once
-        if (!refreshPending) {
-            refreshPending = true;
+        if (!refreshed) {
+            refreshed = true;
             ChartMenuHost.getChart(owner).refresh();
         }
     }
