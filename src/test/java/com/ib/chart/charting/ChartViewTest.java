@@ -28,7 +28,7 @@ class ChartViewTest {
 	}
 
 	@Test
-	void c5AxisFormats() throws Exception {
+	void axisFormats() throws Exception {
 		ChartView v = view();
 		WholeNumberAxis whole = new WholeNumberAxis(v, v.getWindowConfig(), "Volume");
 		whole.setNumberFormatOverride(new DecimalFormat("0"));
@@ -46,7 +46,7 @@ class ChartViewTest {
 	}
 
 	@Test
-	void c8Schedule() throws Exception {
+	void schedule() throws Exception {
 		ChartView v = view();
 		TradingScheduleListener l = new TradingScheduleListener(v);
 		v.getChartSettings().setTimePeriod(TimePeriod.parse("2 D"));

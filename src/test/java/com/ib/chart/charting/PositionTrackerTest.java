@@ -15,7 +15,7 @@ import com.ib.chart.data.ChartDataSource;
 
 class PositionTrackerTest {
 	@Test
-	void c6ListenerOnceAndFilteredEvents() throws Exception {
+	void listenerOnceAndFilteredEvents() throws Exception {
 		AppContext app = AppContext.getInstance();
 		TwsChartSettings settings = new TwsChartSettings();
 		int[] changes = new int[1];

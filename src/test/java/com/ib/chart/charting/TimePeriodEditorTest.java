@@ -29,7 +29,7 @@ class TimePeriodEditorTest {
 	}
 
 	@Test
-	void c4EntriesPopupAndCancel() throws Exception {
+	void entriesPopupAndCancel() throws Exception {
 		ChartWindow[] w = new ChartWindow[1];
 		SwingUtilities.invokeAndWait(() -> w[0] = ChartWindow.open(AppContext.getInstance().getContractRegistry().getContract(1002)));
 		TimePeriodEditor e = w[0].getEditor();

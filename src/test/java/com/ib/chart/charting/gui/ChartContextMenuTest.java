@@ -28,7 +28,7 @@ class ChartContextMenuTest {
 	}
 
 	@Test
-	void c2Sections() throws Exception {
+	void sections() throws Exception {
 		ChartView v = ChartInteractionTest.view(1001);
 		Chart chart = v.getChart();
 		MouseEvent e = ChartInteractionTest.event(v.getChartArea(), MouseEvent.MOUSE_PRESSED, 10, 10, 3);

@@ -49,7 +49,7 @@ class ChartInteractionTest {
 	}
 
 	@Test
-	void c3HoverAndHideAfterBarSizeChanges() throws Exception {
+	void hoverAndHideAfterBarSizeChanges() throws Exception {
 		ChartView v = view(1003);
 		SwingUtilities.invokeAndWait(() -> v.getConfig().setBarSize("5 mins"));
 		SwingUtilities.invokeAndWait(() -> {
@@ -66,7 +66,7 @@ class ChartInteractionTest {
 	}
 
 	@Test
-	void c7HidesOneComboLeg() throws Exception {
+	void hidesOneComboLeg() throws Exception {
 		ChartView v = view(5001);
 		for (int i = 0; i < 50 && v.getBars().getSeriesCount() < 3; i++) {
 			Thread.sleep(100);
@@ -84,7 +84,7 @@ class ChartInteractionTest {
 	}
 
 	@Test
-	void c3ToolsNearPressAndTooltip() throws Exception {
+	void toolsNearPressAndTooltip() throws Exception {
 		ChartView v = view(1001);
 		ChartArea a = v.getChartArea();
 		ChartInteractionHandler h = v.getHandler();
