@@ -1,6 +1,7 @@
 package jclient;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 import jclient.CompanyCalendarData.TimeType;
@@ -199,7 +200,7 @@ public class SessionSchedule {
     return formatDate(pvTime, pvType);
   }
 
-  private static String buildTimeLabel() {
+  private static String getNeLabel() {
     return MenuTags.NE_LABEL.text() + "/" + MenuTags.NE_LABEL_ALT.text();
   }
 
@@ -229,7 +230,7 @@ public class SessionSchedule {
     if (text != null && text.length() != 0){
       String[] records = text.split(";");
       // Applies to records read before any TZ record.
-      String zone = "America/New_York";
+      String zone = NEW_YORK_ZONE;
       // set by an ND record; the next event record then supplies the session name and code
       boolean labelPending = false;
 
@@ -252,7 +253,7 @@ public class SessionSchedule {
             schedule.neZone = zone;
             schedule.neType = parseTimeType(value);
             if (labelPending) {
-              schedule.sessionName = buildTimeLabel();
+              schedule.sessionName = getNeLabel();
               schedule.sessionCode = getNeCode();
               labelPending = false;
             }
@@ -279,7 +280,7 @@ public class SessionSchedule {
             schedule.peZone = zone;
             schedule.peType = parseTimeType(value);
             if (labelPending) {
-              schedule.sessionName = buildTimeLabel();
+              schedule.sessionName = getNeLabel();
               schedule.sessionCode = getNeCode();
               labelPending = false;
             }
@@ -346,10 +347,10 @@ public class SessionSchedule {
       if (tokenizer.hasMoreTokens()) {
         String time = tokenizer.nextToken();
         dateTime = extractDatePart(dateTime) + "-" + time;
-        zone = "America/New_York";
+        zone = NEW_YORK_ZONE;
       }
 
-      SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-HH:mm");
+      SimpleDateFormat format = new SimpleDateFormat(DATE_TIME_PATTERN);
       format.setTimeZone(TimeZone.getTimeZone(zone));
       millis = format.parse(dateTime).getTime();
     } catch (Exception e) {
@@ -397,19 +398,19 @@ public class SessionSchedule {
         timeText = type.displayText();
       }
 
-      String timeLabel = "12:00 AM";
+      String timeLabel = MIDNIGHT_LABEL;
       if (!altFlow) {
         // Midnight adds no time, so a date at 12:00 AM shows as the date alone.
-        timeLabel = "12:00 AM".equals(timeText) ? "" : " " + timeText;
+        timeLabel = MIDNIGHT_LABEL.equals(timeText) ? "" : " " + timeText;
       }
-      result = dateText + timeLabel + (!TimeZoneUtil.isSameZone(timeZone, TimeZone.getDefault()) ? " " + timeZone.getDisplayName(false, 0) : "");
+      result = dateText + timeLabel + (!TimeZoneUtil.isSameZone(timeZone, TimeZone.getDefault()) ? " " + timeZone.getDisplayName(false, TimeZone.SHORT) : "");
     }
 
     return result;
   }
 
   /**
-   * Shows no date for today, MM/dd when get(1) matches now, and MM/dd/yyyy otherwise. Null type
+   * Shows no date for today, MM/dd when its year is this year, and MM/dd/yyyy otherwise. Null type
    * or the Long.MAX_VALUE of an unreadable time gives null.
    */
   public static String formatDate(long time, TimeType type) {
@@ -427,8 +428,8 @@ public class SessionSchedule {
         if (today){
           dateText = "";
         } else {
-          int year = value.get(1);
-          if (year == now.get(1)) {
+          int year = value.get(Calendar.YEAR);
+          if (year == now.get(Calendar.YEAR)) {
             dateText = SHORT_DATE_FORMAT.format(value.getTime());
           } else {
             dateText = LONG_DATE_FORMAT.format(value.getTime());
@@ -446,9 +447,9 @@ public class SessionSchedule {
       String timeText;
       if (!altFlow) {
         if (type == TimeType.HH) {
-          // A nonzero get(12) keeps minutes. Otherwise the hour-only format is used, so "04:00 PM"
+          // Nonzero minutes are kept. Otherwise the hour-only format is used, so "04:00 PM"
           // comes out as "04 PM".
-          if (value.get(12) > 0) {
+          if (value.get(Calendar.MINUTE) > 0) {
             timeText = TIME_FORMAT.format(value.getTime());
           } else {
             timeText = HOUR_FORMAT.format(value.getTime());
@@ -463,14 +464,14 @@ public class SessionSchedule {
       // drop a leading zero from the hour
       if (!altFlow) {
         // "09:30 AM" becomes "9:30 AM". Midnight's "12 AM" has no leading zero and is kept whole.
-        if (timeText != null && timeText.length() > 0 && timeText.charAt(0) == 48) {
+        if (timeText != null && timeText.length() > 0 && timeText.charAt(0) == '0') {
           timeText = timeText.substring(1);
         }
       } else if (timeText.length() == 48) {
         timeText = timeText.substring(1);
       }
 
-      String timeLabel = "12:00 AM";
+      String timeLabel = MIDNIGHT_LABEL;
       if (!altFlow) {
         // Today at midnight gives an empty result. Today at 9:30 AM gives " 9:30 AM", with its
         // leading space.
