@@ -7,7 +7,6 @@ import feature.selector.MenuSelector;
 import feature.selector.menu.MenuMarkers;
 import feature.selector.menu.TickerMenuProvider;
 
-import java.awt.Component;
 import java.awt.Font;
 
 import javax.swing.JMenu;
@@ -110,7 +109,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 	private final TaggedMenu			chartsMenu;
 
 	private final PageEditCopy 			copyAction = new PageEditCopy();
-	private final WhatIfMenu       		boardMenu;	
+	private final WhatIfMenu       		whatIfMenu;	
 	
 	private final HotkeyHelper 			hotkeyHelper;		
 	private final JMenuItem						neutralComboItem;
@@ -211,7 +210,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		this.infoToolsMenu =  getClientState().isLiteVersion() ? new MenuItemComponent(MenuTags.INFO_TOOLS_LITE) : new MenuItemComponent(MenuTags.INFO_TOOLS);
 		this.detailsMenu = new TaggedMenu(MenuTags.DETAILS);
 		this.chartsMenu = new TaggedMenu("Charts");
-		this.boardMenu = new WhatIfMenu();
+		this.whatIfMenu = new WhatIfMenu();
 		this.hotkeyHelper = new HotkeyHelper(this);
 		this.neutralComboItem = NeutralCombo.createMenuItem((ComboContext) null);
 		this.presetMenu = new PresetMenu(getClientState());
@@ -391,13 +390,13 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		
 		
 		if (context.canShowChartsMenus()) {
-			ColumnRegistry.fillChartsMenu(chartsMenu, hotkeyMgr, getClientState());
+			ChartItems.fillChartsMenu(chartsMenu, hotkeyMgr, getClientState());
 			this.add(chartsMenu);
 		}
 		
 
 		if (context.canShowWhatIf()) {
-			this.add(boardMenu);
+			this.add(whatIfMenu);
 		}
 		
 		// The details submenu is always added, whatever the context or flags.
@@ -480,7 +479,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		}
 		final JPopupMenu.Separator separator = new JPopupMenu.Separator();
 		this.add(separator);
-		VisibilityBinder.bind((Component) firstItem, (Component) separator);
+		VisibilityBinder.bind(firstItem, separator);
 	}
 	
 	/**
@@ -497,7 +496,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		}
 		
 		((Refreshable) rfqMenu).refresh();		
-		boardMenu.reset();
+		whatIfMenu.reset();
 	}
 	
 	/**
@@ -511,7 +510,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		Context context = Context.getByPage(AppContext.getInstance().getCurrentPage());
           
 		if (context.canShowChartsMenus()) {
-			ColumnRegistry.fillChartsMenu(this.chartsMenu, getClientState().getHotkeyMgr(), getClientState());
+			ChartItems.fillChartsMenu(this.chartsMenu, getClientState().getHotkeyMgr(), getClientState());
 		}
     	((Refreshable) rfqMenu).refresh();
 
@@ -521,7 +520,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements TickerMenuPro
 		if (this.positionsItem != null) {
 			this.positionsItem.setEnabled(contract != null && contract.getContractType() != ContractType.NO_POSITIONS );
 		}
-		boardMenu.update(contract);			
+		whatIfMenu.update(contract);			
 	
 		// Transmit rules and the AnalyticsMenu cast apply only in the lite version, where that
 		// type was built if the construction context showed info tools.
