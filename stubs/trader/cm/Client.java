@@ -16,7 +16,7 @@ import jclient.AppContext;
 import jclient.DataFile;
 import jfix.CashTransferRequest;
 import jfix.CashTransferResponse;
-import jfix.ColumnRegistry;
+import jfix.GroupUpdate;
 import jfix.DimensionResponse;
 import jfix.FixDimensionRequest.RequestType;
 import twslaunch.jutils.thread.DelayedTask;
@@ -59,7 +59,7 @@ public class Client {
             boolean get = type == RequestType.GET;
             mgr().onDimensionResponse(new DimensionResponse(account, type, get ? new ArrayList<>(m.keySet()) : Collections.singletonList(model),
                     get ? new ArrayList<>(m.values()) : Collections.singletonList(value), error));
-            if (!get && error == null) mgr().onGroupUpdate(new ColumnRegistry(account, new ArrayList<>(m.keySet())));
+            if (!get && error == null) mgr().onGroupUpdate(new GroupUpdate(account, new ArrayList<>(m.keySet())));
         });
     }
 

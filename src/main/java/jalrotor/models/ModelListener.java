@@ -1,7 +1,7 @@
 package jalrotor.models;
 
-import jfix.ColumnRegistry;
+import jfix.GroupUpdate;
 
 public interface ModelListener {
-    void membersChanged(ColumnRegistry group);
+    void membersChanged(GroupUpdate group);
 }

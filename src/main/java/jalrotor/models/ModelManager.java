@@ -15,7 +15,7 @@ import jclient.AppContext;
 
 import jfix.CashTransferRequest;
 import jfix.CashTransferResponse;
-import jfix.ColumnRegistry;
+import jfix.GroupUpdate;
 import jfix.DimensionRequests;
 import jfix.DimensionResponse;
 import jfix.FixDimensionRequest;
@@ -288,7 +288,7 @@ public class ModelManager {
     /**
      * Replaces the member set with a fresh copy, then tells every listener.
      */
-    public void onGroupUpdate(ColumnRegistry columna) {
+    public void onGroupUpdate(GroupUpdate columna) {
 			// Update members for given account
 			memberSets.put(columna.getAccountCode(), new HashSet(columna.getMembers()));
 			

@@ -3,11 +3,11 @@ package jfix;
 
 import java.util.Collection;
 
-public class ColumnRegistry {
+public class GroupUpdate {
     private final String account;
     private final Collection members;
 
-    public ColumnRegistry(String account, Collection members) {
+    public GroupUpdate(String account, Collection members) {
         this.account = account;
         this.members = members;
     }
