@@ -2,17 +2,17 @@ package jclient;
 
 import trader.common.data.DetailsCallback;
 
-class OrderCallbackAdapter implements DetailsCallback {
+class LabelCallback implements DetailsCallback {
   final String key;
   final LabelSource source;
-  final String label;
+  final String fallback;
   final LabelRequester owner;
 
-  OrderCallbackAdapter(final LabelRequester owner, final String key, final LabelSource source, final String label) {
+  LabelCallback(final LabelRequester owner, final String key, final LabelSource source, final String fallback) {
     this.owner = owner;
     this.key = key;
     this.source = source;
-    this.label = label;
+    this.fallback = fallback;
   }
 
   public void onResult(final ContractDetails details) {
@@ -24,6 +24,6 @@ class OrderCallbackAdapter implements DetailsCallback {
    * this key either way.
    */
   public void onError(final String error) {
-    this.owner.applyLabel(this.key, this.source, this.label);
+    this.owner.applyLabel(this.key, this.source, this.fallback);
   }
 }
