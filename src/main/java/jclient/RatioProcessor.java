@@ -25,7 +25,6 @@ public class RatioProcessor extends BaseProcessor {
 
       Attributes attributes = this.getConfig().getAttributes();
       if (attributes.contains(RatioFactor.ATTRIBUTE)) {
-        attributes = this.getConfig().getAttributes();
         double ratio = attributes.getRatioFactor();
         if (RatioFactor.isValid(ratio)) {
           ClientSession.getOrderSettings().setRatio(ratio);

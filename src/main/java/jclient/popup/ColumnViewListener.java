@@ -24,9 +24,9 @@ class ColumnViewListener implements ActionListener
 	{
 		TableView page = ColumnViewMenu.getView(owner);
 		// When the page switches to its compressed view, the normal layout is skipped.
-		if (page instanceof CompressiblePage && ((CompressiblePage) ColumnViewMenu.getView(owner)).switchToCompressedView(ColumnViewMenu.getColumn(owner))) {
+		if (page instanceof CompressiblePage && ((CompressiblePage) page).switchToCompressedView(ColumnViewMenu.getColumn(owner))) {
 				return;
 			}
-		ColumnLayout.apply(ColumnViewMenu.getView(owner), ColumnViewMenu.getColumn(owner), false);
+		ColumnLayout.apply(page, ColumnViewMenu.getColumn(owner), false);
 	}
 }
