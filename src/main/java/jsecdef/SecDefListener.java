@@ -13,7 +13,7 @@ public interface SecDefListener {
 
 	void showContextMenu(String tag, MessageContext message);
 
-	void onContractChanged(ContractDetails inf, MessageContext message);
+	void onContractChanged(ContractDetails contract, MessageContext message);
 
 	Window getWindow();
 
