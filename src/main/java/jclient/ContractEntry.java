@@ -76,7 +76,7 @@ public class ContractEntry implements MarketRecord, DataRecord {
     public void setHalted(boolean halted) { this.halted = halted; }
     public void setRecordListener(RecordListener recordListener) { this.recordListener = recordListener; }
 
-    // fund: the quote as text, and whether it is live
+    // The quote as text, and whether it is live
     public jclient.record.QuoteText getQuote() { return getQuoteFor(TopView.REGULAR); }
     public jclient.record.QuoteText getQuoteFor(TopView view) { return new jclient.record.QuoteText(contract, this, getRecord(view)); }
     public boolean isDelayed() { return delayed; }

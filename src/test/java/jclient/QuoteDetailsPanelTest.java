@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 import veldaren.table.sparse.SparseTable;
 import veldaren.table.sparse.SparseTableModel;
 
-/** Q1: the quote details of the selected contract, from the market data the dispatcher delivers. */
+/** The quote details of the selected contract, from the market data the dispatcher delivers. */
 class QuoteDetailsPanelTest {
     private static final ContractDetails CD = new ContractDetails(Map.of("conid", "9001", "secType", "STK", "minTick", "0.01"));
 

@@ -18,7 +18,7 @@ import jtable.layout.RowValue;
 
 import trader.common.data.table.IdFilter;
 
-/** T1 and T2: the watchlist's rows, the tree, the row queries and the bond columns. */
+/** The watchlist's rows, the tree, the row queries and the bond columns. */
 class TradingPageTest {
 	final TradingPage page = new TradingPage();
 

@@ -18,7 +18,7 @@ import jclient.TradingPage;
 
 import trader.action.DisplayOptions;
 
-/** T4: the header popup, its colour-code item only on P&L columns, and the column view and sort items. */
+/** The header popup, its colour-code item only on P&L columns, and the column view and sort items. */
 class CustomTablePopupMenuTest {
 	CustomTablePopupMenu popup;
 
