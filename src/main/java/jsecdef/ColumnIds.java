@@ -1,20 +1,23 @@
 package jsecdef;
 
+import static javax.swing.SwingConstants.LEFT;
+import static javax.swing.SwingConstants.RIGHT;
+
 /**
- * The muni bond data columns, each with its id, alignment (2 left, 4 right), width, whether
+ * The muni bond data columns, each with its id, alignment (left or right), width, whether
  * compliance requires it, and its comparable-bonds title.
  */
 public enum ColumnIds implements ColumnIdEnum {
-	COLUMN_B(1, 2, 90, true, "Description"), COLUMN_S(2, 2, 70, true, "Cusip"),
-	COLUMN_BB(3, 4, 60, false, "Bid"), COLUMN_AB(4, 4, 60, false, "Ask"),
-	COLUMN_CB(5, 4, 60, false, "Bid_Yield"), COLUMN_DB(6, 4, 60, false, "Ask_Yield"),
-	COLUMN_O(7, 4, 60, false, "Bid_Size"), COLUMN_P(8, 4, 60, false, "Ask_Size"),
-	COLUMN_Q(9, 2, 70, false, "Bid_Time"), COLUMN_R(10, 2, 70, false, "Ask_Time"),
-	COLUMN_C(11, 4, 55, false, "Coupon"), COLUMN_F(12, 2, 75, false, "Maturity"),
-	COLUMN_T(13, 4, 70, true, "Last_Trade_Price"), COLUMN_X(14, 4, 70, false, "Last_Trade_Yield"),
-	COLUMN_V(15, 4, 60, false, "Last_Trade_Size"), COLUMN_Y(16, 2, 75, false, "Last_Trade_Date"),
-	COLUMN_U(17, 2, 60, false, "Trade_Type"), COLUMN_W(18, 2, 60, false, "Rating"),
-	COLUMN_Z(19, 2, 60, false, "State"), COLUMN_EB(20, 2, 90, false, "Sector");
+	COLUMN_B(1, LEFT, 90, true, "Description"), COLUMN_S(2, LEFT, 70, true, "Cusip"),
+	COLUMN_BB(3, RIGHT, 60, false, "Bid"), COLUMN_AB(4, RIGHT, 60, false, "Ask"),
+	COLUMN_CB(5, RIGHT, 60, false, "Bid_Yield"), COLUMN_DB(6, RIGHT, 60, false, "Ask_Yield"),
+	COLUMN_O(7, RIGHT, 60, false, "Bid_Size"), COLUMN_P(8, RIGHT, 60, false, "Ask_Size"),
+	COLUMN_Q(9, LEFT, 70, false, "Bid_Time"), COLUMN_R(10, LEFT, 70, false, "Ask_Time"),
+	COLUMN_C(11, RIGHT, 55, false, "Coupon"), COLUMN_F(12, LEFT, 75, false, "Maturity"),
+	COLUMN_T(13, RIGHT, 70, true, "Last_Trade_Price"), COLUMN_X(14, RIGHT, 70, false, "Last_Trade_Yield"),
+	COLUMN_V(15, RIGHT, 60, false, "Last_Trade_Size"), COLUMN_Y(16, LEFT, 75, false, "Last_Trade_Date"),
+	COLUMN_U(17, LEFT, 60, false, "Trade_Type"), COLUMN_W(18, LEFT, 60, false, "Rating"),
+	COLUMN_Z(19, LEFT, 60, false, "State"), COLUMN_EB(20, LEFT, 90, false, "Sector");
 
 	private final int id, alignment, width;
 	private final boolean required;
