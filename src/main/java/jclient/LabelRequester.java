@@ -3,7 +3,7 @@ package jclient;
 /** Puts a contract's label on a label source, or the fallback label when the contract is unknown. */
 public class LabelRequester {
     public void request(int conid, String key, LabelSource source, String fallback) {
-        LabelCallback callback = new LabelCallback(this, key, source, fallback);
+        OrderCallbackAdapter callback = new OrderCallbackAdapter(this, key, source, fallback);
         ContractDetails cd = AppContext.getInstance().getContractRegistry().getContract(conid);
         if (cd != null) {
             callback.onResult(cd);

@@ -2,13 +2,13 @@ package jclient;
 
 import trader.common.data.DetailsCallback;
 
-class LabelCallback implements DetailsCallback {
+class OrderCallbackAdapter implements DetailsCallback {
   final String key;
   final LabelSource source;
   final String fallback;
   final LabelRequester owner;
 
-  LabelCallback(final LabelRequester owner, final String key, final LabelSource source, final String fallback) {
+  OrderCallbackAdapter(final LabelRequester owner, final String key, final LabelSource source, final String fallback) {
     this.owner = owner;
     this.key = key;
     this.source = source;
