@@ -43,7 +43,7 @@ public class CompanySelectorPanel extends JPanel
     private final ActionListener contractBoxListener        = new ContractBoxListener(this, null);
     private final EventObserver ecListener      = new EcChangeObserver(this);
 
-    private final QuoteElementsAccess quoteListener    = new QuoteElementsAccessor(this, null);
+    private final QuoteElementsAccess quoteElements    = new QuoteElementsAccessor(this, null);
 
 
 
@@ -55,7 +55,7 @@ public class CompanySelectorPanel extends JPanel
         return (contractBox);
     }
 
-    public void selectContract(FundamentalsType val)
+    public void selectCategory(FundamentalsType val)
     {
         primaryCombo.setSelectedItem(val);
     }
@@ -82,7 +82,7 @@ public class CompanySelectorPanel extends JPanel
         // This runs before contractBox is assigned, so it must not touch the contract box.
         populatePrimaryCombo();
 
-        contractBox = new ContractBox(this.context, quoteListener);
+        contractBox = new ContractBox(this.context, quoteElements);
         contractBox.addActionListener(contractBoxListener);
         contractBox.getEditor().addActionListener(editorListener);
         contractBox.applyFont(QuoteComboBox.fontFor(false));

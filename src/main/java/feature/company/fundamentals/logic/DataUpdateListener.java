@@ -30,9 +30,9 @@ class DataUpdateListener
 
     // PACKAGE
 
-    DataUpdateListener(FundamentalsModel context)
+    DataUpdateListener(FundamentalsModel model)
     {
-        owner = context;
+        owner = model;
     }
 
 }

@@ -168,7 +168,7 @@ public class FundamentalsSummaryPanel extends JPanel
     private void scheduleCard(final String toShow)
     {
         // The card switch happens 300 ms later through DelayedExecutor, not immediately.
-        DelayedExecutor.schedule(300, new ColumnRegistry(this, toShow));
+        DelayedExecutor.schedule(300, new ShowCardTask(this, toShow));
     }
 
     private void updateCard()

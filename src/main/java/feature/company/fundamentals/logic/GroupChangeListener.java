@@ -31,9 +31,9 @@ class GroupChangeListener
 
     // PACKAGE
 
-    GroupChangeListener(FundamentalsPane rkPane)
+    GroupChangeListener(FundamentalsPane pane)
     {
-        owner = rkPane;
+        owner = pane;
     }
 
 }

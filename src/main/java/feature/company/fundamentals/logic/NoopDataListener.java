@@ -33,9 +33,9 @@ class NoopDataListener
 
     // PACKAGE
 
-    NoopDataListener(FundamentalsContext fundamentalsPanel)
+    NoopDataListener(FundamentalsContext context)
     {
-        owner = fundamentalsPanel;
+        owner = context;
     }
 
 }

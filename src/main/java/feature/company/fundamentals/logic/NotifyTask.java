@@ -29,9 +29,9 @@ class NotifyTask
 
     // PACKAGE
 
-    NotifyTask(DataListener fundamentalsPane, ContractDetails refreshedContract)
+    NotifyTask(DataListener listener, ContractDetails refreshedContract)
     {
-        owner = fundamentalsPane;
+        owner = listener;
         contract = refreshedContract;
     }
 

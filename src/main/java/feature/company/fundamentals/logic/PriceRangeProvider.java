@@ -20,16 +20,16 @@ class PriceRangeProvider
      */
     public String getText(ContractDetails cd)
     {
-        String dayRange     = cd.getMarketData().getQuote().getLowPrice();
-        String yearRange    = cd.getMarketData().getQuote().getHighPrice();
+        String low     = cd.getMarketData().getQuote().getLowPrice();
+        String high    = cd.getMarketData().getQuote().getHighPrice();
 
-        if (dayRange == null || yearRange == null)
+        if (low == null || high == null)
         {
             return (null);
         }
         else
         {
-            return (dayRange + "x" + yearRange);
+            return (low + "x" + high);
         }
     }
 

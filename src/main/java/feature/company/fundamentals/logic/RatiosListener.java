@@ -19,17 +19,17 @@ class RatiosListener
     // PUBLIC
 
 
-    public void onRatios(ContractDetails contract, RatiosData context)
+    public void onRatios(ContractDetails contract, RatiosData data)
     {
-        showRatios(contract, context);
+        showRatios(contract, data);
     }
 
-    public void showRatios(ContractDetails contract, RatiosData context)
+    public void showRatios(ContractDetails contract, RatiosData data)
     {
         // The loading flag is cleared right away on the calling thread, before the display task
         // runs. The message path below does the same, so either outcome ends loading.
         FundamentalsModel.setLoading(owner, false);
-        AppUtil.invokeLater(new FundamentalsRefreshTask(this, contract, context));
+        AppUtil.invokeLater(new FundamentalsRefreshTask(this, contract, data));
     }
 
 
@@ -41,10 +41,10 @@ class RatiosListener
     /**
      * The second parameter carries the message text passed to onMessage.
      */
-    public void showMessage(ContractDetails contract, String symbol)
+    public void showMessage(ContractDetails contract, String text)
     {
         FundamentalsModel.setLoading(owner, false);
-        AppUtil.invokeLater(new SymbolRefreshTask(this, contract, symbol));
+        AppUtil.invokeLater(new MessageRefreshTask(this, contract, text));
     }
 
     // PACKAGE

@@ -15,6 +15,6 @@ class SummaryAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        ((FundamentalsPanel) owner.getParent()).getSelectorPanel().selectContract(FundamentalsTypes.SUMMARY);
+        ((FundamentalsPanel) owner.getParent()).getSelectorPanel().selectCategory(FundamentalsTypes.SUMMARY);
     }
 }

@@ -3,11 +3,11 @@ package feature.company.fundamentals.logic;
 import java.awt.CardLayout;
 
 /** Shows a card of the summary strip. */
-class ColumnRegistry implements Runnable {
+class ShowCardTask implements Runnable {
     final FundamentalsSummaryPanel owner;
     final String card;
 
-    ColumnRegistry(FundamentalsSummaryPanel owner, String card) {
+    ShowCardTask(FundamentalsSummaryPanel owner, String card) {
         this.owner = owner;
         this.card = card;
     }

@@ -2,12 +2,12 @@ package feature.company.fundamentals.logic;
 
 import jclient.ContractDetails;
 
-class SymbolRefreshTask implements Runnable {
+class MessageRefreshTask implements Runnable {
     final RatiosListener owner;
     final ContractDetails contract;
     final String text;
 
-    SymbolRefreshTask(RatiosListener owner, ContractDetails contract, String text) {
+    MessageRefreshTask(RatiosListener owner, ContractDetails contract, String text) {
         this.owner = owner;
         this.contract = contract;
         this.text = text;
