@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.TimeZone;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -82,8 +83,7 @@ public class OutputSettingsPanel extends BasePanel
 	{
 		final FileChooser saveDialog = new FileChooser( Settings.getDirectory() );
 		saveDialog.setMultiSelectionEnabled( false );
-		// 0 means the dialog was approved
-		if( saveDialog.showOpenDialog( this ) == 0 )
+		if( saveDialog.showOpenDialog( this ) == JFileChooser.APPROVE_OPTION )
 		{
 			final String selectedPath = saveDialog.getSelectedFile().getAbsolutePath();
 			// Confirmation is asked only when the chosen file already exists.

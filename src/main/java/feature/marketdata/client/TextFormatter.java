@@ -46,7 +46,7 @@ public class TextFormatter {
             char k = s.charAt( i);
             
             // '&' flushes any pending partial token as literal bytes and starts a new one.
-            if ( k == 38) {
+            if ( k == '&') {
                 delim_stage = 0;
                 byte[] tkbytes = token.toString().getBytes( StandardCharsets.UTF_8);
                 for ( byte b : tkbytes) {
@@ -56,7 +56,7 @@ public class TextFormatter {
                 token.append( k);
                 continue;
             } 
-            if ( k == 35 ) { 
+            if ( k == '#' ) { 
                 if ( delim_stage == 0 ) {
                     ++delim_stage;
                     token.append( k); 
@@ -64,7 +64,7 @@ public class TextFormatter {
                 } 
                 k = s.charAt( i);
             } 
-            if ( k == 120
+            if ( k == 'x'
                     ? delim_stage == 1
                     : false ) {
                 token.append( k);
@@ -82,7 +82,7 @@ public class TextFormatter {
                 continue;
             } 
             if (delim_stage == 4) {
-                if ( k == 59 ) {
+                if ( k == ';' ) {
                     // The token is "&#xHH" here, so characters 3 and 4 are the hex pair. A pair
                     // that is not hex ends the escape like any other break below.
                     if ( token.length() >= 4 && Character.digit( token.charAt( 3), 16) >= 0 && Character.digit( token.charAt( 4), 16) >= 0 ) {

@@ -76,7 +76,7 @@ public class MdButtonsPanel extends javax.swing.JPanel
     {
         // For this event type, the contract listener moves from the previous contract to the new
         // one. A null new contract leaves nothing registered.
-        if (event.getType() == 1)
+        if (event.getType() == ModelEvent.CONTRACT)
         {
             ContractDetails newContract = context.getModel().getContract();
             if (this.contract != null && this.contract != newContract)

@@ -13,10 +13,10 @@ class MdChangeListener implements EventObserver
      */
     public void onEvent(ModelEvent event)
     {
-        if (event.getType() == 42)
+        if (event.getType() == ModelEvent.MARKET_DATA)
         {
             panel.onMdChanged();
-        } else if (event.getType() == 1) {
+        } else if (event.getType() == ModelEvent.CONTRACT) {
             panel.onEcChanged();
         }
     }

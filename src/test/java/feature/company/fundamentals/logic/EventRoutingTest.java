@@ -27,9 +27,9 @@ class EventRoutingTest {
             void onEcChanged() { calls.append("ec "); }
         };
         FundamentalsModel model = ctx.getModel();
-        model.fire(42);
-        model.fire(1);
-        model.fire(2);
+        model.fire(ModelEvent.MARKET_DATA);
+        model.fire(ModelEvent.CONTRACT);
+        model.fire(ModelEvent.DATA);
         assertEquals("md ec ", calls.toString());
 
         model.setContract(STOCK);
