@@ -55,22 +55,21 @@ public class OutputSettingsPanel extends BasePanel
 			timeZoneBox.setSelectedItem( getQueryContent().getOutputTimeZone() );
 		}
 		{
-			final BasePanel settingsPanel = this;
-			settingsPanel.setBorder( GuiUtil.createTitledBorder( "Output" ) );
-			settingsPanel.add( new JLabel( "Output file" )
+			setBorder( GuiUtil.createTitledBorder( "Output" ) );
+			add( new JLabel( "Output file" )
 			, new GridBagConstraints( 0, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.EAST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( fileField
+			add( fileField
 			, new GridBagConstraints( 1, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( browseButton.getButton()
+			add( browseButton.getButton()
 			, new GridBagConstraints( 2, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
 
-			settingsPanel.add( new JLabel( "Output time zone" )
+			add( new JLabel( "Output time zone" )
 			, new GridBagConstraints( 0, 1, 1, 1, 1.0, 0.0
 				, GridBagConstraints.EAST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( timeZoneBox
+			add( timeZoneBox
 			, new GridBagConstraints( 1, 1, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
 		}

@@ -26,14 +26,13 @@ public class QueryProgressPanel extends BasePanel
 		// status arrives.
 		statusLabel = new JLabel( " " );
 		{
-			final QueryProgressPanel contentPanel = this;
-			contentPanel.add( statusLabel
+			add( statusLabel
 				, new GridBagConstraints( 0, 0, 4, 1, 1.0, 0.0
 					, GridBagConstraints.CENTER, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			contentPanel.add( GuiUtil.createSpacer( progressBar, 0 )
+			add( GuiUtil.createSpacer( progressBar, 0 )
 				, new GridBagConstraints( 0, 1, 3, 1, 1.0, 0.0
 					, GridBagConstraints.CENTER, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			contentPanel.add( progressBar
+			add( progressBar
 				, new GridBagConstraints( 1, 1, 3, 1, 1.0, 0.0
 					, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
 			progressBar.setVisible( false );

@@ -189,11 +189,10 @@ public class MenuPopulator
     
     /**
      * The account menu and the account tag go through the populator held by AppContext, not
-     * through this instance. Those elements are recorded in that populator's visited list. The
-     * account menu is cast to JMenu, so getAccountMenu must return one.
+     * through this instance. Those elements are recorded in that populator's visited list.
      */
     public void populateBlotterEntry(final BlotterEntry blotterEntry, final MenuCallback callback) {
-        AppContext.getInstance().getMenuServices().getMenuPopulator().populateAccountMenu((JMenu)blotterEntry.getAccountMenu(), callback);
+        AppContext.getInstance().getMenuServices().getMenuPopulator().populateAccountMenu(blotterEntry.getAccountMenu(), callback);
         AppContext.getInstance().getMenuServices().getMenuPopulator().addElementTag(blotterEntry, MenuTags.ACCOUNT_SELECTION, MenuFlags.ACCOUNT);
         this.finishElement(blotterEntry, callback);
     }
@@ -669,9 +668,9 @@ public class MenuPopulator
             this.addPopupColumns(popupHost, popupNames);
             this.addPopupExtras(popupHost, extraNames);
             this.addPopupItems(popupHost, sharedPopupNames);
-            this.addElementItems((MenuElement)popupHost, sharedElementNames);
+            this.addElementItems(popupHost, sharedElementNames);
             this.addHostItems(popupHost, hostNames);
-            this.addElementColumns((MenuElement)popupHost, elementNames);
+            this.addElementColumns(popupHost, elementNames);
             this.finishElement(popupHost, callback);
         }
     }
@@ -902,15 +901,14 @@ public class MenuPopulator
     // Detaches the actions of this element and all of its sub-elements.
     private void clearSubElements(final MenuElement menuElement) {
         final int guard = MenuFlags.flowGuard;
-        final MenuElement current = menuElement;
         // JMenu extends JMenuItem, so menus lose their own action as well as their items' actions.
         // With a nonzero guard, no action is cleared and only the first child branch is walked.
-        if (guard == 0 && current instanceof JMenuItem) {
+        if (guard == 0 && menuElement instanceof JMenuItem) {
             ((JMenuItem)menuElement).setAction(null);
         }
         // For a JMenu, getSubElements gives its popup menu, so the recursion reaches the items
         // through the popup.
-        final MenuElement[] subElements = current.getSubElements();
+        final MenuElement[] subElements = menuElement.getSubElements();
         for (int length = subElements.length, i = 0; i < length; ++i) {
             this.clearSubElements(subElements[i]);
             if (guard != 0) {

@@ -85,12 +85,11 @@ public class RequestSender {
 	
 	private static void sendCommand( Socket socket, String command, Properties settings, ResponseDispatcher consumer)
 	throws IOException {
-	    Properties settings2 = settings;  
 	    // The caller's Properties object is changed in place: "cmd" is overwritten, and "ip" is
 	    // added when it is missing.
-	    settings2.setProperty( "cmd", command);
-	    if ( !settings2.containsKey( "ip") ) { 
-	        settings2.setProperty( "ip", "TestIP");
+	    settings.setProperty( "cmd", command);
+	    if ( !settings.containsKey( "ip") ) { 
+	        settings.setProperty( "ip", "TestIP");
 	    }
 	    settings.store( new DataOutputStream( socket.getOutputStream() ), null);
 	    

@@ -46,8 +46,7 @@ class ResponseDispatcher {
                 ? null
                 : TopResult.fromProperties( properties);
         }
-        TopResult topResult = resObj;  
-        callback.onResult( topResult);
+        callback.onResult( resObj);
     }
     
     /**
@@ -69,8 +68,7 @@ class ResponseDispatcher {
                 ? null
                 : TopResult.fromProperties( properties);
         }
-        TopResult histResult = resObj;  
-        callback.onResult( histResult);
+        callback.onResult( resObj);
     }
     
     private void deliverDetails( DetailsCallback callback) {
@@ -89,8 +87,7 @@ class ResponseDispatcher {
                 ? null
                 : DetailsResult.fromProperties( properties);
         }
-        DetailsResult detailsResult = resObj;  
-        callback.onResult( detailsResult);
+        callback.onResult( resObj);
     }
     
     private void deliverCadjust( CadjustCallback callback) {
@@ -109,15 +106,13 @@ class ResponseDispatcher {
                 ? null
                 : CadjustResult.fromProperties( properties);
         }
-        CadjustResult cadjustResult = resObj;  
-        callback.onResult( cadjustResult);
+        callback.onResult( resObj);
     }
     
     private void deliverStatistics( StatisticsCallback callback) {
         StatisticsResult resObj = null;
         if ( properties != null) {
-            boolean zStatHasHead = properties.containsKey( "error_code");
-            if ( !zStatHasHead) {
+            if ( !properties.containsKey( "error_code") ) {
                 resObj = properties == null 
                     ? null
                     : StatisticsResult.fromProperties( properties);
@@ -130,8 +125,7 @@ class ResponseDispatcher {
                 ? null
                 : StatisticsResult.fromProperties( properties);
         }
-        StatisticsResult statResult = resObj;  
-        callback.onResult( statResult);
+        callback.onResult( resObj);
     }
     
     public void setProperties( Properties properties) {
@@ -182,8 +176,7 @@ class ResponseDispatcher {
      */
     private boolean isStreaming() {
         boolean res = false;
-        boolean av = isAvailable();
-        if ( av ) {
+        if ( isAvailable() ) {
             res = asSource().isCompressed();
         }
         return res;
@@ -193,11 +186,9 @@ class ResponseDispatcher {
      * Null for any source that is not a StreamSource.
      */
     private StreamSource asSource() {
-        StreamSource candidate = source instanceof StreamSource
+        return source instanceof StreamSource
             ? (StreamSource) source
-            : null; 
-
-        return candidate;
+            : null;
     }
 
     static boolean checkAvailable(ResponseDispatcher instance) {

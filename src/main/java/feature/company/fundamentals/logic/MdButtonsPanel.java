@@ -98,10 +98,9 @@ public class MdButtonsPanel extends javax.swing.JPanel
     private void refresh(ContractDetails contract)
     {
         // check whether the buttons are shown, and store the return value
-        boolean visible = false;
         // Captured before update() so the show/hide decision compares against the state before
         // this refresh.
-        visible = buttonsModel.isShown();
+        boolean visible = buttonsModel.isShown();
 
         // refresh the enabled state of the go buttons
         buttonsModel.update(contract, true);
