@@ -77,7 +77,7 @@ public class BarIndicator extends IndicatorIcon
 
 		final double narrowBarWidth = getBarWidth( Bar.NARROW_BAR );
 
-		double topName2widthNormalized = renderPass == 0 ?
+		double scale = renderPass == 0 ?
 			( narrowBarWidth * widthRatio > getBarWidth( Bar.TOP_BAR ) ) ?
 				getBarWidth( Bar.TOP_BAR ) / narrowBarWidth : widthRatio
 				: narrowBarWidth * widthRatio / getBarWidth( Bar.TOP_BAR );
@@ -85,12 +85,12 @@ public class BarIndicator extends IndicatorIcon
 		// Top 10, narrow 8, ratio 0.8, height 50: 6.4 is not above 10, so the scale is 10 / (0.8 *
 		// 50) = 0.25 and the top bar is 40 px. With narrow 20 the ratio becomes 0.5 and the narrow
 		// bar fills all 50 px.
-		topName2widthNormalized = getBarWidth( Bar.TOP_BAR )
-			/ ( topName2widthNormalized * iHeight );//units per pixel Y
+		scale = getBarWidth( Bar.TOP_BAR )
+			/ ( scale * iHeight );//units per pixel Y
 
 		// LOW_BAR's value is replaced by the scale on every paint, so its drawn height is always 1
 		// pixel and any width set for it is lost.
-		getStyle( Bar.LOW_BAR ).setValue( topName2widthNormalized );
+		getStyle( Bar.LOW_BAR ).setValue( scale );
 
 		// The image is reused between paints, so it is cleared first: a lower value leaves no old bar.
 		final Graphics2D clear = gridImage.createGraphics();
@@ -102,7 +102,7 @@ public class BarIndicator extends IndicatorIcon
 		for( Bar part : Bar.values() )
 		{
 			final Graphics g = gridImage.getGraphics();
-			drawBar( g, part, topName2widthNormalized, iWidth, iHeight );
+			drawBar( g, part, scale, iWidth, iHeight );
 			g.dispose();
 			if( renderPass != 0 )
 				break;
@@ -112,7 +112,7 @@ public class BarIndicator extends IndicatorIcon
 			renderPass++;
 	}//paint()
 
-	private void drawBar( final Graphics g, final Bar part, final double barHeight2barHeightNormalized, final int iWidth, final int iHeight )
+	private void drawBar( final Graphics g, final Bar part, final double unitsPerPixel, final int iWidth, final int iHeight )
 	{
 		final BarStyle partParams = getStyle( part );
 		// The bar is centered: width 20 at ratio 0.75 leaves 5, so the offset is 2 and the bar is
@@ -120,7 +120,7 @@ public class BarIndicator extends IndicatorIcon
 		final int imageRelWidth = (int )Math.floor( iWidth - iWidth * partParams.getWidthRatio() );
 		final int xOffset = (int )( imageRelWidth / 2.0D );
 		final int barWidth_ = iWidth - 2 * xOffset;
-		final int barHeight_ = (int )Math.round( partParams.getValue() / barHeight2barHeightNormalized );
+		final int barHeight_ = (int )Math.round( partParams.getValue() / unitsPerPixel );
 		// Bars stand on the bottom edge; one taller than the image gets a negative top and is
 		// clipped.
 		final int high_ = iHeight - barHeight_;

@@ -92,17 +92,17 @@ public class CandleIndicator extends IndicatorIcon
 			: ( rangesValid ? 1 : 0 );
 
 		g.setColor( candleColor );
-		// Pixels per price unit despite the name: height 20 over a total range of 100 to 110 gives
+		// Pixels per price unit: height 20 over a total range of 100 to 110 gives
 		// 2.
-		final double unitsPerPixel = iHeight / ( totalRange.getHigh() - totalRange.getLow() );
+		final double pixelsPerUnit = iHeight / ( totalRange.getHigh() - totalRange.getLow() );
 		// The candle body always spans the full height; only the wick reflects the current range.
 		g.fillRect( candleLeft, 0, candleWidth, iHeight );
 
 		g.setColor( wickColor );
 		// Higher prices map to smaller y; with the numbers above, a current range of 103 to 108
 		// gives y 4 and height 14 - 4 = 10.
-		final int wickBottom = toPixel( currentRange.getHigh(), unitsPerPixel, iHeight );
-		final int wickHeight = toPixel( currentRange.getLow(), unitsPerPixel, iHeight ) - wickBottom;
+		final int wickBottom = toPixel( currentRange.getHigh(), pixelsPerUnit, iHeight );
+		final int wickHeight = toPixel( currentRange.getLow(), pixelsPerUnit, iHeight ) - wickBottom;
 		g.fillRect( leftMargin, wickBottom, wickWidth, wickHeight );
 
 	}//paint()
@@ -143,9 +143,9 @@ public class CandleIndicator extends IndicatorIcon
 	 * Pixels below the total high, clamped to 0..maxHeight so an out-of-range price stays inside
 	 * the image.
 	 */
-	private int toPixel( final double price, final double unitsPerPixel, final int maxHeight )
+	private int toPixel( final double price, final double pixelsPerUnit, final int maxHeight )
 	{
-		return Math.min( (int )Math.max( Math.round( ( totalRange.getHigh() - price ) * unitsPerPixel )
+		return Math.min( (int )Math.max( Math.round( ( totalRange.getHigh() - price ) * pixelsPerUnit )
 			, 0 ), maxHeight );
 	}
 

@@ -97,7 +97,7 @@ public class RequestSender {
 	    // carry a second request after this.
 	    socket.shutdownOutput();
 	    
-	    InputStream isValue = socket.getInputStream();
+	    InputStream input = socket.getInputStream();
 	    
 	    Properties p2;
 	    // With no writable stream on the callback, only the first zip entry is read and loaded as
@@ -113,9 +113,9 @@ public class RequestSender {
 	        // Streaming callbacks get the raw reply bytes. They are unzipped from the first entry
 	        // only when the source reports compression.
 	        if ( ResponseDispatcher.checkStreaming( consumer) ) {
-	            ZipInputStream zipped = new ZipInputStream( isValue);
+	            ZipInputStream zipped = new ZipInputStream( input);
 	            zipped.getNextEntry();
-	            isValue = zipped;
+	            input = zipped;
 	        }
 	        
 	        OutputStream oStream = ResponseDispatcher.openOutput( consumer);
@@ -123,7 +123,7 @@ public class RequestSender {
 	        
 	        // Copies in 1024-byte chunks until end of stream. The output stream is flushed but not
 	        // closed, so it stays with the callback.
-	        for ( int chunk = 0; (chunk = isValue.read( buf, 0, buf.length) ) != -1; ) {
+	        for ( int chunk = 0; (chunk = input.read( buf, 0, buf.length) ) != -1; ) {
                 oStream.write( buf, 0, chunk);
             }
             oStream.flush();

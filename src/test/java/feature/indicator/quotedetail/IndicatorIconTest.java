@@ -12,7 +12,7 @@ import javax.swing.ImageIcon;
 
 import org.junit.jupiter.api.Test;
 
-/** Q2: the icon geometry the indicators document. */
+/** The icon geometry the indicators document. */
 class IndicatorIconTest {
     private static int rgb(Icon icon, int x, int y) {
         return ((BufferedImage) ((ImageIcon) icon).getImage()).getRGB(x, y);
