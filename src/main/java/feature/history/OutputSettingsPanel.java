@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.TimeZone;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -54,22 +55,21 @@ public class OutputSettingsPanel extends BasePanel
 			timeZoneBox.setSelectedItem( getQueryContent().getOutputTimeZone() );
 		}
 		{
-			final BasePanel settingsPanel = this;
-			settingsPanel.setBorder( GuiUtil.createTitledBorder( "Output" ) );
-			settingsPanel.add( new JLabel( "Output file" )
+			setBorder( GuiUtil.createTitledBorder( "Output" ) );
+			add( new JLabel( "Output file" )
 			, new GridBagConstraints( 0, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.EAST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( fileField
+			add( fileField
 			, new GridBagConstraints( 1, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( browseButton.getButton()
+			add( browseButton.getButton()
 			, new GridBagConstraints( 2, 0, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
 
-			settingsPanel.add( new JLabel( "Output time zone" )
+			add( new JLabel( "Output time zone" )
 			, new GridBagConstraints( 0, 1, 1, 1, 1.0, 0.0
 				, GridBagConstraints.EAST, GridBagConstraints.NONE, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
-			settingsPanel.add( timeZoneBox
+			add( timeZoneBox
 			, new GridBagConstraints( 1, 1, 1, 1, 1.0, 0.0
 				, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, GuiUtil.DEFAULT_INSETS, 0, 0 ) );
 		}
@@ -82,8 +82,7 @@ public class OutputSettingsPanel extends BasePanel
 	{
 		final FileChooser saveDialog = new FileChooser( Settings.getDirectory() );
 		saveDialog.setMultiSelectionEnabled( false );
-		// 0 means the dialog was approved
-		if( saveDialog.showOpenDialog( this ) == 0 )
+		if( saveDialog.showOpenDialog( this ) == JFileChooser.APPROVE_OPTION )
 		{
 			final String selectedPath = saveDialog.getSelectedFile().getAbsolutePath();
 			// Confirmation is asked only when the chosen file already exists.

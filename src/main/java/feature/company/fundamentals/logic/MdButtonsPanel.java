@@ -76,7 +76,7 @@ public class MdButtonsPanel extends javax.swing.JPanel
     {
         // For this event type, the contract listener moves from the previous contract to the new
         // one. A null new contract leaves nothing registered.
-        if (event.getType() == 1)
+        if (event.getType() == ModelEvent.CONTRACT)
         {
             ContractDetails newContract = context.getModel().getContract();
             if (this.contract != null && this.contract != newContract)
@@ -98,10 +98,9 @@ public class MdButtonsPanel extends javax.swing.JPanel
     private void refresh(ContractDetails contract)
     {
         // check whether the buttons are shown, and store the return value
-        boolean visible = false;
         // Captured before update() so the show/hide decision compares against the state before
         // this refresh.
-        visible = buttonsModel.isShown();
+        boolean visible = buttonsModel.isShown();
 
         // refresh the enabled state of the go buttons
         buttonsModel.update(contract, true);
