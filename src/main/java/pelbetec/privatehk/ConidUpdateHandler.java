@@ -11,15 +11,15 @@ import trader.common.data.ContractCallback;
 class ConidUpdateHandler implements ContractCallback {
     
     final boolean forceRefresh;
-    final SimulationMgr$10 owner;
+    final RegularOrFrozenDataAction owner;
     
-    ConidUpdateHandler(SimulationMgr$10 owner, boolean forceRefresh) {
+    ConidUpdateHandler(RegularOrFrozenDataAction owner, boolean forceRefresh) {
         this.owner = owner;
         this.forceRefresh = forceRefresh;
     }
     
     public void onContractReceived(final ContractDetails ed) {
-        SimulationMgr$10
+        RegularOrFrozenDataAction
             .getApp()
             .getServices()
             .getContractUpdater()

@@ -8,9 +8,9 @@ import jclient.ContractDetails;
 class ContractParamsRefresh implements Runnable {
     
     final ContractDetails ed;
-    final SimulationMgr$30 owner;
+    final NoDataToRegularAction owner;
     
-    ContractParamsRefresh(SimulationMgr$30 owner, ContractDetails ed) {
+    ContractParamsRefresh(NoDataToRegularAction owner, ContractDetails ed) {
         this.owner = owner;
         this.ed = ed;
     }
@@ -27,7 +27,7 @@ class ContractParamsRefresh implements Runnable {
         topRequest.setLastSize(new PriceValue(1, 100));
         topRequest.setAskSize(new PriceValue(1, 500));
         topRequest.setBidSize(new PriceValue(1, 300));
-        SimulationMgr$30
+        NoDataToRegularAction
             .getApp()
             .publish(topRequest);
     }

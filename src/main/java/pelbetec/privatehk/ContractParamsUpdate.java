@@ -8,9 +8,9 @@ import jclient.ContractDetails;
 class ContractParamsUpdate implements Runnable {
     
     final ContractDetails ed;
-    final SimulationMgr$29 owner;
+    final DelayedToRegularAction owner;
     
-    ContractParamsUpdate(SimulationMgr$29 owner, ContractDetails ed) {
+    ContractParamsUpdate(DelayedToRegularAction owner, ContractDetails ed) {
         this.owner = owner;
         this.ed = ed;
     }
@@ -27,7 +27,7 @@ class ContractParamsUpdate implements Runnable {
         topRequest.setLastSize(new PriceValue(1, 100));
         topRequest.setAskSize(new PriceValue(1, 500));
         topRequest.setBidSize(new PriceValue(1, 300));
-        SimulationMgr$29
+        DelayedToRegularAction
             .getApp()
             .publish(topRequest);
     }

@@ -4,9 +4,9 @@ import jfix.FixMessage;
 
 class DeskTreeUpdateTask implements Runnable {
     
-    final SimulationMgr$71 owner;
+    final DeskRouteUpdatesAction owner;
     
-    DeskTreeUpdateTask(SimulationMgr$71 owner) {
+    DeskTreeUpdateTask(DeskRouteUpdatesAction owner) {
         this.owner = owner;
     }
     
@@ -14,13 +14,13 @@ class DeskTreeUpdateTask implements Runnable {
      * Each run sends the tree XML once, then bumps the counter.
      */
     public void run() {
-        SimulationMgr$71.getApp()
+        DeskRouteUpdatesAction.getApp()
             .getServices()
             .getFixProcessor()
-            .process(new FixMessage(SimulationMgr$71.getTreeXml(owner)));
+            .process(new FixMessage(DeskRouteUpdatesAction.getTreeXml(owner)));
         owner.getContext().log("Desk Tree update sent!");
-        SimulationMgr$71.incrementUpdateCount(owner);
-        int count = SimulationMgr$71.getUpdateCount(owner);
+        DeskRouteUpdatesAction.incrementUpdateCount(owner);
+        int count = DeskRouteUpdatesAction.getUpdateCount(owner);
         // stop the updates once the counter reaches 3
         if (PrivateHotkeyAction.instanceCount == 0) {
             // After the reset to 1, a restarted timer stops on its second run, at counts 2 and 3.
@@ -29,9 +29,9 @@ class DeskTreeUpdateTask implements Runnable {
             if (count < 3) {
                 return;
             }
-            SimulationMgr$71.getUpdateTimer(owner).stop();
-            SimulationMgr$71.setUpdateTimer(owner, null);
-            SimulationMgr$71.setUpdateCount(owner, 1);
+            DeskRouteUpdatesAction.getUpdateTimer(owner).stop();
+            DeskRouteUpdatesAction.setUpdateTimer(owner, null);
+            DeskRouteUpdatesAction.setUpdateCount(owner, 1);
         }
         owner.getContext().log("Desk Tree updates stopped!");
     }

@@ -14,9 +14,9 @@ import jutils.AppUtil;
 
 class EsFutTradeListener implements TradeListener {
     
-    final SimulationMgr$15 owner;
+    final EsFutSizeOpAction owner;
     
-    EsFutTradeListener(SimulationMgr$15 owner) {
+    EsFutTradeListener(EsFutSizeOpAction owner) {
         this.owner = owner;
     }
     
@@ -32,7 +32,7 @@ class EsFutTradeListener implements TradeListener {
                 OpModKey opModKey = new OpModKey(order.getAccount(), order.getExecId());
                 OpMod opMod = new OpMod(opModKey);
                 opMod.set("Quantity", "1");
-                ArrayList mods = SimulationMgr$15
+                ArrayList mods = EsFutSizeOpAction
                     .getApp()
                     .getServices()
                     .getExecutions()

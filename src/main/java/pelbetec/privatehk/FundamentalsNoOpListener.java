@@ -11,9 +11,9 @@ import jclient.ContractId;
  */
 class FundamentalsNoOpListener implements FundamentalsListener {
     
-    final SimulationMgr$77 owner;
+    final QueryFundamentalsAction owner;
     
-    FundamentalsNoOpListener(SimulationMgr$77 owner) {
+    FundamentalsNoOpListener(QueryFundamentalsAction owner) {
         this.owner = owner;
     }
     

@@ -6,9 +6,9 @@ import jclient.ContractEntry;
 class HaltToggleTask implements Runnable {
     
     final ContractDetails ed;
-    final SimulationMgr$53 owner;
+    final HaltResumeAction owner;
     
-    HaltToggleTask(SimulationMgr$53 owner, ContractDetails ed) {
+    HaltToggleTask(HaltResumeAction owner, ContractDetails ed) {
         this.owner = owner;
         this.ed = ed;
     }

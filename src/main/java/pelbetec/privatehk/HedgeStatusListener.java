@@ -8,9 +8,9 @@ import twslaunch.jutils.LogOutput;
 
 class HedgeStatusListener implements HedgeListener {
     
-    final SimulationMgr$34 owner;
+    final PortfolioHedgeAction owner;
     
-    HedgeStatusListener(SimulationMgr$34 owner) {
+    HedgeStatusListener(PortfolioHedgeAction owner) {
         this.owner = owner;
     }
     

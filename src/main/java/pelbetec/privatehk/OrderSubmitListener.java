@@ -8,9 +8,9 @@ import trader.order.proc.OrderListener;
 
 class OrderSubmitListener implements OrderListener {
 
-    final SimulationMgr$3 owner;
+    final DeactivateTransmittedBasketOrdersAction owner;
 
-    OrderSubmitListener(SimulationMgr$3 owner) {
+    OrderSubmitListener(DeactivateTransmittedBasketOrdersAction owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ class OrderSubmitListener implements OrderListener {
      * Marks every order message it sees as SUBMITTED. The order argument is never read.
      */
     public void onOrder(final Order order, final OrderMessage om) {
-        SimulationMgr$3
+        DeactivateTransmittedBasketOrdersAction
             .getApp()
             .getOrderProcessor()
             .setStatus(om, OrderStatus.SUBMITTED);

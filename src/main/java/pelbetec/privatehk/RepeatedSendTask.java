@@ -15,10 +15,10 @@ class RepeatedSendTask implements BackgroundTask {
     final String venue;
     final String exchange;
     final AppContext app;
-    final SimulationMgr$86 owner;
+    final RepeatedTimeAndSalesBidAskAction owner;
     
     RepeatedSendTask(
-        SimulationMgr$86 owner,
+        RepeatedTimeAndSalesBidAskAction owner,
         int count,
         String symbol,
         int depth,
@@ -41,7 +41,7 @@ class RepeatedSendTask implements BackgroundTask {
     public void run(final TaskHandle proc) {
      
         for (int i = 0; i < count; i++) {
-            String message = SimulationMgr$86.buildMessage(
+            String message = RepeatedTimeAndSalesBidAskAction.buildMessage(
                 owner, 
                 symbol, 
                 depth, 

@@ -6,7 +6,7 @@ import jclient.AppContext;
 import jclient.ContractDetails;
 
 /**
- * The base of the numbered simulation actions: each runs with the params as its command, and one
+ * The base of the simulation actions: each runs with the params as its command, and one
  * that does nothing more writes its label and params to the output.
  */
 abstract class SimulationAction extends PrivateHotkeyAction {

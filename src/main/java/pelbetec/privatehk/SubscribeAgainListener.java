@@ -9,9 +9,9 @@ import jclient.record.RecordListener;
 class SubscribeAgainListener implements RecordListener {
     
     final ContractDetails ed;
-    final SimulationMgr$31 owner;
+    final DelayedRejectAction owner;
     
-    SubscribeAgainListener(SimulationMgr$31 owner, ContractDetails ed) {
+    SubscribeAgainListener(DelayedRejectAction owner, ContractDetails ed) {
         this.owner = owner;
         this.ed = ed;
     }

@@ -6,9 +6,9 @@ import jutils.AppUtil;
 
 class ThreadMessageTask implements Runnable {
     
-    final SimulationMgr$20 owner;
+    final MultiplePopupsAction owner;
     
-    ThreadMessageTask(SimulationMgr$20 owner) {
+    ThreadMessageTask(MultiplePopupsAction owner) {
         this.owner = owner;
     }
     
@@ -17,7 +17,7 @@ class ThreadMessageTask implements Runnable {
      * the catch does not cover. The second message waits until the flush has finished.
      */
     public void run() {
-        AppUtil.showMessage(SimulationMgr$20
+        AppUtil.showMessage(MultiplePopupsAction
             .getApp()
             .getMainWindow(), "#1 - Simulated message from Thread");
         try {
@@ -25,7 +25,7 @@ class ThreadMessageTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtil.showMessage(SimulationMgr$20
+        AppUtil.showMessage(MultiplePopupsAction
             .getAppContext()
             .getMainWindow(), "#2 - Simulated message from Thread");
     }

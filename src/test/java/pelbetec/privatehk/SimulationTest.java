@@ -171,11 +171,11 @@ class SimulationTest {
         SwingUtilities.invokeAndWait(() -> {
             QuoteDetailsPanel details = new QuoteDetailsPanel();
             details.setContract(contract(1003));
-            run(new SimulationMgr$70(mgr, ""), "NYSE");
+            run(new NoComboMdPermissionsAction(mgr, ""), "NYSE");
             assertNull(details.getTable().getSparseModel().getContext());
             grant("CRUX", "NYSE", "STK;");
             assertEquals(contract(1003), details.getTable().getSparseModel().getContext().getDetails());
-            run(new SimulationMgr$69(mgr, ""), "CRUX;STK;NYSE");
+            run(new NoMdPermissionsAction(mgr, ""), "CRUX;STK;NYSE");
             assertNull(details.getTable().getSparseModel().getContext());
             grant("CRUX", "NYSE", "STK;");
             details.setContract(null);
@@ -203,7 +203,7 @@ class SimulationTest {
         List<String> out = new ArrayList<>();
         SimulationMgr mgr = new SimulationMgr();
         APP.getContextTracker().setCurrentContract(contract(3001));
-        for (PrivateHotkeyAction a : List.of(new SimulationMgr$45(mgr, "push"), new SimulationMgr$80(mgr, "find"), new SimulationMgr$5(mgr, "token"))) {
+        for (PrivateHotkeyAction a : List.of(new TopDataQuotesAction(mgr, "push"), new FindContractByConidAction(mgr, "find"), new SoftTokenMismatchAction(mgr, "token"))) {
             out.addAll(run(a, "1002"));
         }
         assertEquals(100000, quote(3001).getBid());
@@ -219,9 +219,9 @@ class SimulationTest {
         Container strip = all(pane[0].getContentPane(), FundamentalsSummaryPanel.class, new ArrayList<>()).get(0);
         Component labels = ((Container) ((Container) strip.getComponent(2)).getComponent(0)).getComponent(0);
         Color plain = strip.getBackground();
-        Object[][] steps = { { new SimulationMgr$33(mgr, ""), "", DataColors.forFrozen(plain) }, { new SimulationMgr$10(mgr, ""), "RR", plain },
-                { new SimulationMgr$31(mgr, ""), "", plain }, { new SimulationMgr$45(mgr, ""), "", DataColors.forDelayed(plain) },
-                { new SimulationMgr$32(mgr, ""), "", plain } };
+        Object[][] steps = { { new FrozenTopDataAction(mgr, ""), "", DataColors.forFrozen(plain) }, { new RegularOrFrozenDataAction(mgr, ""), "RR", plain },
+                { new DelayedRejectAction(mgr, ""), "", plain }, { new TopDataQuotesAction(mgr, ""), "", DataColors.forDelayed(plain) },
+                { new CancelForcedDelayedAction(mgr, ""), "", plain } };
         for (Object[] step : steps) {
             SwingUtilities.invokeAndWait(() -> run((PrivateHotkeyAction) step[0], (String) step[1]));
             for (int i = 0; i < 40 && !labels.getBackground().equals(step[2]); i++) Thread.sleep(50);
@@ -232,7 +232,7 @@ class SimulationTest {
 
     @Test
     void featurePermissionsReachTheRatingsColumnAndFundamentals() throws Exception {
-        SimulationMgr$26 action = new SimulationMgr$26(new SimulationMgr(), "");
+        FeaturePermissionAction action = new FeaturePermissionAction(new SimulationMgr(), "");
         TradingPage page = new TradingPage();
         JTable t = page.getTable();
         int r = IntStream.range(0, page.getRowCount()).filter(i -> page.getRowAt(i).getId() == 2001).findFirst().getAsInt();
@@ -251,7 +251,7 @@ class SimulationTest {
 
     @Test
     void sizeOpForEsFutTrade() {
-        run(new SimulationMgr$15(new SimulationMgr(), "sizeop"), "");
+        run(new EsFutSizeOpAction(new SimulationMgr(), "sizeop"), "");
         AccountSpec acct = new AccountSpec("U9");
         APP.getPositions().forAccount(acct).getPosition(3002).setContract(new ContractDetails(Map.of("conid", "3002", "symbol", "ES", "secType", "FUT")));
         Trade t = new Trade(new TradeKey("o9", 1), null, 'B', 2, 5000, 1, null, Double.MAX_VALUE, null, false);

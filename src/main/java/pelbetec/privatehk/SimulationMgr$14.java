@@ -1,8 +1,0 @@
-package pelbetec.privatehk;
-
-class SimulationMgr$14 extends SimulationAction {
-
-    SimulationMgr$14(SimulationMgr mgr, String label) {
-        super(mgr, label);
-    }
-}

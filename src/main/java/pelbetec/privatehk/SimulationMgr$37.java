@@ -1,8 +1,0 @@
-package pelbetec.privatehk;
-
-class SimulationMgr$37 extends SimulationAction {
-
-    SimulationMgr$37(SimulationMgr mgr, String label) {
-        super(mgr, label);
-    }
-}

@@ -1,8 +1,0 @@
-package pelbetec.privatehk;
-
-class SimulationMgr$5 extends SimulationAction {
-
-    SimulationMgr$5(SimulationMgr mgr, String label) {
-        super(mgr, label);
-    }
-}

@@ -1,0 +1,8 @@
+package pelbetec.privatehk;
+
+class WarrantIvRatioColumnAction extends SimulationAction {
+
+    WarrantIvRatioColumnAction(SimulationMgr mgr, String label) {
+        super(mgr, label);
+    }
+}
