@@ -52,13 +52,13 @@ class ActionDialog extends JFrame {
         actionTable.addMouseListener(new ActionTableMouseListener(this, owner));
         actionTable.setPreferredScrollableViewportSize(new Dimension(500, 200));
         
-        JPanel p2 = PanelUtil.createBoxPanel(BoxLayout.LINE_AXIS);
-        p2.add(new JLabel("Context:"));
-        p2.add(contextLabel);
+        JPanel contextPanel = PanelUtil.createBoxPanel(BoxLayout.LINE_AXIS);
+        contextPanel.add(new JLabel("Context:"));
+        contextPanel.add(contextLabel);
         
-        JPanel p = PanelUtil.createBoxPanel(BoxLayout.LINE_AXIS);
-        p.add(new JLabel("Params:"));
-        p.add(paramsField);
+        JPanel paramsPanel = PanelUtil.createBoxPanel(BoxLayout.LINE_AXIS);
+        paramsPanel.add(new JLabel("Params:"));
+        paramsPanel.add(paramsField);
         
         JPanel filterPanel = PanelUtil.createBoxPanel(BoxLayout.LINE_AXIS);
         filterPanel.add(new JLabel("Filter:"));
@@ -73,8 +73,8 @@ class ActionDialog extends JFrame {
         
         container.add(filterPanel);
         container.add(new JScrollPane(actionTable));
-        container.add(p2);
-        container.add(p);
+        container.add(contextPanel);
+        container.add(paramsPanel);
         container.add(new JLabel("Output:"));
         container.add(new JScrollPane(outputArea));
         

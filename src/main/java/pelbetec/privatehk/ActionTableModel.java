@@ -31,11 +31,10 @@ class ActionTableModel extends AbstractTableModel {
     }
     
     /**
-     * The first argument, c, indexes the action list, so it acts as the row. With one column the
-     * other argument is ignored.
+     * With one column the column argument is ignored.
      */
-    public Object getValueAt(int c, int r) {
-        return ((PrivateHotkeyAction) actions.get(c)).getName();
+    public Object getValueAt(int row, int column) {
+        return ((PrivateHotkeyAction) actions.get(row)).getName();
     }
 
     public int getRowCount() {

@@ -4,16 +4,16 @@ import jclient.ContractDetails;
 
 class ClearTopDataTask implements Runnable {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final DelayedClearTopDataAction owner;
     
-    ClearTopDataTask(DelayedClearTopDataAction owner, ContractDetails ed) {
+    ClearTopDataTask(DelayedClearTopDataAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     public void run() {
         // Clears top data for the contract captured at construction.
-        SimulationMgr.clearTopData(ed);
+        SimulationMgr.clearTopData(contract);
     }
 }

@@ -18,11 +18,11 @@ class ConidUpdateHandler implements ContractCallback {
         this.forceRefresh = forceRefresh;
     }
     
-    public void onContractReceived(final ContractDetails ed) {
+    public void onContractReceived(final ContractDetails contract) {
         RegularOrFrozenDataAction
             .getApp()
             .getServices()
             .getContractUpdater()
-            .update(ed, forceRefresh);
+            .update(contract, forceRefresh);
     }
 }

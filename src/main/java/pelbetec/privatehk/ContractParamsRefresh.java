@@ -7,12 +7,12 @@ import jclient.ContractDetails;
 
 class ContractParamsRefresh implements Runnable {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final NoDataToRegularAction owner;
     
-    ContractParamsRefresh(NoDataToRegularAction owner, ContractDetails ed) {
+    ContractParamsRefresh(NoDataToRegularAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     /**
@@ -20,7 +20,7 @@ class ContractParamsRefresh implements Runnable {
      * 300, 500 and 100.
      */
     public void run() {
-        TopRequest topRequest = SimulationMgr.createTopRequest(ed);
+        TopRequest topRequest = SimulationMgr.createTopRequest(contract);
         topRequest.setLast(new PriceValue(1, 153));
         topRequest.setAsk(new PriceValue(1, 155));
         topRequest.setBid(new PriceValue(1, 150));

@@ -7,12 +7,12 @@ import jclient.ContractDetails;
 
 class ContractParamsUpdate implements Runnable {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final DelayedToRegularAction owner;
     
-    ContractParamsUpdate(DelayedToRegularAction owner, ContractDetails ed) {
+    ContractParamsUpdate(DelayedToRegularAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     /**
@@ -20,7 +20,7 @@ class ContractParamsUpdate implements Runnable {
      * bid 150, ask 155, last 153, and sizes 300, 500 and 100.
      */
     public void run() {
-        TopRequest topRequest = SimulationMgr.createTopRequest(ed);
+        TopRequest topRequest = SimulationMgr.createTopRequest(contract);
         topRequest.setLast(new PriceValue(1, 153));
         topRequest.setAsk(new PriceValue(1, 155));
         topRequest.setBid(new PriceValue(1, 150));

@@ -20,16 +20,16 @@ class EsFutTradeListener implements TradeListener {
         this.owner = owner;
     }
     
-    public void onTrade(Trade order, boolean resent) {
+    public void onTrade(Trade trade, boolean resent) {
         // ES futures trades get "MIBSX" in field S and a single size op mod of 1
-        if (order.getSecType() == SecType.FUT && "ES".equals(order.getSymbol())) {
+        if (trade.getSecType() == SecType.FUT && "ES".equals(trade.getSymbol())) {
             // Field S is written by reflection. If Trade has no field named S, getDeclaredField
             // throws and the trade is only logged as an error.
             try {
-                Field field = order.getClass().getDeclaredField("S");
+                Field field = trade.getClass().getDeclaredField("S");
                 field.setAccessible(true);
-                field.set(order, "MIBSX");
-                OpModKey opModKey = new OpModKey(order.getAccount(), order.getExecId());
+                field.set(trade, "MIBSX");
+                OpModKey opModKey = new OpModKey(trade.getAccount(), trade.getExecId());
                 OpMod opMod = new OpMod(opModKey);
                 opMod.set("Quantity", "1");
                 ArrayList mods = EsFutSizeOpAction

@@ -5,16 +5,16 @@ import jclient.ContractEntry;
 
 class HaltToggleTask implements Runnable {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final HaltResumeAction owner;
     
-    HaltToggleTask(HaltResumeAction owner, ContractDetails ed) {
+    HaltToggleTask(HaltResumeAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     public void run() {
-        ContractEntry ce = ed.getEntry();
+        ContractEntry ce = contract.getEntry();
         boolean value = ce.isHalted();
         // The halted flag only flips while instanceCount is zero; otherwise the unchanged value is
         // written back. The log shows the value before commit.
@@ -22,7 +22,7 @@ class HaltToggleTask implements Runnable {
             value = !value;
         }
         ce.setHalted(value);
-        owner.getContext().log("HALTED conid=" + ed.getConid() + " new value=" + ce.isHalted());
+        owner.getContext().log("HALTED conid=" + contract.getConid() + " new value=" + ce.isHalted());
         ce.commit();
     }
 }

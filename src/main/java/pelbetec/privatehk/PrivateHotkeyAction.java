@@ -39,7 +39,7 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     public PrivateHotkeyAction(final String m_description) {
  
 	// Every subclass gets FINANCIAL_DATA mode and a null first argument here.
-	super((String) null, ApplicationMode.FINANCIAL_DATA);
+	super(null, ApplicationMode.FINANCIAL_DATA);
 	this.m_description = m_description;
     }
 

@@ -1,7 +1,5 @@
 package pelbetec.privatehk;
 
-import jclient.record.RecordListener;
-
 class ResubscribeTask implements Runnable {
     
     final SubscribeAgainListener parent;
@@ -15,11 +13,11 @@ class ResubscribeTask implements Runnable {
      * before the final commit.
      */
     public void run() {
-        parent.ed.getEntry().unsubscribe();
-        parent.ed.getEntry().subscribe();
-        parent.ed.getEntry().setDelayed(true);
-        parent.ed.getEntry().setRecordListener((RecordListener) null);
-        parent.ed.getEntry().commit();
-        parent.owner.getContext().log("subscribe again for " + parent.ed.getLabel());
+        parent.contract.getEntry().unsubscribe();
+        parent.contract.getEntry().subscribe();
+        parent.contract.getEntry().setDelayed(true);
+        parent.contract.getEntry().setRecordListener(null);
+        parent.contract.getEntry().commit();
+        parent.owner.getContext().log("subscribe again for " + parent.contract.getLabel());
     }
 }

@@ -335,8 +335,7 @@ public class SimulationMgr {
       AppUtil.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange(s) is undefined ");
       return;
     }
-    for (int length = exchangeNames.length, i = 0; i < length; ++i) {
-      final String name = exchangeNames[i];
+    for (final String name : exchangeNames) {
       final Exchange exchange = AppUtil.isNotEmpty(name) ? getApi().getExchangeRegistry().find(name.trim()) : null;
       if (PrivateHotkeyAction.instanceCount == 0) {
         if (exchange == null) {
@@ -360,8 +359,7 @@ public class SimulationMgr {
    * ignoring case (so "nasdaq" matches "NASDAQ"), and into exchange-optional nodes.
    */
   private static void applyPermissions(final ExchangeNode[] nodes, final String secType, final String exchange) {
-    for (int length = nodes.length, i = 0; i < length; ++i) {
-      final ExchangeNode node = nodes[i];
+    for (final ExchangeNode node : nodes) {
       if (PrivateHotkeyAction.instanceCount != 0 || node.supports(SecType.lookup(secType)) || node.getSecType().isExchangeOptional()) {
         node.setPermissionTypes(secType + ";");
       }

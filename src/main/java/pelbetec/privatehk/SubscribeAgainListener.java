@@ -8,19 +8,19 @@ import jclient.record.RecordListener;
 
 class SubscribeAgainListener implements RecordListener {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final DelayedRejectAction owner;
     
-    SubscribeAgainListener(DelayedRejectAction owner, ContractDetails ed) {
+    SubscribeAgainListener(DelayedRejectAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     /**
      * The record is not used. The resubscribe is queued on the event dispatch thread rather than
      * run inside this callback.
      */
-    public void onRecord(final MarketRecord handler) {
+    public void onRecord(final MarketRecord record) {
         SwingUtilities.invokeLater(
             new ResubscribeTask(this));
     }

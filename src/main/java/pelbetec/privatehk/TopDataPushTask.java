@@ -4,18 +4,18 @@ import jclient.ContractDetails;
 
 class TopDataPushTask implements Runnable {
     
-    final ContractDetails ed;
+    final ContractDetails contract;
     final DelayedTopDataQuotesAction owner;
     
-    TopDataPushTask(DelayedTopDataQuotesAction owner, ContractDetails ed) {
+    TopDataPushTask(DelayedTopDataQuotesAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     /**
      * Pushes market data for the contract captured at construction.
      */
     public void run() {
-        SimulationMgr.sendMarketDataPush(ed);
+        SimulationMgr.sendMarketDataPush(contract);
     }
 }
