@@ -110,7 +110,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
     private static TradeCache getTradeCache() {
         return getClient().getTradeCache(); }
 
-    private static TradeTracker getTradeTrackerFactory() {
+    private static TradeTracker getTradeTracker() {
         return getClient().getTradeTracker(); }
 
     /**
@@ -125,18 +125,18 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
             position = new OpeningPosition( conidVal, 0.0, 0.0, Double.MAX_VALUE );
         }
 
-        final boolean m_remoteOpenTrades = getClient().isRemoteOpenTrades();
+        final boolean remoteOpenTrades = getClient().isRemoteOpenTrades();
         // In remote-open-trades mode whole Trade objects are kept in tradesMap; otherwise only
         // exec keys go into tradeKeys and trades are fetched from the trade tracker when needed.
-        tradeKeys = m_remoteOpenTrades ? null : new HashSet();
+        tradeKeys = remoteOpenTrades ? null : new HashSet();
         this.tradesMap = getClient().isRemoteOpenTrades() ?
             new ConcurrentHashMap() : null;
     }
 
 
 
-    public void accept(ContractStateVisitor vistor) {
-        vistor.visit( createContractState());
+    public void accept(ContractStateVisitor visitor) {
+        visitor.visit( createContractState());
     }
 
 
@@ -154,12 +154,12 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
     }
 
     public double getAvgCost() {
-        // This holds the average price, not a size. It is converted to a per-unit cost, e.g. 5000
+        // The average price is converted to a per-unit cost, e.g. 5000
         // with multiplier 50 gives 100. ecData is non-null here because the calculator is only
         // built when ecData is set.
-        double currentSize = getAveragePrice();
-        if (currentSize == Double.MAX_VALUE) return Double.MAX_VALUE;
-        return currentSize / ecData.getMultiplier();
+        double avgPrice = getAveragePrice();
+        if (avgPrice == Double.MAX_VALUE) return Double.MAX_VALUE;
+        return avgPrice / ecData.getMultiplier();
     }
 
     public void addTrade(Trade trade, Execution exec, boolean quiet) {
@@ -258,7 +258,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
                 exec.setOwner(this);
                 if ( getClient().isParentTrackingEnabled()
                         && getTradeCache().isTracked( trade)) {
-                    Execution parentExec = getTradeCache().findExecution( getTradeTrackerFactory(), trade);
+                    Execution parentExec = getTradeCache().findExecution( getTradeTracker(), trade);
                     if ( parentExec != null) parentExec.setOwner(this);
                 }
             }
@@ -409,21 +409,21 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
         listeners.remove(listener);
     }
 
-    public void applySnapshot( double totalPosition, double openingPosition,
-            double aveCostApplyDelta)
+    public void applySnapshot( double totalPosition, double slbPositionLimit,
+            double avgCost)
     {
         boolean verbose = getClient().isVerbose();
 
         if ( verbose) Util.log(
                 "ContractTrades-Position from snapshot: " + describeState()
                 + "; totalPosition=" + totalPosition
-                + ", avgCost=" + aveCostApplyDelta
+                + ", avgCost=" + avgCost
                 + ", ignoreFuturePositionUpdates=" + ignoreFuturePositionUpdates
-                + ", slbPositionLimit=" + openingPosition);
+                + ", slbPositionLimit=" + slbPositionLimit);
 
         // A snapshot arriving while this flag is set is ignored entirely.
         if ( ignoreFuturePositionUpdates) return;
-        snapshotPosition = new SnapshotPosition( totalPosition, aveCostApplyDelta, null);
+        snapshotPosition = new SnapshotPosition( totalPosition, avgCost, null);
 
 
         // When the snapshot matches the computed size within 0.001, the existing calculator and
@@ -432,9 +432,9 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
                 && avgCostCalculator != null
                 && Util.approxEqual( totalPosition, getPositionSize(), 0.001))
         {
-            applyPositionDelta( aveCostApplyDelta);
+            applyPositionDelta( avgCost);
             avgCostCalculator.setSnapshotPosition( snapshotPosition);
-            position.setSlbPositionLimit( openingPosition);
+            position.setSlbPositionLimit( slbPositionLimit);
             positionSinceSnapshot.reset();
             updateSnapshot();
             return;
@@ -450,11 +450,10 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
         }
 
         // The opening position is what the snapshot total leaves after today's trades, e.g. 500
-        // total and 200 today gives 300. The openingPosition argument becomes the SLB position
-        // limit.
+        // total and 200 today gives 300.
         position = new OpeningPosition( conid, totalPosition - todaysTrades.getPosition(),
-                openingPosition, Double.MAX_VALUE);
-        applyPositionDelta( aveCostApplyDelta);
+                slbPositionLimit, Double.MAX_VALUE);
+        applyPositionDelta( avgCost);
 
         resetAvgCostCalculator();
 
@@ -506,7 +505,7 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
      * the tracked execution is used instead.
      */
     public synchronized void updateTrade(
-            Execution execRpt, Checkpoint comm, CommissionInfo posEff, double rpnl)
+            Execution execRpt, Checkpoint checkpoint, CommissionInfo posEff, double rpnl)
     {
         Execution exec = execRpt;
         final TradeKey parentTradeKey =
@@ -514,9 +513,8 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
 
         Trade trade = findTradeByKey( parentTradeKey, exec);
         if ( trade == null) {
-            TradeCache data = getTradeCache();
-            if ( data.contains( parentTradeKey)) {
-                exec = getTradeCache().findExecution( getTradeTrackerFactory(), parentTradeKey);
+            if ( getTradeCache().contains( parentTradeKey)) {
+                exec = getTradeCache().findExecution( getTradeTracker(), parentTradeKey);
                 trade = findTradeByKey(
                         new TradeKey( exec.getOrderKey(), exec.getOrderSubKey()), exec);
             }
@@ -571,9 +569,9 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
     /**
      * Maps NaN or other invalid results to the MAX_VALUE marker used by callers.
      */
-    static double nanToMax( double fromWCalc) {
-        return Util.isInvalid( fromWCalc) ?
-                Double.MAX_VALUE : fromWCalc;
+    static double nanToMax( double value) {
+        return Util.isInvalid( value) ?
+                Double.MAX_VALUE : value;
     }
 
 
@@ -636,16 +634,16 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
     }
 
 
-    public void updateEcData( double sizeFactor, double vbor) {
+    public void updateEcData( double sizeFactor, double multiplier) {
         // Rebuilds when there is no data yet, the multiplier differs exactly, the size factor is
         // unknown, or it differs by more than 1e-6. The calculator and snapshot are rebuilt
         // because they hold the old EcData.
         if ( ecData == null
-                || ecData.getMultiplier() != vbor
+                || ecData.getMultiplier() != multiplier
                 || ecData.getSizeFactor() == Double.MAX_VALUE
                 || ! Util.approxEqual( ecData.getSizeFactor(), sizeFactor, 1e-6) )
             {
-                ecData = new EcData( sizeFactor, vbor);
+                ecData = new EcData( sizeFactor, multiplier);
                 if ( getClient().isVerbose()) Util.log(
                         "ContractTrades-Updated ECData: " + describeState() + "; " + ecData.toString());
                 resetAvgCostCalculator();
@@ -655,17 +653,17 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
 
     public ContractState createContractState() {
 
-        ContractState client =
+        ContractState state =
                 new ContractState( account, conid);
 
-        client.setPosition( getPositionSize());
-        client.setAvgPrice( getAveragePrice());
+        state.setPosition( getPositionSize());
+        state.setAvgPrice( getAveragePrice());
 
         // An invalid contract is left off the state rather than sent to clients.
         if ( ! ContractDetails.isInvalid( contract)) {
-            client.setContract( contract);
+            state.setContract( contract);
         }
-        return client;
+        return state;
     }
 
     private void applyPositionDelta( double avgCost) {
@@ -721,9 +719,9 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
         else tradeKeys.add( aTrade.getExecKey());
     }
 
-    private Trade findTradeByKey( TradeKey tradeKey, Execution posVal) {
+    private Trade findTradeByKey( TradeKey tradeKey, Execution exec) {
         return tradesMap != null ? (Trade)tradesMap.get( tradeKey) :
-            createTradeFromKey( tradeKey, posVal);
+            createTradeFromKey( tradeKey, exec);
     }
 
     private Collection getTrades() {
@@ -741,8 +739,8 @@ public class ContractTrades implements PositionProvider, ContractStateProvider {
         return trades;
     }
 
-    private Trade createTradeFromKey( TradeKey tKey, Execution posVal) {
-        Trade retval = getTradeTrackerFactory().findTrade( tKey, posVal);
+    private Trade createTradeFromKey( TradeKey tKey, Execution exec) {
+        Trade retval = getTradeTracker().findTrade( tKey, exec);
         if ( retval == null) Util.log(
                 "ContractTrades.createTradeFromKey: unable to find element for key=" + tKey
                     + ", State:" + describeState());
