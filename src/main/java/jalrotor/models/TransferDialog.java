@@ -1,10 +1,10 @@
 package jalrotor.models;
 
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 
@@ -35,17 +35,16 @@ class TransferDialog extends OkCancelDialog {
         int y = 0;
 				// The label starts at column 0, row 0 and spans 4 columns. The field and the box
 				// both sit in column 1, at rows 1 and 2, below the label.
-				line.add(new I18nLabel("Amount_of_cash_to_transfer"), GridBagHelper.constraints(x, y++, 4, 1, 17, 0));
+				line.add(new I18nLabel("Amount_of_cash_to_transfer"), GridBagHelper.constraints(x, y++, 4, 1, GridBagConstraints.WEST, GridBagConstraints.NONE));
         x++;
         int row = y;
-        line.add(amountValue, GridBagHelper.constraints(x, row++, 1, 1, 13, 0));
-				line.add(amountTypeBox, GridBagHelper.constraints(x, row++, 1, 1, 17, 0));
+        line.add(amountValue, GridBagHelper.constraints(x, row++, 1, 1, GridBagConstraints.EAST, GridBagConstraints.NONE));
+				line.add(amountTypeBox, GridBagHelper.constraints(x, row++, 1, 1, GridBagConstraints.WEST, GridBagConstraints.NONE));
 
         JPanel innerpan = new JPanel();
-        // 1 is FlowLayout.CENTER.
-        innerpan.setLayout(new FlowLayout(1));
+        innerpan.setLayout(new FlowLayout(FlowLayout.CENTER));
         innerpan.add(line);
-        setContent((JComponent) innerpan);
+        setContent(innerpan);
         setSize(380, 140);
         AppUtil.centerWindow(this);
 				setTitle(Language.get("Move_between_Models"));
