@@ -48,7 +48,7 @@ public class ModelManager {
      * state.
      */
     public synchronized List<String> loadModels(String acctCode, ModelCallback listener, boolean autoListen, boolean doNotify) {
-        ModelState state = (ModelState) modelStates.get(acctCode);
+        ModelState state = modelStates.get(acctCode);
         if (state == null) {
             state = new ModelState(this, null);
             modelStates.put(acctCode, state);
@@ -75,8 +75,7 @@ public class ModelManager {
                 state.addPending(acctCode, listener, autoListen);
             } else if (doNotify) {
                 // Delivery goes through AppUtil.runLater instead of calling the listener directly.
-                Runnable r = new ModelNotifier(this, listener, acctCode, ret);
-                AppUtil.runLater(r);
+                AppUtil.runLater(new ModelNotifier(this, listener, acctCode, ret));
             }
 
             return ret;
@@ -92,7 +91,7 @@ public class ModelManager {
     }
 
     public String getValue(String accountCode, String modelName) {
-        ModelState modelState = (ModelState) modelStates.get(accountCode);
+        ModelState modelState = modelStates.get(accountCode);
         // Null when nothing has been requested for the account. Values are keyed by display name.
         return modelState == null ? null : (String) ModelState.getValues(modelState).get(modelName);
     }
@@ -168,25 +167,24 @@ public class ModelManager {
 		}
 
     public boolean isMember(String member, String accountCode) {
-			ModelState models = (ModelState) modelStates.get(accountCode);
-			if (models == null) {
+			ModelState state = modelStates.get(accountCode);
+			if (state == null) {
 					return false;
 			}
-			List<String> modelsList = models.getModelList(true);
-			return modelsList.contains(member) ? true : false;
+			List<String> modelsList = state.getModelList(true);
+			return modelsList.contains(member);
     }
 
     public List<String> loadModels(ModelCallback callback, boolean autoListen, boolean doNotify) {
         // Single-account clients always get an empty list and never trigger a model request.
         if (!getClient().isMultiAccount()) {
-					List<String> account = new ArrayList<String>();
+					List<String> models = new ArrayList<String>();
 
 					if (doNotify) {
-							Runnable r = new AccountNotifier(this, callback, account);
-							AppUtil.runLater(r);
+							AppUtil.runLater(new AccountNotifier(this, callback, models));
 					}
 
-					return account;
+					return models;
 				}
 
         return loadModels(getCurrentAccount(), callback, autoListen, doNotify);
@@ -263,7 +261,7 @@ public class ModelManager {
         if (!multiAccount) {
             return;
         }
-        ModelState state = (ModelState) modelStates.get(client.getGateway().getSelectedAccount());
+        ModelState state = modelStates.get(client.getGateway().getSelectedAccount());
         if (state != null) {
             accounts.removeAll(state.getModelList(true));
         }
@@ -288,12 +286,12 @@ public class ModelManager {
     /**
      * Replaces the member set with a fresh copy, then tells every listener.
      */
-    public void onGroupUpdate(ColumnRegistry columna) {
+    public void onGroupUpdate(ColumnRegistry group) {
 			// Update members for given account
-			memberSets.put(columna.getAccountCode(), new HashSet(columna.getMembers()));
+			memberSets.put(group.getAccountCode(), new HashSet(group.getMembers()));
 			
 			for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ) {
-					((ModelListener) iterator.next()).membersChanged(columna);
+					((ModelListener) iterator.next()).membersChanged(group);
 			}
 
     }
@@ -325,7 +323,7 @@ public class ModelManager {
 
     public void onDimensionResponse(DimensionResponse response) {
 			AppUtil.log("CM Handling dimension response for " + response.getAccount());
-			ModelState state = (ModelState) modelStates.get(response.getAccount());
+			ModelState state = modelStates.get(response.getAccount());
 			if (state == null) {
 					AppUtil.logError("CM Error: No account model request for response: " + response);
 					return;
