@@ -7,12 +7,12 @@ import jclient.ContractDetails;
 
 class ContractParamsUpdate implements Runnable {
     
-    final ContractDetails ed;
-    final SimulationMgr$29 owner;
+    final ContractDetails contract;
+    final DelayedToRegularAction owner;
     
-    ContractParamsUpdate(SimulationMgr$29 owner, ContractDetails ed) {
+    ContractParamsUpdate(DelayedToRegularAction owner, ContractDetails contract) {
         this.owner = owner;
-        this.ed = ed;
+        this.contract = contract;
     }
     
     /**
@@ -20,14 +20,14 @@ class ContractParamsUpdate implements Runnable {
      * bid 150, ask 155, last 153, and sizes 300, 500 and 100.
      */
     public void run() {
-        TopRequest topRequest = SimulationMgr.createTopRequest(ed);
+        TopRequest topRequest = SimulationMgr.createTopRequest(contract);
         topRequest.setLast(new PriceValue(1, 153));
         topRequest.setAsk(new PriceValue(1, 155));
         topRequest.setBid(new PriceValue(1, 150));
         topRequest.setLastSize(new PriceValue(1, 100));
         topRequest.setAskSize(new PriceValue(1, 500));
         topRequest.setBidSize(new PriceValue(1, 300));
-        SimulationMgr$29
+        DelayedToRegularAction
             .getApp()
             .publish(topRequest);
     }

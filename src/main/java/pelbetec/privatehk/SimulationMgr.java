@@ -68,92 +68,92 @@ public class SimulationMgr {
    * can be told apart only by position.
    */
   public void registerActions() {
-    this.addAction(new SimulationMgr$1(this, "Simulate data for STK quote details"));
-    this.addAction(new SimulationMgr$2(this, "Hack - Mark all INACTIVE basket orders as deactivated"));
-    this.addAction(new SimulationMgr$3(this, "Mark all TRANSMITTED basket orders as deactivated"));
-    this.addAction(new SimulationMgr$4(this, "Simulate disconnect to an HMDS farm"));
-    this.addAction(new SimulationMgr$5(this, "simulate soft token mismatch"));
-    this.addAction(new SimulationMgr$6(this, "Remove Current News Item"));
-    this.addAction(new SimulationMgr$7(this, "Remove Current News Item"));
-    this.addAction(new SimulationMgr$8(this, "Force SLBRerateMgr.refreshObservers()"));
-    this.addAction(new SimulationMgr$9(this, "Simulate olympiad adjustments"));
-    this.addAction(new SimulationMgr$10(this, "Simulate switching to Regular or Frozen data. Use F or R as a parameter to switch the whole table, or FF and RR for switching selected contracts only"));
-    this.addAction(new SimulationMgr$11(this, "Simulate Parent Conid attribute (example: 8314, -1 to remove, 0 to clear)"));
-    this.addAction(new SimulationMgr$12(this, "Simulate switching scanner to FROZEN (F) or REGULAR (R) market data. Use F or R as a parameter, also you can add some conids (example: 'F,8341,12129')"));
-    this.addAction(new SimulationMgr$13(this, "Show Auto Hide Message"));
-    this.addAction(new SimulationMgr$14(this, "Set URL for splash images"));
-    this.addAction(new SimulationMgr$15(this, "Enable SizeOp modify dialog for ES FUT trade"));
-    this.addAction(new SimulationMgr$16(this, "Simulate obtaining deep data permission"));
-    this.addAction(new SimulationMgr$17(this, "simulate bulletin"));
-    this.addAction(new SimulationMgr$18(this, "Toggle TomsBond MUNI Exchange"));
-    this.addAction(new SimulationMgr$19(this, "Slowdown Shutdown process"));
-    this.addAction(new SimulationMgr$20(this, "Simulate multiple pop-ups"));
-    this.addAction(new SimulationMgr$21(this, "Make ES FUT and IBM EFP contract expiring this month (Future Rollover)"));
-    this.addAction(new SimulationMgr$22(this, "Simulate DMM Guideline/Sequence Tick"));
-    this.addAction(new SimulationMgr$23(this, "Simulate Imbalance Tick"));
-    this.addAction(new SimulationMgr$24(this, "Simulate Last with violation for DMM (ts=current time)"));
-    this.addAction(new SimulationMgr$25(this, "Simulate delay for response on ComparableBondsReq"));
-    this.addAction(new SimulationMgr$26(this, "Update feature permission (WSH, MOODY, REUTFUND, REUTNEWS). Examples: WSH:100, -MOODY, REUTFUND"));
-    this.addAction(new SimulationMgr$27(this, "Simulate scanner param update with access mods"));
-    this.addAction(new SimulationMgr$28(this, "Open SSO MD subscription page:"));
-    this.addAction(new SimulationMgr$29(this, "Simulate switching from delayed to regular"));
-    this.addAction(new SimulationMgr$30(this, "Simulate switching from no data to regular"));
-    this.addAction(new SimulationMgr$31(this, "Simulate reject (delayed)"));
-    this.addAction(new SimulationMgr$32(this, "Cancel forced delayed subscription"));
-    this.addAction(new SimulationMgr$33(this, "Simulate Frozen Top Market Data"));
-    this.addAction(new SimulationMgr$34(this, "portfolio hedge simulation"));
-    this.addAction(new SimulationMgr$35(this, "-1 last and 0 last size push"));
-    this.addAction(new SimulationMgr$36(this, "Simulate Data for BZ 20333"));
-    this.addAction(new SimulationMgr$37(this, "Simulate OATS defaults for BZ 20225"));
-    this.addAction(new SimulationMgr$38(this, "simulate profile blotter order"));
-    this.addAction(new SimulationMgr$39(this, "simulate group blotter order"));
-    this.addAction(new SimulationMgr$40(this, "Playback parameterized file"));
-    this.addAction(new SimulationMgr$41(this, "Playback line"));
-    this.addAction(new SimulationMgr$42(this, "slb market data push"));
-    this.addAction(new SimulationMgr$43(this, "Simulate negative SLB lots"));
-    this.addAction(new SimulationMgr$44(this, "cancel all RFQs"));
-    this.addAction(new SimulationMgr$45(this, "Simulate Top Data Quotes"));
-    this.addAction(new SimulationMgr$46(this, "Simulate Top Data Quotes - Delayed by 5 s"));
-    this.addAction(new SimulationMgr$47(this, "Clear Top Data"));
-    this.addAction(new SimulationMgr$48(this, "Clear Top Data - Delayed by 5 s"));
-    this.addAction(new SimulationMgr$49(this, "Simulate Generic Top Data Quotes"));
-    this.addAction(new SimulationMgr$50(this, "Simulate Misc Data"));
-    this.addAction(new SimulationMgr$51(this, "Simulate Misc Data With Yield"));
-    this.addAction(new SimulationMgr$52(this, "Dump Search dictionary"));
-    this.addAction(new SimulationMgr$53(this, "Simulate Halt/Resume Trading"));
-    this.addAction(new SimulationMgr$54(this, "Load custom scanner parameters xml"));
-    this.addAction(new SimulationMgr$55(this, "Is NASDAQ EC"));
-    this.addAction(new SimulationMgr$56(this, "Simulate Amazon S3 Enabled"));
-    this.addAction(new SimulationMgr$57(this, "Simulate Bond RFQ Generic Tick"));
-    this.addAction(new SimulationMgr$58(this, "Simulate Events Calendar Generic Tick"));
-    this.addAction(new SimulationMgr$59(this, "Simulate RFQ Dealer Response"));
-    this.addAction(new SimulationMgr$60(this, "Simulate CTT OrderSize <= TOMSSize and OrderSize <= NBBOSize: case 1"));
-    this.addAction(new SimulationMgr$61(this, "Simulate CTT OrderSize > TOMSSize and OrderSize <= NBBOSize: case 2"));
-    this.addAction(new SimulationMgr$62(this, "Simulate CTT OrderSize > NBBOSize: case 3"));
-    this.addAction(new SimulationMgr$63(this, "Simulate CTT OrderSize > TOMSSize and there is no NBBOSize: case 3.5"));
-    this.addAction(new SimulationMgr$64(this, "Simulate bad deep data"));
-    this.addAction(new SimulationMgr$65(this, "Simulate deep data"));
-    this.addAction(new SimulationMgr$66(this, "Dump layouts collection"));
-    this.addAction(new SimulationMgr$67(this, "Simulate special dividend"));
-    this.addAction(new SimulationMgr$68(this, "Simulate complex desk routes"));
-    this.addAction(new SimulationMgr$69(this, "Simulate 'no MD permissions'. In parameters type for instance:DELL;STK;NASDAQ or DELL;FUT;NASDAQ or DELL;FIXED"));
-    this.addAction(new SimulationMgr$70(this, "Simulate 'no MD permissions for COMBOs'. In parameters type for instance: IBEFP or ONE or IBEFP;ONE;CBOE"));
-    this.addAction(new SimulationMgr$71(this, "DeskRouteUpdates generator"));
-    this.addAction(new SimulationMgr$72(this, "Display Last Used Dialog"));
-    this.addAction(new SimulationMgr$73(this, "Display New Features Dialog"));
-    this.addAction(new SimulationMgr$74(this, "simulate fake group account addition"));
-    this.addAction(new SimulationMgr$75(this, "Push SLB blink"));
-    this.addAction(new SimulationMgr$76(this, "Toggle America"));
-    this.addAction(new SimulationMgr$77(this, "Query Fundamentals"));
-    this.addAction(new SimulationMgr$78(this, "populate dvp instructions"));
+    this.addAction(new StkQuoteDetailsAction(this, "Simulate data for STK quote details"));
+    this.addAction(new DeactivateInactiveBasketOrdersAction(this, "Hack - Mark all INACTIVE basket orders as deactivated"));
+    this.addAction(new DeactivateTransmittedBasketOrdersAction(this, "Mark all TRANSMITTED basket orders as deactivated"));
+    this.addAction(new HmdsDisconnectAction(this, "Simulate disconnect to an HMDS farm"));
+    this.addAction(new SoftTokenMismatchAction(this, "simulate soft token mismatch"));
+    this.addAction(new FirstRemoveNewsItemAction(this, "Remove Current News Item"));
+    this.addAction(new SecondRemoveNewsItemAction(this, "Remove Current News Item"));
+    this.addAction(new SlbRerateRefreshAction(this, "Force SLBRerateMgr.refreshObservers()"));
+    this.addAction(new OlympiadAdjustmentsAction(this, "Simulate olympiad adjustments"));
+    this.addAction(new RegularOrFrozenDataAction(this, "Simulate switching to Regular or Frozen data. Use F or R as a parameter to switch the whole table, or FF and RR for switching selected contracts only"));
+    this.addAction(new ParentConidAction(this, "Simulate Parent Conid attribute (example: 8314, -1 to remove, 0 to clear)"));
+    this.addAction(new ScannerRegularOrFrozenAction(this, "Simulate switching scanner to FROZEN (F) or REGULAR (R) market data. Use F or R as a parameter, also you can add some conids (example: 'F,8341,12129')"));
+    this.addAction(new AutoHideMessageAction(this, "Show Auto Hide Message"));
+    this.addAction(new SplashImagesUrlAction(this, "Set URL for splash images"));
+    this.addAction(new EsFutSizeOpAction(this, "Enable SizeOp modify dialog for ES FUT trade"));
+    this.addAction(new DeepDataPermissionAction(this, "Simulate obtaining deep data permission"));
+    this.addAction(new BulletinAction(this, "simulate bulletin"));
+    this.addAction(new ToggleMuniExchangeAction(this, "Toggle TomsBond MUNI Exchange"));
+    this.addAction(new SlowShutdownAction(this, "Slowdown Shutdown process"));
+    this.addAction(new MultiplePopupsAction(this, "Simulate multiple pop-ups"));
+    this.addAction(new FutureRolloverAction(this, "Make ES FUT and IBM EFP contract expiring this month (Future Rollover)"));
+    this.addAction(new DmmGuidelineTickAction(this, "Simulate DMM Guideline/Sequence Tick"));
+    this.addAction(new ImbalanceTickAction(this, "Simulate Imbalance Tick"));
+    this.addAction(new DmmLastViolationAction(this, "Simulate Last with violation for DMM (ts=current time)"));
+    this.addAction(new ComparableBondsDelayAction(this, "Simulate delay for response on ComparableBondsReq"));
+    this.addAction(new FeaturePermissionAction(this, "Update feature permission (WSH, MOODY, REUTFUND, REUTNEWS). Examples: WSH:100, -MOODY, REUTFUND"));
+    this.addAction(new ScannerParamsAccessModsAction(this, "Simulate scanner param update with access mods"));
+    this.addAction(new MdSubscriptionPageAction(this, "Open SSO MD subscription page:"));
+    this.addAction(new DelayedToRegularAction(this, "Simulate switching from delayed to regular"));
+    this.addAction(new NoDataToRegularAction(this, "Simulate switching from no data to regular"));
+    this.addAction(new DelayedRejectAction(this, "Simulate reject (delayed)"));
+    this.addAction(new CancelForcedDelayedAction(this, "Cancel forced delayed subscription"));
+    this.addAction(new FrozenTopDataAction(this, "Simulate Frozen Top Market Data"));
+    this.addAction(new PortfolioHedgeAction(this, "portfolio hedge simulation"));
+    this.addAction(new NegativeLastPushAction(this, "-1 last and 0 last size push"));
+    this.addAction(new Bz20333DataAction(this, "Simulate Data for BZ 20333"));
+    this.addAction(new OatsDefaultsAction(this, "Simulate OATS defaults for BZ 20225"));
+    this.addAction(new ProfileBlotterOrderAction(this, "simulate profile blotter order"));
+    this.addAction(new GroupBlotterOrderAction(this, "simulate group blotter order"));
+    this.addAction(new PlaybackFileAction(this, "Playback parameterized file"));
+    this.addAction(new PlaybackLineAction(this, "Playback line"));
+    this.addAction(new SlbMarketDataPushAction(this, "slb market data push"));
+    this.addAction(new NegativeSlbLotsAction(this, "Simulate negative SLB lots"));
+    this.addAction(new CancelAllRfqsAction(this, "cancel all RFQs"));
+    this.addAction(new TopDataQuotesAction(this, "Simulate Top Data Quotes"));
+    this.addAction(new DelayedTopDataQuotesAction(this, "Simulate Top Data Quotes - Delayed by 5 s"));
+    this.addAction(new ClearTopDataAction(this, "Clear Top Data"));
+    this.addAction(new DelayedClearTopDataAction(this, "Clear Top Data - Delayed by 5 s"));
+    this.addAction(new GenericTopDataQuotesAction(this, "Simulate Generic Top Data Quotes"));
+    this.addAction(new MiscDataAction(this, "Simulate Misc Data"));
+    this.addAction(new MiscDataWithYieldAction(this, "Simulate Misc Data With Yield"));
+    this.addAction(new DumpSearchDictionaryAction(this, "Dump Search dictionary"));
+    this.addAction(new HaltResumeAction(this, "Simulate Halt/Resume Trading"));
+    this.addAction(new LoadScanParamsAction(this, "Load custom scanner parameters xml"));
+    this.addAction(new IsNasdaqAction(this, "Is NASDAQ EC"));
+    this.addAction(new S3EnabledAction(this, "Simulate Amazon S3 Enabled"));
+    this.addAction(new BondRfqTickAction(this, "Simulate Bond RFQ Generic Tick"));
+    this.addAction(new EventsCalendarTickAction(this, "Simulate Events Calendar Generic Tick"));
+    this.addAction(new RfqDealerResponseAction(this, "Simulate RFQ Dealer Response"));
+    this.addAction(new CttWithinTomsAndNbboAction(this, "Simulate CTT OrderSize <= TOMSSize and OrderSize <= NBBOSize: case 1"));
+    this.addAction(new CttOverTomsAction(this, "Simulate CTT OrderSize > TOMSSize and OrderSize <= NBBOSize: case 2"));
+    this.addAction(new CttOverNbboAction(this, "Simulate CTT OrderSize > NBBOSize: case 3"));
+    this.addAction(new CttOverTomsNoNbboAction(this, "Simulate CTT OrderSize > TOMSSize and there is no NBBOSize: case 3.5"));
+    this.addAction(new BadDeepDataAction(this, "Simulate bad deep data"));
+    this.addAction(new DeepDataAction(this, "Simulate deep data"));
+    this.addAction(new DumpLayoutsAction(this, "Dump layouts collection"));
+    this.addAction(new SpecialDividendAction(this, "Simulate special dividend"));
+    this.addAction(new ComplexDeskRoutesAction(this, "Simulate complex desk routes"));
+    this.addAction(new NoMdPermissionsAction(this, "Simulate 'no MD permissions'. In parameters type for instance:DELL;STK;NASDAQ or DELL;FUT;NASDAQ or DELL;FIXED"));
+    this.addAction(new NoComboMdPermissionsAction(this, "Simulate 'no MD permissions for COMBOs'. In parameters type for instance: IBEFP or ONE or IBEFP;ONE;CBOE"));
+    this.addAction(new DeskRouteUpdatesAction(this, "DeskRouteUpdates generator"));
+    this.addAction(new LastUsedDialogAction(this, "Display Last Used Dialog"));
+    this.addAction(new NewFeaturesDialogAction(this, "Display New Features Dialog"));
+    this.addAction(new FakeGroupAccountAction(this, "simulate fake group account addition"));
+    this.addAction(new SlbBlinkAction(this, "Push SLB blink"));
+    this.addAction(new ToggleAmericaAction(this, "Toggle America"));
+    this.addAction(new QueryFundamentalsAction(this, "Query Fundamentals"));
+    this.addAction(new DvpInstructionsAction(this, "populate dvp instructions"));
     this.addAction(new SimulationMgr$79(this, "Simulate scanner refresh/order"));
-    this.addAction(new SimulationMgr$80(this, "Find EC by conid"));
-    this.addAction(new SimulationMgr$81(this, "DDE request(bz 22272)"));
-    this.addAction(new SimulationMgr$82(this, "IB warrant Comp. IV Ratio column(dp 10516)"));
-    this.addAction(new SimulationMgr$83(this, "Print Menu Name Map"));
-    this.addAction(new SimulationMgr$84(this, "Mess up the exchange groups - select combo with allowed Soft Dollars"));
-    this.addAction(new SimulationMgr$85(this, "Simulate ask/bid for selected contract in Time&Sales table"));
-    this.addAction(new SimulationMgr$86(this, "Simulate multiple ask/bid for selected contract in Time&Sales table"));
+    this.addAction(new FindContractByConidAction(this, "Find EC by conid"));
+    this.addAction(new DdeRequestAction(this, "DDE request(bz 22272)"));
+    this.addAction(new WarrantIvRatioColumnAction(this, "IB warrant Comp. IV Ratio column(dp 10516)"));
+    this.addAction(new PrintMenuNamesAction(this, "Print Menu Name Map"));
+    this.addAction(new MessUpExchangeGroupsAction(this, "Mess up the exchange groups - select combo with allowed Soft Dollars"));
+    this.addAction(new TimeAndSalesBidAskAction(this, "Simulate ask/bid for selected contract in Time&Sales table"));
+    this.addAction(new RepeatedTimeAndSalesBidAskAction(this, "Simulate multiple ask/bid for selected contract in Time&Sales table"));
     // When instanceCount is nonzero, each call flips LaunchFlags.flag.
     if (PrivateHotkeyAction.instanceCount != 0) {
       LaunchFlags.flag = !LaunchFlags.flag;
@@ -335,8 +335,7 @@ public class SimulationMgr {
       AppUtil.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange(s) is undefined ");
       return;
     }
-    for (int length = exchangeNames.length, i = 0; i < length; ++i) {
-      final String name = exchangeNames[i];
+    for (final String name : exchangeNames) {
       final Exchange exchange = AppUtil.isNotEmpty(name) ? getApi().getExchangeRegistry().find(name.trim()) : null;
       if (PrivateHotkeyAction.instanceCount == 0) {
         if (exchange == null) {
@@ -360,8 +359,7 @@ public class SimulationMgr {
    * ignoring case (so "nasdaq" matches "NASDAQ"), and into exchange-optional nodes.
    */
   private static void applyPermissions(final ExchangeNode[] nodes, final String secType, final String exchange) {
-    for (int length = nodes.length, i = 0; i < length; ++i) {
-      final ExchangeNode node = nodes[i];
+    for (final ExchangeNode node : nodes) {
       if (PrivateHotkeyAction.instanceCount != 0 || node.supports(SecType.lookup(secType)) || node.getSecType().isExchangeOptional()) {
         node.setPermissionTypes(secType + ";");
       }
@@ -397,7 +395,7 @@ public class SimulationMgr {
   }
 
   /**
-   * These static accessors give the numbered action classes access to private state.
+   * These static accessors give the action classes access to private state.
    */
   static Component getComponent(final SimulationMgr mgr) {
     return mgr.component;

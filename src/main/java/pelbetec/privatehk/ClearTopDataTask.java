@@ -1,0 +1,19 @@
+package pelbetec.privatehk;
+
+import jclient.ContractDetails;
+
+class ClearTopDataTask implements Runnable {
+    
+    final ContractDetails contract;
+    final DelayedClearTopDataAction owner;
+    
+    ClearTopDataTask(DelayedClearTopDataAction owner, ContractDetails contract) {
+        this.owner = owner;
+        this.contract = contract;
+    }
+    
+    public void run() {
+        // Clears top data for the contract captured at construction.
+        SimulationMgr.clearTopData(contract);
+    }
+}

@@ -1,0 +1,21 @@
+package pelbetec.privatehk;
+
+import jclient.ContractDetails;
+
+class TopDataPushTask implements Runnable {
+    
+    final ContractDetails contract;
+    final DelayedTopDataQuotesAction owner;
+    
+    TopDataPushTask(DelayedTopDataQuotesAction owner, ContractDetails contract) {
+        this.owner = owner;
+        this.contract = contract;
+    }
+    
+    /**
+     * Pushes market data for the contract captured at construction.
+     */
+    public void run() {
+        SimulationMgr.sendMarketDataPush(contract);
+    }
+}
