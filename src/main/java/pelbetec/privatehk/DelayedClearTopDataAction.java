@@ -9,6 +9,6 @@ class DelayedClearTopDataAction extends SimulationAction {
     }
 
     void run(String command) {
-        DelayedTask.schedule(5000, new ClearTopDataTask(this, ec()));
+        DelayedTask.schedule(5000, new AccountActionTask(this, ec()));
     }
 }

@@ -9,6 +9,6 @@ class DelayedTopDataQuotesAction extends SimulationAction {
     }
 
     void run(String command) {
-        DelayedTask.schedule(5000, new TopDataPushTask(this, ec()));
+        DelayedTask.schedule(5000, new AccountRefreshTask(this, ec()));
     }
 }

@@ -2,12 +2,12 @@ package pelbetec.privatehk;
 
 import jclient.ContractDetails;
 
-class TopDataPushTask implements Runnable {
+class AccountRefreshTask implements Runnable {
     
     final ContractDetails contract;
     final DelayedTopDataQuotesAction owner;
     
-    TopDataPushTask(DelayedTopDataQuotesAction owner, ContractDetails contract) {
+    AccountRefreshTask(DelayedTopDataQuotesAction owner, ContractDetails contract) {
         this.owner = owner;
         this.contract = contract;
     }

@@ -2,12 +2,12 @@ package pelbetec.privatehk;
 
 import jclient.ContractDetails;
 
-class ClearTopDataTask implements Runnable {
+class AccountActionTask implements Runnable {
     
     final ContractDetails contract;
     final DelayedClearTopDataAction owner;
     
-    ClearTopDataTask(DelayedClearTopDataAction owner, ContractDetails contract) {
+    AccountActionTask(DelayedClearTopDataAction owner, ContractDetails contract) {
         this.owner = owner;
         this.contract = contract;
     }
