@@ -17,7 +17,7 @@ import jclient.record.IAccessLevelListener;
 
 import veldaren.table.sparse.SparseTable;
 import veldaren.table.sparse.SparseTableModel;
-import veldaren.table.sparse.SparseTableRow2;
+import veldaren.table.sparse.SparseRowTable;
 
 /**
  * The quote details of the contract selected in the trading page: its price groups in a table whose
@@ -25,7 +25,7 @@ import veldaren.table.sparse.SparseTableRow2;
  * see shows none, until its access listeners hear it has access.
  */
 public class QuoteDetailsPanel extends JScrollPane implements QuoteListener {
-    private final SparseTableRow2 row = new SparseTableRow2();
+    private final SparseRowTable row = new SparseRowTable();
     private final SparseTable table;
     private final IAccessLevelListener access = (record, action) -> showRow();
     private ContractDetails contract;

@@ -35,7 +35,7 @@ import trader.common.tag.MenuTag;
 
 import veldaren.table.sparse.AggregateCellRenderer;
 import veldaren.table.sparse.SparseTable;
-import veldaren.table.sparse.SparseTableRow2;
+import veldaren.table.sparse.SparseRowTable;
 
 /**
  * A quote-details cell: a group of sub-columns of the row contract's market data, rendered together
@@ -121,14 +121,14 @@ public abstract class PricesGroupColumn extends Column implements ColumnsProvide
     }
 
     private static BasicTable tableOf(BaseRowTable table) {
-        return (BasicTable) ((SparseTableRow2) table).getTable();
+        return (BasicTable) ((SparseRowTable) table).getTable();
     }
 
     /** The sub-columns' rendered components that are not null, or null without a row. */
     protected List collectRenderers(BasicTable table, Object row, List columns, Component component,
             boolean isSelected, boolean hasFocus) {
         if (row == null) return null;
-        SparseTableRow2 model = ((SparseTable) table).getSparseModel().getRowTable();
+        SparseRowTable model = ((SparseTable) table).getSparseModel().getRowTable();
         List list = new ArrayList();
         for (Object column : columns) {
             // the row table holds the context as its only row

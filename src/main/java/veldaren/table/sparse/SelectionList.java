@@ -16,9 +16,9 @@ import jutils.AppUtil;
  */
 class SelectionList implements ItemList {
 
-    final SparseTableRow2 selection;
+    final SparseRowTable selection;
 
-    SelectionList(SparseTableRow2 selection) {
+    SelectionList(SparseRowTable selection) {
         this.selection = selection;
     }
 
@@ -36,18 +36,18 @@ class SelectionList implements ItemList {
      * Compares by identity, not equals.
      */
     public int indexOf(Object obj) {
-        return SparseTableRow2.getContextOf(this.selection) == obj ? 0 : -1;
+        return SparseRowTable.getContextOf(this.selection) == obj ? 0 : -1;
     }
 
     /**
      * Returns the context for any index, including null when there is none.
      */
     public RowItem elementAt(int index) {
-        return SparseTableRow2.getContextOf(this.selection);
+        return SparseRowTable.getContextOf(this.selection);
     }
 
     public int size() {
-        return SparseTableRow2.getContextOf(this.selection) != null ? 1 : 0;
+        return SparseRowTable.getContextOf(this.selection) != null ? 1 : 0;
     }
 
     /**
@@ -70,11 +70,11 @@ class SelectionList implements ItemList {
     }
 
     public List toList() {
-        return Arrays.asList(SparseTableRow2.getContextOf(this.selection) != null ? new RowItem[]{SparseTableRow2.getContextOf(this.selection)} : new RowItem[0]);
+        return Arrays.asList(SparseRowTable.getContextOf(this.selection) != null ? new RowItem[]{SparseRowTable.getContextOf(this.selection)} : new RowItem[0]);
     }
 
     public boolean contains(Object obj) {
-        return SparseTableRow2.getContextOf(this.selection) == obj;
+        return SparseRowTable.getContextOf(this.selection) == obj;
     }
 
     public Object remove(int index) {

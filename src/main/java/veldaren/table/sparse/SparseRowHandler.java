@@ -5,9 +5,9 @@ import jtable.basic.RowHandler;
 
 /** The row handler of a sparse row table: its one row is the context. */
 class SparseRowHandler extends RowHandler {
-    private final SparseTableRow2 row;
+    private final SparseRowTable row;
 
-    SparseRowHandler(SparseTableRow2 row, Object unused) {
+    SparseRowHandler(SparseRowTable row, Object unused) {
         this.row = row;
     }
 

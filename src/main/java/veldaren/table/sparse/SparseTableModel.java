@@ -36,7 +36,7 @@ import jutils.AppUtil;
 public class SparseTableModel extends AbstractTableModel implements TableColumnModel, CellRenderingModel {
 
 	private Layout layout;
-	private SparseTableRow2 table;
+	private SparseRowTable table;
 	private TableColumnModel columnModel;
 	private boolean rendering;
 	private final List rows = new ArrayList(); // list of lists
@@ -47,7 +47,7 @@ public class SparseTableModel extends AbstractTableModel implements TableColumnM
 		return table.getContext();
 	}
 
-	public SparseTableRow2 getRowTable() {
+	public SparseRowTable getRowTable() {
 		return table;
 	}
 
@@ -55,7 +55,7 @@ public class SparseTableModel extends AbstractTableModel implements TableColumnM
 		return layout;
 	}
 
-	public SparseTableModel(Layout layout, SparseTableRow2 table) {
+	public SparseTableModel(Layout layout, SparseRowTable table) {
 		this.layout = layout;
 		this.table = table;
 		columnModel = new DefaultTableColumnModel();

@@ -17,7 +17,7 @@ public class SparseTableRow extends RowBase {
         return 2;
     }
 
-    public SparseTableRow(SparseTableModel model, SparseTableRow2 context) {
+    public SparseTableRow(SparseTableModel model, SparseRowTable context) {
         super(context);
         this.model = model;
     }

@@ -20,7 +20,7 @@ import jtable.row.BaseRowTable;
  * Row table configuration for sparse tables, holding the context and the
  * table it is shown in.
  */
-public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
+public class SparseRowTable extends BaseRowTable implements ColumnTableModel {
 
 	private ClientContext context;
 
@@ -29,7 +29,7 @@ public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
 	}
 
 	public JTable getTable() {
-		return table2;
+		return table;
 	}
 
 	public void setContext(ClientContext context) {
@@ -37,10 +37,10 @@ public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
 	}
 
 	public void setTable(JTable table) {
-		table2 = table;
+		this.table = table;
 	}
 
-	private JTable table2;
+	private JTable table;
 
 	private static final String name = "Sparse";
 	/**
@@ -83,7 +83,7 @@ public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
 	@Override
 	public void dispose() {
 		// The table reference is dropped before the base class is disposed.
-		table2 = null;
+		table = null;
 		super.dispose();
 	}
 	
@@ -100,13 +100,13 @@ public class SparseTableRow2 extends BaseRowTable implements ColumnTableModel {
 		return (Column) getColumns().get(index);
 	}
 	
-	public SparseTableRow2() {
+	public SparseRowTable() {
 		super(false);
 		setRowConfig(new RowConfig());
 	}
 
 	/** Gives the row handler access to the context. */
-	static ClientContext getContextOf(SparseTableRow2 row) {
+	static ClientContext getContextOf(SparseRowTable row) {
 		return row.context;
 	}
 }
