@@ -41,20 +41,20 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer, 
      */
     private static final Border emptyBorder = BorderFactory.createEmptyBorder(2, 2, 2, 8);
     private static final String aggregateName = "Table.aggregateRenderer";
-    private final JPanel contentPanel = PanelUtil.createBoxPanel(3);
+    private final JPanel contentPanel = PanelUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
     private final JLabel titleLabel = new JLabel();
 
     public AggregateCellRenderer() {
         boolean b = SparseTable.constructing;
-        // Axis 2 is LINE_AXIS, so the title panel and the content sit side by side.
-        setLayout(new BoxLayout(this, 2));
-        JPanel panelLabel = PanelUtil.createBoxPanel(3);
+        // The title panel and the content sit side by side.
+        setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
+        JPanel panelLabel = PanelUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
         panelLabel.add(Box.createVerticalStrut(3));
         panelLabel.add(this.titleLabel);
         add(panelLabel);
         JPanel panelTop = new JPanel(new BorderLayout());
         // Pins content to the top so short content is not stretched to the row height.
-        panelTop.add(this.contentPanel, "North");
+        panelTop.add(this.contentPanel, BorderLayout.NORTH);
         add(panelTop);
         panelLabel.setOpaque(false);
         panelTop.setOpaque(false);
@@ -74,7 +74,7 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer, 
         JLabel label = new JLabel(str);
         label.setFont(PanelUtil.deriveLabelFont(getFont()));
         label.setOpaque(false);
-        JPanel labelPanel = PanelUtil.wrap(label, "East");
+        JPanel labelPanel = PanelUtil.wrap(label, BorderLayout.EAST);
         labelPanel.setOpaque(false);
         this.contentPanel.add(labelPanel);
         SeparatorLine ruler = new SeparatorLine(Color.GRAY, 1);
@@ -89,7 +89,7 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer, 
     public void addWrappedComponent(Component comp, int pixels) {
         JPanel panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
-        panel.add(comp, "Center");
+        panel.add(comp, BorderLayout.CENTER);
         this.contentPanel.add(panel);
     }
 

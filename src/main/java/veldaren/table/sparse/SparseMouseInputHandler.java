@@ -9,7 +9,6 @@ import javax.swing.plaf.basic.BasicTableUI;
 import jclient.AppContext;
 
 import pelbetec.HotkeyAction;
-import pelbetec.HotkeyEvent;
 import pelbetec.HotkeyMouseEvent;
 
 /**
@@ -42,7 +41,7 @@ class SparseMouseInputHandler extends
 			HotkeyMouseEvent hkEvent = SparseTableUI.hotkeyEventFor(ui, e, table);
 			if ( hkEvent != null ) {
 				AppContext appContext = AppContext.getInstance();
-				HotkeyAction action = appContext.getHotkeyManager().getAction((HotkeyEvent) hkEvent);
+				HotkeyAction action = appContext.getHotkeyManager().getAction(hkEvent);
 				if ( action != null ) {
 					// Select cell
 					ListSelectionModel sm = table.getSelectionModel();

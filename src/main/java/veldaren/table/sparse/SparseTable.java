@@ -40,7 +40,7 @@ import jclient.QuoteListener;
  */
 public class SparseTable extends BasicTable {
 
-	private static final String GRID_COLOR_KEY = "Table" + '.' + "gridColor";
+	private static final String GRID_COLOR_KEY = "Table.gridColor";
 
 	private static final int MIN_VIEWPORT_WIDTH = 100;
 	private static final int ROW_PADDING = 10;
@@ -129,11 +129,11 @@ public class SparseTable extends BasicTable {
 		this.rowHeightHint = rowHeightHint;
 	}
 
-	public void setQuoteListener(QuoteListener mouseHandler) {
-		this.quoteListener = mouseHandler;
+	public void setQuoteListener(QuoteListener quoteListener) {
+		this.quoteListener = quoteListener;
 	}
 
-	private AppContext getQuoteHub() {
+	private AppContext getAppContext() {
 		return AppContext.getInstance();
 	}
 
@@ -278,18 +278,17 @@ public class SparseTable extends BasicTable {
 
 	public void updateRowHeight() {
 		try {
-			SparseTable table = this;
 			// The model is rebuilt only when it currently has more than one row.
-			if( table.getRowCount() > 1 ) {
+			if( getRowCount() > 1 ) {
 				getSparseModel().rebuild();
 			}
 
-			Columns columns = table.getSparseModel().getLayout().getColumns();
+			Columns columns = getSparseModel().getLayout().getColumns();
 			int rowHeight = 0;
 
 			Dimension columnSize;
-			for( int row = 0; row < columns.size(); ++row ) {
-				columnSize = measureColumn( (Column) columns.get( row ) );
+			for( int i = 0; i < columns.size(); ++i ) {
+				columnSize = measureColumn( (Column) columns.get( i ) );
 				rowHeight = Math.max( rowHeightFor( columnSize ), rowHeight );
 			}
 
@@ -377,7 +376,7 @@ public class SparseTable extends BasicTable {
 					rowHeightList.add( currentRow, 0 );
 				}
 
-				int colHeight = rowHeightFor( (Dimension) sizes.get( cellIndex ) );
+				int colHeight = rowHeightFor( sizes.get( cellIndex ) );
 				// Each packed row is as tall as its tallest cell.
 				rowHeightList.set( currentRow, Math.max( rowHeightList.get( currentRow ), colHeight ) );
 			}
@@ -422,8 +421,8 @@ public class SparseTable extends BasicTable {
 		} else if( this.rowHeightHint > 0 ) {
 			// Without high DPI, the hint scales with the base font against a 13-point reference.
 			// Example: hint 20 at size 26 gives 40, truncated toward zero.
-			double stretch = 1.0D * getQuoteHub().getBaseFont().getSize() / 13.0D;
-			dimensionHeight = (int) ((double) this.rowHeightHint * stretch);
+			double stretch = 1.0D * getAppContext().getBaseFont().getSize() / 13.0D;
+			dimensionHeight = (int) (this.rowHeightHint * stretch);
 		} else {
 			dimensionHeight = dimension.height;
 		}

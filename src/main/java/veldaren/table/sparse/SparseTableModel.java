@@ -275,9 +275,9 @@ public class SparseTableModel extends AbstractTableModel implements TableColumnM
 	 * passed on only when the SparseTable allows selection, and table0 must be a SparseTable.
 	 */
 	public void prepareCell(JTable table0, Component node, int row, int column, boolean selected, boolean focused) {
-		SparseTable table1 = (SparseTable) table0;
+		SparseTable sparseTable = (SparseTable) table0;
 		if (rendering) {
-			table.prepareCell(table0, node, row, column, table1.isSelectionEnabled() ? selected : false, focused);
+			table.prepareCell(table0, node, row, column, sparseTable.isSelectionEnabled() ? selected : false, focused);
 			return;
 		}
 		rendering = true;
@@ -286,7 +286,7 @@ public class SparseTableModel extends AbstractTableModel implements TableColumnM
 			if (jColumn == null)
 				return;
 			jColumn.prepareRenderer(table, getContext(), node,
-					table1.isSelectionEnabled() ? selected : false, focused);
+					sparseTable.isSelectionEnabled() ? selected : false, focused);
 		} finally {
 			rendering = false;
 		}

@@ -63,8 +63,7 @@ public class SparseTableUI extends BaseTableUI {
 		// table contexts always use type 3
 		int type = c instanceof TableContext ? 3 : 
 			c.getHotkeyType();
-		HotkeyMouseEvent hotkeyEvent = new HotkeyMouseEvent( e, col.getKey(), type );
-		return hotkeyEvent;		
+		return new HotkeyMouseEvent( e, col.getKey(), type );		
 	}
 	
 	/**
@@ -128,7 +127,7 @@ public class SparseTableUI extends BaseTableUI {
 	 */
 	private void paintRows(Graphics g, int rMin, int rMax, Point upperLeft, Point lowerRight) {
 	    // The column margin is the horizontal gap between cells within a row.
-	    int rowMargin = table.getColumnModel().getColumnMargin();
+	    int columnMargin = table.getColumnModel().getColumnMargin();
 		boolean ltr = table.getComponentOrientation().isLeftToRight();
 
 	    if (ltr) {
@@ -150,13 +149,13 @@ public class SparseTableUI extends BaseTableUI {
 	            // cells, so each next cell starts w plus margin further right. With margin 2, the
 	            // first cell shifts right by 1.
 	            Rectangle r = table.getCellRect(row, minColIndex, false);
-	            r.x += rowMargin/2;
+	            r.x += columnMargin/2;
 	            r.y += table.getRowMargin()/2;
 	            for (int column = minColIndex; column <= maxColIndex; column++) {
 	                int w = model.getCell(row, column).getWidth();
 	                r.width = w; 
 	                paintCell(g, r, row, column);
-	                r.x += w + rowMargin;
+	                r.x += w + columnMargin;
 	            }
 	        }
 	    } else {
@@ -182,7 +181,7 @@ public class SparseTableUI extends BaseTableUI {
 	            for (int column = minColIndex+1; column <= maxColIndex; column++) {
 	                int w = model.getCell(row, column).getWidth();
 	                r.width = w; 
-	                r.x -= (w + rowMargin);
+	                r.x -= (w + columnMargin);
 	                paintCell(g, r, row, column);
 	            }
 	        }
