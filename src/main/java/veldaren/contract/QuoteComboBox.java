@@ -30,19 +30,14 @@ import twslaunch.trader.common.Destroyable;
  * quote added gets a listener, and destroy detaches those listeners again.
  */
 public class QuoteComboBox extends BaseComboBox implements Destroyable {
-    /**
-     * WIDTH and MAX_HISTORY mirror the literals 180 and 10 used in the constructor, addQuote and
-     * resetItems. Change the constant and its literal together.
-     */
     private static final int WIDTH = 180;
     private static final int NARROW_WIDTH = 83;
     private static final int MAX_HISTORY = 10;
-    private static final Font DEFAULT_FONT = new Font("Verdana", 0, 12);
-    private static final Font NARROW_FONT = new Font("Verdana", 0, 10);
+    private static final Font DEFAULT_FONT = new Font("Verdana", Font.PLAIN, 12);
+    private static final Font NARROW_FONT = new Font("Verdana", Font.PLAIN, 10);
 
     private static final AppContext appContext() {
-        AppContext appContext = AppContext.getInstance();
-        return appContext;
+        return AppContext.getInstance();
     }
 
     private final QuoteElementsAccess quoteSource;
@@ -63,7 +58,7 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
         // QuoteElementEditor.setItem.
         this.setEditor(this.editor);
         // The height comes from the current preferred size; only the width is fixed.
-        this.setPreferredSize(new Dimension(180, getPreferredSize().height));
+        this.setPreferredSize(new Dimension(WIDTH, getPreferredSize().height));
         this.setSelectedItem(null);
         initComboBox();
         setRenderer(new QuoteCellRenderer());
@@ -86,10 +81,10 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
 
     public void selectQuote(ContractDetails paramContractDetails) {
         boolean guard = guardFlag;
-        QuoteComboBox contractComboBoxEditor = this;
+        QuoteComboBox combo = this;
         if (!guard) {
             // Not laid out yet: retry later.
-            if (contractComboBoxEditor.getWidth() == 0) {
+            if (combo.getWidth() == 0) {
                 // The retry runs after 500 ms through DelayedSelectTask. It goes straight to
                 // addQuote, so selection is retried only once.
                 twslaunch.jutils.thread.Delay.runLater(500, new DelayedSelectTask(this, paramContractDetails));
@@ -98,9 +93,9 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
                 }
             }
 
-            contractComboBoxEditor = this;
+            combo = this;
         }
-        contractComboBoxEditor.addQuote(paramContractDetails);
+        combo.addQuote(paramContractDetails);
     }
 
     /**
@@ -109,9 +104,9 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
      */
     private void addQuote(ContractDetails paramContractDetails) {
         boolean guard = guardFlag;
-        QuoteComboBox contractComboBoxEditor = this;
+        QuoteComboBox combo = this;
         if (!guard) {
-            if (contractComboBoxEditor.hasQuote(paramContractDetails)) {
+            if (combo.hasQuote(paramContractDetails)) {
                 List currentItems = getQuoteElements();
 
                 Iterator iterator = currentItems.iterator();
@@ -158,11 +153,11 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
                     }
 
                     QuoteElement element2 = aQuoteElement;
-                    QuoteComboBox contractComboBoxEditor1 = this;
+                    QuoteComboBox comboBox = this;
                     QuoteElement aQuoteElement1 = element2;
                     if (!guard) {
                         // A quote already in the list is only selected; it is not inserted twice.
-                        if (!contractComboBoxEditor1.containsItem(aQuoteElement1)) {
+                        if (!comboBox.containsItem(aQuoteElement1)) {
                             boolean test = ContractDetails.isValid(paramContractDetails);
                             if (!guard) {
                                 // Only a valid quote is stored and listened to; an invalid one is
@@ -171,23 +166,23 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
                                     paramContractDetails.addListener(listener);
                                     watched.add(paramContractDetails);
 
-                                    quoteSource.addElement(getSelectedItem(), paramContractDetails, 10, true);
+                                    quoteSource.addElement(getSelectedItem(), paramContractDetails, MAX_HISTORY, true);
 
                                     insertItemAt(element2, 0);
                                 }
                             } else {
-                                quoteSource.addElement(getSelectedItem(), paramContractDetails, 10, true);
+                                quoteSource.addElement(getSelectedItem(), paramContractDetails, MAX_HISTORY, true);
 
                                 insertItemAt(element2, 0);
                             }
                         }
 
-                        contractComboBoxEditor1 = this;
+                        comboBox = this;
                         aQuoteElement1 = element2;
                     }
                     // Runs whether the element was just inserted, already present or skipped as
                     // invalid.
-                    contractComboBoxEditor1.setSelectedItem(aQuoteElement1);
+                    comboBox.setSelectedItem(aQuoteElement1);
                     if (guard) {
                         break;
                     }
@@ -198,10 +193,10 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
             // The clear is bracketed by beginUpdate and endUpdate, and endUpdate runs even if
             // setSelectedItem throws.
             beginUpdate();
-            contractComboBoxEditor = this;
+            combo = this;
         }
         try {
-            contractComboBoxEditor.setSelectedItem(null);
+            combo.setSelectedItem(null);
         } finally {
             endUpdate();
         }
@@ -212,16 +207,16 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
      * Example: [A, B, C] shows as C, B, A. The finally block runs endUpdate even on the early
      * return.
      */
-    private void resetItems(List paramVector) {
+    private void resetItems(List items) {
         beginUpdate();
         try {
             removeAllItems();
             int i = 0;
             do {
-                if (i >= paramVector.size() || i >= 10) {
+                if (i >= items.size() || i >= MAX_HISTORY) {
                     return;
                 }
-                insertItemAt(paramVector.get(i), 0);
+                insertItemAt(items.get(i), 0);
                 i++;
             } while (!guardFlag);
         } finally {
@@ -283,15 +278,15 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
         applyFont(paramComponent, false);
     }
 
-    public static void applyFont(Component paramComponent, boolean paramBoolean) {
-        paramComponent.setFont(fontFor(paramBoolean));
+    public static void applyFont(Component paramComponent, boolean userFont) {
+        paramComponent.setFont(fontFor(userFont));
     }
 
     /**
      * true gives the user's font from AppContext settings; false gives the fixed 12 pt Verdana.
      */
-    public static Font fontFor(boolean paramBoolean) {
-        return paramBoolean ? FontUtil.toFont(FontUtil.toFontSpec(appContext().getFontSettings())) : DEFAULT_FONT;
+    public static Font fontFor(boolean userFont) {
+        return userFont ? FontUtil.toFont(FontUtil.toFontSpec(appContext().getFontSettings())) : DEFAULT_FONT;
     }
 
     /**

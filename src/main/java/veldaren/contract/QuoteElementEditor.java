@@ -65,7 +65,7 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
 
         // The editor starts in label mode.
         this.panel.removeAll();
-        this.panel.add(this.label, "Center");
+        this.panel.add(this.label, BorderLayout.CENTER);
         this.panel.validate();
         if (guard) {
             SharedFlags.flag = !SharedFlags.flag;
@@ -113,7 +113,7 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
                         // label mode.
                         this.panel.removeAll();
 
-                        this.panel.add(this.label, "Center");
+                        this.panel.add(this.label, BorderLayout.CENTER);
 
                         this.panel.validate();
                     }
@@ -133,15 +133,14 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
 
             this.panel.removeAll();
 
-            this.panel.add(this.label, "Center");
+            this.panel.add(this.label, BorderLayout.CENTER);
 
             this.panel.validate();
         }
     }
 
     public String buildLabelText() {
-        String result = ContractFormat.format(this.quote, this.label, true);
-        return result;
+        return ContractFormat.format(this.quote, this.label, true);
     }
 
     public String getText() {
@@ -153,8 +152,7 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
      * part of the item.
      */
     public Object getItem() {
-        QuoteElement result = !ContractDetails.isEmpty(this.quote) ? new QuoteElement(this.quote) : null;
-        return result;
+        return !ContractDetails.isEmpty(this.quote) ? new QuoteElement(this.quote) : null;
     }
 
     public void selectAll() {
@@ -171,7 +169,7 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
 
     private void showTextField() {
         this.panel.removeAll();
-        this.panel.add(this.textField, "Center");
+        this.panel.add(this.textField, BorderLayout.CENTER);
         this.panel.validate();
 
         // Selecting all text lets typing replace the symbol. Requesting focus makes the later
@@ -182,7 +180,7 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
 
     private void showLabel() {
         boolean guard = QuoteComboBox.guardFlag;
-        QuoteElementEditor localContractComboBoxEditor = this;
+        QuoteElementEditor editor = this;
         if (!guard) {
             // With an empty quote there is nothing to format, so the text field stays showing.
             if (ContractDetails.isEmpty(this.quote)) {
@@ -192,11 +190,11 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
             this.label.setText(buildLabelText());
 
             this.panel.removeAll();
-            this.panel.add(this.label, "Center");
+            this.panel.add(this.label, BorderLayout.CENTER);
 
-            localContractComboBoxEditor = this;
+            editor = this;
         }
-        localContractComboBoxEditor.panel.validate();
+        editor.panel.validate();
     }
 
     /**
@@ -211,11 +209,11 @@ public class QuoteElementEditor implements ComboBoxEditor, ContractInput {
     /**
      * Static entry points for the listener classes.
      */
-    static void openTextField(QuoteElementEditor paramContractComboBoxEditor) {
-        paramContractComboBoxEditor.showTextField();
+    static void openTextField(QuoteElementEditor editor) {
+        editor.showTextField();
     }
 
-    static void refreshLabel(QuoteElementEditor paramContractComboBoxEditor) {
-        paramContractComboBoxEditor.showLabel();
+    static void refreshLabel(QuoteElementEditor editor) {
+        editor.showLabel();
     }
 }
