@@ -12,7 +12,7 @@ class SystemMenu extends JPopupMenu {
     SystemMenu(TitlePane titlePane, PrivateConstructorTag tag) {
         add(TitlePane.restoreActionOf(titlePane));
         add(TitlePane.maximizeActionOf(titlePane));
-        windowBar = new JCheckBoxMenuItem(TitlePane.handlerOf(titlePane));
+        windowBar = new JCheckBoxMenuItem(TitlePane.windowBarActionOf(titlePane));
         add(windowBar);
         addSeparator();
         add(TitlePane.closeButtonOf(titlePane).getAction());

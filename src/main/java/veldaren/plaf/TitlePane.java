@@ -110,7 +110,7 @@ public class TitlePane extends JPanel {
 
     private SystemMenu popupMenu;
 
-    private ToggleWindowBarAction handler;
+    private ToggleWindowBarAction windowBarAction;
 
     private final DelayedTask clickTimer;
 
@@ -265,7 +265,7 @@ public class TitlePane extends JPanel {
         setActive(isMaximized());
     }
 
-    public void setActive(boolean active) {
+    public void setActive(boolean maximized) {
         JFrame f = getFrame();
         // This is a no-op when the pane belongs to neither a JFrame nor a JDialog. For a dialog,
         // close, maximize and minimize stay disabled.
@@ -281,19 +281,18 @@ public class TitlePane extends JPanel {
             this.maximizeAction.setEnabled(false);
             this.restoreAction.setEnabled(false);
         } else {
-            // updateMaximizeState passes the frame's maximized state as "active". Maximize and
-            // close are enabled when the frame is maximized or resizable.
-            boolean enableAll = active || isResizable();
-            this.maximizeAction.setEnabled(!active);
-            this.restoreAction.setEnabled(active);
+            // Maximize and close are enabled when the frame is maximized or resizable.
+            boolean enableAll = maximized || isResizable();
+            this.maximizeAction.setEnabled(!maximized);
+            this.restoreAction.setEnabled(maximized);
 
-            icon = active ? getRestoreIcon() : getMaximizeIcon();
+            icon = maximized ? getRestoreIcon() : getMaximizeIcon();
 
             TitleButton.applyIcon(maximizeButton, icon);
 
             scaleButtonIcons(maximizeButton, ICON_SIZE);
             this.maximizeButton
-                    .setToolTipText(active ? restoreAction.getToolTip()
+                    .setToolTipText(maximized ? restoreAction.getToolTip()
                             : maximizeAction.getToolTip());
 
             this.maximizeButton.getAction().setEnabled(enableAll);
@@ -310,11 +309,11 @@ public class TitlePane extends JPanel {
         this.titleLabel.setText(title);
         this.titleLabel.setToolTipText(title);
 
-        Image icon2 = getFrameIcon();
+        Image frameIcon = getFrameIcon();
         // The icon label is created only once. After the first setIcon, iconLabel is non-null and
         // later frame icons are not applied here.
-        if ((icon2 != null) && (iconLabel == null)) {
-            setIcon(new ImageIcon(scaleImage(icon2, SMALL_ICON_SIZE)));
+        if ((frameIcon != null) && (iconLabel == null)) {
+            setIcon(new ImageIcon(scaleImage(frameIcon, SMALL_ICON_SIZE)));
         }
     }
 
@@ -375,7 +374,7 @@ public class TitlePane extends JPanel {
     private void createButtons() {
         this.maximizeAction = new MaximizeMenuAction(this, null);
         this.restoreAction = new RestoreMenuAction(this, null);
-        this.handler = new ToggleWindowBarAction();
+        this.windowBarAction = new ToggleWindowBarAction();
 
         this.closeButton = new CloseButton(this, new CloseAction(this), getCloseIcon());
 
@@ -460,11 +459,7 @@ public class TitlePane extends JPanel {
             return;
         }
         menuBar.setUI(BladeMenuBarUI.forMenuBar(menuBar));
-        Component[] arr$ = menuBar.getComponents();
-
-        int len$ = arr$.length;
-        for (int i$ = 0; i$ < len$; i$++) {
-            Component c = arr$[i$];
+        for (Component c : menuBar.getComponents()) {
             styleComponent(c);
         }
     }
@@ -486,10 +481,7 @@ public class TitlePane extends JPanel {
             if (f.getSize() > FONT_SIZE) {
                 comp.setFont(f.deriveFont(FONT_SIZE));
             }
-            Component[] arr$ = comp.getComponents();
-            int len$ = arr$.length;
-            for (int i$ = 0; i$ < len$; i$++) {
-                Component sc = arr$[i$];
+            for (Component sc : comp.getComponents()) {
                 styleComponent(sc);
             }
         }
@@ -510,7 +502,7 @@ public class TitlePane extends JPanel {
     private boolean isMenuAvailable() {
         // The menu, and with it closing by icon double-click, is unavailable for decoration style
         // 7 and for floating windows.
-        return (getRootPaneUI().getDecorationStyle() != 7)
+        return (getRootPaneUI().getDecorationStyle() != JRootPane.QUESTION_DIALOG)
                 && !(getWindow() instanceof jutils.FloatingWindow);
     }
 
@@ -541,9 +533,7 @@ public class TitlePane extends JPanel {
             return;
         }
         if ((state & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH) {
-            // -7 equals ~Frame.MAXIMIZED_BOTH, because MAXIMIZED_BOTH is 6 (horizontal 2 |
-            // vertical 4). So this clears both maximize bits and keeps the others.
-            f.setExtendedState(state & -7);
+            f.setExtendedState(state & ~Frame.MAXIMIZED_BOTH);
             return;
         }
         f.setExtendedState(state | Frame.MAXIMIZED_BOTH);
@@ -724,10 +714,9 @@ public class TitlePane extends JPanel {
             return null;
         }
         if (i.getIconHeight() > size) {
-            Icon ic = i;
-            if ((ic instanceof ImageIcon)) {
+            if (i instanceof ImageIcon) {
                 return new ImageIcon(createScaledImage(
-                        ((ImageIcon) ic).getImage(), size));
+                        ((ImageIcon) i).getImage(), size));
             }
         }
         return null;
@@ -882,10 +871,10 @@ public class TitlePane extends JPanel {
     void handleMouseClick(MouseEvent e) {
         // Right button (3) opens the system menu. Left button (1) goes through the title click
         // handling.
-        if (e.getButton() == 3) {
+        if (e.getButton() == MouseEvent.BUTTON3) {
             showSystemMenu(e);
         }
-        if (e.getButton() == 1) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
             handleTitleMouse(e);
         }
     }
@@ -951,7 +940,7 @@ public class TitlePane extends JPanel {
     static JRootPane rootPaneOf(TitlePane p) { return p.rootPane; }
     static trader.action.ToolTipAction maximizeActionOf(TitlePane p) { return p.maximizeAction; }
     static trader.action.ToolTipAction restoreActionOf(TitlePane p) { return p.restoreAction; }
-    static ToggleWindowBarAction handlerOf(TitlePane p) { return p.handler; }
+    static ToggleWindowBarAction windowBarActionOf(TitlePane p) { return p.windowBarAction; }
     static trader.common.ThemedIcon maximizeIconOf() { return getMaximizeIcon(); }
     static trader.common.ThemedIcon minimizeIconOf() { return getMinimizeIcon(); }
     static trader.common.ThemedIcon closeIconOf() { return getCloseIcon(); }
