@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JLayeredPane;
 import javax.swing.JMenuBar;
+import javax.swing.JRootPane;
 
 import jutils.AppUtil;
 
@@ -24,7 +25,7 @@ public class RootPaneLayout implements LayoutManager {
 	
 	public void layoutContainer(Container parent) {
 		// offset is 0 for frame style 0, otherwise the border inset. inset always equals offset.
-		int offset = BladeRootPane.uiOf(rootPane).getFrameStyle() == 0
+		int offset = BladeRootPane.uiOf(rootPane).getFrameStyle() == JRootPane.NONE
 				? 0
 				: rootPane.getBorderInset();
 		int inset = offset;
@@ -80,10 +81,9 @@ public class RootPaneLayout implements LayoutManager {
 			if (menuBar != null) {
 				menuBar.setVisible(BladeRootPane.uiOf(rootPane).isMenuBarVisible());
 			}
-			// frameActive holds isCollapsed(), so the layered and content panes are hidden while
-			// collapsed.
-			boolean frameActive = BladeRootPane.uiOf(rootPane).isCollapsed();
-			boolean b = frameActive ? false : true;
+			// The layered and content panes are hidden while collapsed.
+			boolean collapsed = BladeRootPane.uiOf(rootPane).isCollapsed();
+			boolean b = !collapsed;
 			if (lp != null) lp.setVisible(b);
 			if (contents != null) contents.setVisible(b);
 		} catch (Exception e) {
@@ -92,18 +92,18 @@ public class RootPaneLayout implements LayoutManager {
 	}
 	
 	public Dimension minimumLayoutSize(Container parent) {
-		boolean frameInactive = !BladeRootPane.uiOf(rootPane).isCollapsed();
+		boolean expanded = !BladeRootPane.uiOf(rootPane).isCollapsed();
 		
 		Dimension cpd = rootPane.getContentPane().getMinimumSize();
 		// A collapsed pane contributes no content size.
-		int w = frameInactive ? cpd.width : 0;
-		int h = frameInactive ? cpd.height : 0;
+		int w = expanded ? cpd.width : 0;
+		int h = expanded ? cpd.height : 0;
 		
 		h += BladeRootPane.menuBarHolderOf(rootPane).getMinimumSize().height;
-		int onOS = BladeRootPane.uiOf(rootPane).getFrameStyle();
-		boolean isZuluOS = onOS == 0 ? false : true;
+		int frameStyle = BladeRootPane.uiOf(rootPane).getFrameStyle();
+		boolean decorated = frameStyle != JRootPane.NONE;
 		// A non-zero frame style adds 12 to both width and height.
-		int lateral = isZuluOS ? 12 : 0;
+		int lateral = decorated ? 12 : 0;
 		h += lateral + BladeRootPane.uiOf(rootPane).getExtraHeight();
 		
 		Insets i = rootPane.getInsets();
@@ -120,9 +120,9 @@ public class RootPaneLayout implements LayoutManager {
 		int h = cpd.height;
 		
 		h += BladeRootPane.menuBarHolderOf(rootPane).getPreferredSize().height;
-		int onOS = BladeRootPane.uiOf(rootPane).getFrameStyle();
-		boolean isZuluOS = (onOS == 0) ? false : true;
-		int lateral = isZuluOS ? 12 : 0;
+		int frameStyle = BladeRootPane.uiOf(rootPane).getFrameStyle();
+		boolean decorated = frameStyle != JRootPane.NONE;
+		int lateral = decorated ? 12 : 0;
 		h += lateral + BladeRootPane.uiOf(rootPane).getExtraHeight();
 		
 		Insets i = rootPane.getInsets();

@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 
 import jutils.AppUtil;
 
@@ -207,8 +206,7 @@ class TitlePaneLayout implements LayoutManager {
 			if (AppUtil.hasText(TitlePane.nameLabelOf(titlePane).getText())) {
 				leftComps.add(TitlePane.nameLabelOf(titlePane));
 			}
-			// titleLabelOf must hold a JLabel because of this cast.
-			if (AppUtil.hasText(((JLabel) TitlePane.titleLabelOf(titlePane)).getText())) {
+			if (AppUtil.hasText(TitlePane.titleLabelOf(titlePane).getText())) {
 				leftComps.add(TitlePane.titleLabelOf(titlePane));
 			}
 		}
@@ -241,7 +239,6 @@ class TitlePaneLayout implements LayoutManager {
 			// The minimize button appears only for group windows whose action is enabled.
 			visible = TitlePane.isGroupWindowOf(titlePane);
 			visible = visible ? TitlePane.minimizeButtonOf(titlePane).getAction().isEnabled() : false;
-			visible = visible ? true : false;
 			if (visible) {
 				rightComps.add(TitlePane.minimizeButtonOf(titlePane));
 			}

@@ -23,7 +23,7 @@ public final class ToggleWindowBarAction extends BaseAction {
 	public void actionPerformed(ActionEvent e) {
 		Settings settings = AppContext.getInstance().getSettings();
 		boolean windowBarOn = settings.isOsWindowBar();
-		windowBarOn = windowBarOn ? false : true;
+		windowBarOn = !windowBarOn;
 		settings.setOsWindowBar(windowBarOn);
 		feature.group.GroupWindow.decorateAll();
 	}
