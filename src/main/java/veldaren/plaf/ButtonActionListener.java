@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 class ButtonActionListener implements ActionListener {
 	
-	ButtonActionListener(ButtonPanel slider) {
-		this.slider = slider;
+	ButtonActionListener(ButtonPanel panel) {
+		this.panel = panel;
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		slider.performAction();
+		panel.performAction();
 	}
 	
-	final ButtonPanel slider;
+	final ButtonPanel panel;
 }

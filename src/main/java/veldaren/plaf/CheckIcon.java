@@ -28,7 +28,7 @@ class CheckIcon implements Icon, UIResource, Serializable {
 		ColorScheme colors = ThemeColors.scheme();
 		AbstractButton b = (AbstractButton) c;
 		ButtonModel model = b.getModel();
-		boolean pierced = model.isSelected();
+		boolean selected = model.isSelected();
 		boolean enabled = model.isEnabled();
 		
 		// Works on a copy, so the translate and colour do not leak into the caller's Graphics. The
@@ -37,7 +37,7 @@ class CheckIcon implements Icon, UIResource, Serializable {
 		g2d.translate(x, y);
 		g2d.setColor(enabled ? colors.getActiveColor() : colors.getInactiveColor());
 
-		if (pierced) {
+		if (selected) {
 			IconRegistry.CHECK_MARK.getIcon().paintIcon(c, g2d, 0, 0);
 		}
 		g2d.dispose();

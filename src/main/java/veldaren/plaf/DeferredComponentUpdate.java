@@ -7,16 +7,16 @@ import java.awt.Component;
  */
 class DeferredComponentUpdate implements Runnable {
 
-	DeferredComponentUpdate(ComponentUpdater slider, Component component) {
-		this.slider = slider;
+	DeferredComponentUpdate(ComponentUpdater updater, Component component) {
+		this.updater = updater;
 		this.component = component;
 	}
 	
 	public void run() {
-		ComponentUpdater.update(slider, component);
+		ComponentUpdater.update(updater, component);
 	}
 	
 	final Component component;
-	final ComponentUpdater slider;
+	final ComponentUpdater updater;
 
 }
