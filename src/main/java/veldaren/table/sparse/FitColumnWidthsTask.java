@@ -3,11 +3,11 @@ package veldaren.table.sparse;
 /**
  * Fits the table's column widths, for use as a scheduled task.
  */
-class RepaintTask implements Runnable {
+class FitColumnWidthsTask implements Runnable {
 
     final SparseTable table;
 
-    RepaintTask(SparseTable tableArg) {
+    FitColumnWidthsTask(SparseTable tableArg) {
         this.table = tableArg;
     }
 
