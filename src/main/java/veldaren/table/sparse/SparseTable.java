@@ -57,7 +57,7 @@ public class SparseTable extends BasicTable {
 	private Window dialogWindow;
 	private Dimension savedSize, savedPreferredSize;
 
-	private final Runnable refreshTask = new FitColumnWidthsTask( this );
+	private final Runnable refreshTask = new RepaintTask( this );
 	private HierarchyBoundsListener hierarchyListener = new AncestorResizeListener( this );
 
 	@SuppressWarnings("WeakerAccess")

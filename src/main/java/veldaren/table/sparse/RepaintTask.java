@@ -3,11 +3,11 @@ package veldaren.table.sparse;
 /**
  * Fits the table's column widths, for use as a scheduled task.
  */
-class FitColumnWidthsTask implements Runnable {
+class RepaintTask implements Runnable {
 
     final SparseTable table;
 
-    FitColumnWidthsTask(SparseTable tableArg) {
+    RepaintTask(SparseTable tableArg) {
         this.table = tableArg;
     }
 
