@@ -41,7 +41,7 @@ public class ChartPopupMenus {
 	 * Filled in on first use and kept for the life of this instance. A later change to the
 	 * read-only setting is not picked up.
 	 */
-	private Boolean cachedTradingAllowed;
+	private Boolean cachedReadOnly;
 	
 	// lazy init:
 	private com.ib.chart.settings.gui.TraderMenu traderMenu;
@@ -136,13 +136,13 @@ public class ChartPopupMenus {
 			popupMenu.add( veldaren.menu.MenuHeaders.create( Language.get("Accessories") ) );
 		}
 		popupMenu.add( crosshairItem() );
-		// Legend, snap and hover items appear only when isTradingAllowed() returns false.
-		if( !isTradingAllowed() ) {
+		// Legend, snap and hover items appear only when isReadOnly() returns false.
+		if( !isReadOnly() ) {
 			popupMenu.add( legendItem() );
 		}
 		addTraderSubmenu(popupMenu);
 		popupMenu.add( displayItem() );
-		if( !isTradingAllowed() ) {
+		if( !isReadOnly() ) {
 			popupMenu.add( snapItem() );
 			popupMenu.add( hoverItem() );    
 		}
@@ -182,9 +182,9 @@ public class ChartPopupMenus {
 			popupMenu.add( veldaren.menu.MenuHeaders.create( Language.get("Adjustments") ) );
 		}
 		addAdjustmentsButton(popupMenu);
-		// The adjust action and tools menu follow the same isTradingAllowed() condition as the
+		// The adjust action and tools menu follow the same isReadOnly() condition as the
 		// accessories items. The adjustments button is always added.
-		if( !isTradingAllowed() ) {
+		if( !isReadOnly() ) {
 			popupMenu.add( owner.getActions().getAdjustAction() );
 			addToolsMenu(popupMenu);    
 		}
@@ -332,12 +332,12 @@ public class ChartPopupMenus {
     	}
 	}
 
-	private boolean isTradingAllowed() {
+	private boolean isReadOnly() {
 		
-		if( this.cachedTradingAllowed == null) {
-			this.cachedTradingAllowed = owner.getSettings().isReadOnly();
+		if( this.cachedReadOnly == null) {
+			this.cachedReadOnly = owner.getSettings().isReadOnly();
 		}
-		return cachedTradingAllowed;
+		return cachedReadOnly;
 	}
 
 	/**
