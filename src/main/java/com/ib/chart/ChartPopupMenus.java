@@ -32,7 +32,7 @@ public class ChartPopupMenus {
 	/**
 	 * Both toggle actions are created once per instance, so every popup built here shares them.
 	 */
-	private final trader.action.BaseAction gridAction = new MenuCallback( this, MenuTags.GRID);
+	private final trader.action.BaseAction gridAction = new GridToggleAction( this, MenuTags.GRID);
 	private final trader.action.BaseAction tradeAction = new TradeToggleAction( this, MenuTags.TRADE_ACTION);
 	
 	private final ChartController owner;

@@ -8,10 +8,10 @@ import trader.common.tag.MenuTag;
 
 /** Turns the active graph's grid template on or off. */
 @SuppressWarnings("serial")
-class MenuCallback extends trader.action.BaseAction {
+class GridToggleAction extends trader.action.BaseAction {
 	final ChartPopupMenus menus;
 
-	MenuCallback(ChartPopupMenus menus, MenuTag tag) {
+	GridToggleAction(ChartPopupMenus menus, MenuTag tag) {
 		super(tag.getText());
 		this.menus = menus;
 	}
