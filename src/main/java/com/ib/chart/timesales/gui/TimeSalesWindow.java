@@ -181,7 +181,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	private final JScrollPane				tableScroll;
 	private final QuotePanel				quotePanel;
 	private final TimeSalesChartPanel topPanel;
-	private final ChartPanelController		tableController;
+	private final ChartPanelController		chartPanelController;
 	private final TableHelper		tableHelper;
 
 	private ChartData chartView;
@@ -280,7 +280,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		menuBar = new TimeSalesMenuBar( this);
 		headerPanel = menuBar.getHeaderPanel();
 		topPanel = new TimeSalesChartPanel(this, config);
-		tableController = new ChartPanelController(topPanel, config.getChartConfig(), this);
+		chartPanelController = new ChartPanelController(topPanel, config.getChartConfig(), this);
 
 		final JPanel topPanelHolder = new JPanel( new BorderLayout() );
 		topPanelHolder.add( headerPanel, BorderLayout.NORTH);
@@ -381,7 +381,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		chartPanel.add( topPanel, BorderLayout.NORTH);
 		chartPanel.add( bottomPanel, BorderLayout.CENTER);
 
-		tableController.updateLayout();
+		chartPanelController.updateLayout();
 		chartPanel.revalidate();
 	}
 
@@ -682,7 +682,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		quotePanel.dispose();
 		table.destroy();
 		tableHelper.dispose();
-		tableController.dispose();
+		chartPanelController.dispose();
 
 		chartState.dispose();
 		mdButtons.dispose();
@@ -1029,7 +1029,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		// Data is requested only while the chart is visible and active and the window is open. The
 		// request itself runs later on the event thread.
 		if ( !config.isChartVisible()
-			|| !tableController.isChartActive()
+			|| !chartPanelController.isChartActive()
 			|| disposed)
 			return;
 
@@ -1329,8 +1329,8 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 
 	private void handleRowClick( MouseEvent ev) {
 		// A double click turns the chart on only when it is enabled but not yet active.
-		if ( ev.getClickCount() == 2 && config.isChartVisible() && !tableController.isChartActive() )
-			tableController.setChartActive( true);
+		if ( ev.getClickCount() == 2 && config.isChartVisible() && !chartPanelController.isChartActive() )
+			chartPanelController.setChartActive( true);
 		int index = table.rowAtPoint( ev.getPoint() );
 	}
 
