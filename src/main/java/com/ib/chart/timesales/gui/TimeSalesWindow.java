@@ -1339,19 +1339,19 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( !SwingUtilities.isLeftMouseButton( ev) )
 			return;
 
-		int barIndex = table.getColumnModel()
+		int columnIndex = table.getColumnModel()
 			.getColumnIndexAtX( ev.getX() );
-		if ( barIndex == -1)
+		if ( columnIndex == -1)
 			return;
 		// The column model may be reordered, so the view index is converted before the model
 		// lookup.
-		barIndex = table.convertColumnIndexToModel( barIndex);
+		columnIndex = table.convertColumnIndexToModel( columnIndex);
 
-		IColumn columnBar = tableModel.getColumn( barIndex, -1);
+		IColumn column = tableModel.getColumn( columnIndex, -1);
 
-		if ( !( columnBar instanceof DateTimeColumn) )
+		if ( !( column instanceof DateTimeColumn) )
 			return;
-		DateTimeColumn dtColumn = (DateTimeColumn) columnBar;
+		DateTimeColumn dtColumn = (DateTimeColumn) column;
 
 		// Only the time field toggles the order; other date/time columns ignore header clicks.
 		if ( dtColumn.getField() == TimeSalesField.TIME)
