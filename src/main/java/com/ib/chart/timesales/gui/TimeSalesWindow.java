@@ -96,7 +96,6 @@ import jsecdef.SecDefAction;
 import jsecdef.SecDefListener;
 
 import jsetting.AbstractContent;
-import jsetting.ComboDataKey;
 import jsetting.IContentProvider;
 import jsetting.TimeSalesContent;
 import jsetting.UpgradeHistory;
@@ -627,7 +626,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		applyContract( inf);
 
 		// Null time zone will check contract zone or default if needed
-		applyTimeZone( ( TimeZone) null);
+		applyTimeZone( null);
 	}
 
 	/** Gets parent window */
@@ -786,7 +785,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 					.getKey( inf.getCombo().getId() ));
 				ln.setComboData( inf.getComboData() );
 			} else {
-				ln.setComboKey( (ComboDataKey) null);
+				ln.setComboKey( null);
 			}
 
 			DateTimeColumn dateTimeColumn = findDateTimeColumn();
@@ -1001,13 +1000,13 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 
 	/** Maps a bar duration in milliseconds to its period; other durations fall back to five minutes */
 	private static TimePeriod periodForInterval( long millis) {
-		if ( millis == 60 * 1000 * 5 )
+		if ( millis == ONE_MINUTE_MILLIS * 5 )
 			return TimePeriods.FIVE_MINUTES;
-		if ( millis == 60 * 1000 * 3 )
+		if ( millis == ONE_MINUTE_MILLIS * 3 )
 			return TimePeriods.THREE_MINUTES;
-		if ( millis == 60 * 1000 * 2 )
+		if ( millis == ONE_MINUTE_MILLIS * 2 )
 			return TimePeriods.TWO_MINUTES;
-		if ( millis == 60 * 1000 )
+		if ( millis == ONE_MINUTE_MILLIS )
 			return TimePeriods.ONE_MINUTE;
 		return TimePeriods.FIVE_MINUTES;
 	}
@@ -1064,7 +1063,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( dataView != null)
 			dataView.reset();
 		incrementUpdateCount();
-		setStatus( (String) null, (Color) null);
+		setStatus( null, null);
 		tableModel.clear();
 		tableModel.fireTableDataChanged();
 		refreshChartSettings();
@@ -1315,7 +1314,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	}
 
 	public void onDataClientConnected() {
-		setStatus( (String) null, (Color) null);
+		setStatus( null, null);
 		refreshTable();
 	}
 
@@ -1331,7 +1330,6 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		// A double click turns the chart on only when it is enabled but not yet active.
 		if ( ev.getClickCount() == 2 && config.isChartVisible() && !chartPanelController.isChartActive() )
 			chartPanelController.setChartActive( true);
-		int index = table.rowAtPoint( ev.getPoint() );
 	}
 
 	final void handleHeaderClick( MouseEvent ev) {
