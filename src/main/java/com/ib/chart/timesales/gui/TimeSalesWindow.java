@@ -772,31 +772,31 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		WindowConfiguration config = getWindowConfiguration();
 		config.update( clearData);
 
-		final TimeSalesContent ln = (TimeSalesContent) config.getContent( TimeSalesContent.class);
+		final TimeSalesContent content = (TimeSalesContent) config.getContent( TimeSalesContent.class);
 		if ( clearData) {
 			// Set content for new window
 			final ContractDetails inf = getContract();
-			ln.setConidExchange( new ConidExchangePair( inf) );
+			content.setConidExchange( new ConidExchangePair( inf) );
 
 			// Combo contracts also store their registry key and combo data; other contracts clear
 			// the key.
 			if ( inf.isCombo() ) {
-				ln.setComboKey( inf.getCombo().getKeyRegistry()
+				content.setComboKey( inf.getCombo().getKeyRegistry()
 					.getKey( inf.getCombo().getId() ));
-				ln.setComboData( inf.getComboData() );
+				content.setComboData( inf.getComboData() );
 			} else {
-				ln.setComboKey( null);
+				content.setComboKey( null);
 			}
 
 			DateTimeColumn dateTimeColumn = findDateTimeColumn();
 			// When there is no date/time column, the TWS time zone is stored.
 			boolean twsTimeZone = dateTimeColumn == null ? true : dateTimeColumn.usesTwsTimeZone();
-			ln.setUseTwsTimeZone( twsTimeZone);
+			content.setUseTwsTimeZone( twsTimeZone);
 			headerPanel.saveSettings();
 			chartState.saveState();
 		} else {
 			// Save changes to content
-			ln.save();
+			content.save();
 		}
 	}
 
@@ -807,37 +807,37 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	/**
 	 * Starts request for new instrument.
 	 * @param time time to start
-	 * @param tzName time zone for request
+	 * @param zone time zone for request
 	 */
-	public void showContractAt( ContractDetails inst, long time, long duration, TimeZone tzName, boolean isUserSpecificTime) {
+	public void showContractAt( ContractDetails inst, long time, long duration, TimeZone zone, boolean isUserSpecificTime) {
 		chartState.setStartTime( time);
 		chartState.setDuration( duration);
 		chartState.setUserSpecified( isUserSpecificTime);
-		showContract( inst, tzName);
+		showContract( inst, zone);
 	}
 
 	/**
 	 * Changes instrument to specified instrument. A null or empty instrument is replaced by the empty one.
 	 * @param inst new instrument or null
 	 */
-	public void showContract( ContractDetails inst, TimeZone tzName) {
+	public void showContract( ContractDetails inst, TimeZone zone) {
 
 		// Both null and empty instruments become NONE here, so the time zone logic sees NONE
 		// rather than null.
 		applyContract( ContractDetails.isNone( inst) ? ContractDetails.NONE : inst);
-		applyTimeZone( tzName);
+		applyTimeZone( zone);
 		reloadChart( true);
 		
 		setVisible( true);
 	}
 
 	/**
-	 * Selects time zone for this window. When tzName is passed, the corresponding time zone is used.
+	 * Selects time zone for this window. When zone is passed, the corresponding time zone is used.
 	 * Otherwise the contract zone is used if resolved; the default zone is used while it is unknown or unresolved.
 	 */
-	private void applyTimeZone( TimeZone tzName ) {
-		if ( tzName != null) {
-			updateTimeZone( tzName);
+	private void applyTimeZone( TimeZone zone ) {
+		if ( zone != null) {
+			updateTimeZone( zone);
 			return;
 		}
 
