@@ -16,12 +16,12 @@ import trader.common.data.ContractCallback;
  */
 public class LegRequestHandler implements ContractCallback {
 	
-	private final ChartView chartWindow;
+	private final ChartView chartView;
 	private final TwsGraphSettings graphSettings;
 	private final ChartContractData contractData;
 
-	public LegRequestHandler( ChartView chartWindow, TwsGraphSettings graphSettings, ChartContractData contractData) {
-		this.chartWindow = chartWindow;
+	public LegRequestHandler( ChartView chartView, TwsGraphSettings graphSettings, ChartContractData contractData) {
+		this.chartView = chartView;
 		this.graphSettings = graphSettings;
 		this.contractData = contractData;
 	}
@@ -51,7 +51,7 @@ public class LegRequestHandler implements ContractCallback {
 		return handler.graphSettings;
 	}
 
-	static ChartView getChartWindow( LegRequestHandler handler) {
-		return handler.chartWindow;
+	static ChartView getChartView( LegRequestHandler handler) {
+		return handler.chartView;
 	}
 }

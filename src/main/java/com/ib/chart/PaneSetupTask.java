@@ -9,6 +9,6 @@ class PaneSetupTask implements Runnable {
 	}
 
 	public void run() {
-		LegRequestHandler.getChartWindow(handler).addPane(LegRequestHandler.getGraphSettings(handler));
+		LegRequestHandler.getChartView(handler).addPane(LegRequestHandler.getGraphSettings(handler));
 	}
 }

@@ -23,21 +23,21 @@ class SettingsContractProvider implements ContractProvider {
 	 */
 	public ContractDetails getContract() {
 		
-		TwsGraphSettings mgrsettings;
+		TwsGraphSettings graphSettings;
 
 		if( ContractSource.getSettings(owner).isEmpty() ) {
 			return null;
 		}
-		mgrsettings = ContractSource.getSettings(owner).getActiveGraph();
-		if( mgrsettings == null) {
+		graphSettings = ContractSource.getSettings(owner).getActiveGraph();
+		if( graphSettings == null) {
 			return null;
 		}
 		ContractDetails contract = null;
-		if( mgrsettings.hasContract() ) {
-			contract = mgrsettings.getContract(); 
+		if( graphSettings.hasContract() ) {
+			contract = graphSettings.getContract(); 
 		}
 		else {
-			contract = AppContext.getInstance().getContractRegistry().getContract( NumberParser.parse( mgrsettings.getConidText() ) ); 
+			contract = AppContext.getInstance().getContractRegistry().getContract( NumberParser.parse( graphSettings.getConidText() ) ); 
 		}
 		return contract;
 	}
