@@ -317,9 +317,7 @@ public class ChartPopupMenus {
 		// The entry's value and the entry itself both go to the action.
 		ChartItemAction subitem = new ChartItemAction( this, entry.getValue(), entry);
 		JMenuItem result = subitem.createCheckItem();
-		boolean selected = entry.containsIn( owner.getSettings() );
-		selected = !selected;
-		result.setSelected( selected );
+		result.setSelected( !entry.containsIn( owner.getSettings() ) );
 		return result;
 	}
 	

@@ -70,7 +70,6 @@ public class ChartWindow extends GroupWindow implements ChartHost {
 		super(AppContext.getInstance(), settings.getGraphSettings().getContract(AppContext.getInstance()).getDescription(true));
 		this.settings = settings;
 		controller = new ChartController(this, settings);
-		ChartPopupMenus m = controller.getMenus();
 		String[] keys = {"File", "Edit", "Annotate", "Accessories", "Chart_items", "Trading", "Adjustments"};
 		JMenuBar bar = new JMenuBar();
 		for (int i = 0; i < menus.length; i++) {

@@ -20,8 +20,6 @@ class ConfigToggleListener implements ActionListener {
 		// A checked toggle means not suppressed, so the config gets the opposite of the checkbox
 		// state.
 		ChartWindowConfig windowConfig = owner.host.getConfig();
-		boolean desired = ChartSettingsDialog.getToggle(owner).isSelected();
-		desired = !desired;
-		windowConfig.setSuppressed( desired);
+		windowConfig.setSuppressed( !ChartSettingsDialog.getToggle(owner).isSelected() );
 	}
 }

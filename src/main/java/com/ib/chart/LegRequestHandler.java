@@ -34,8 +34,7 @@ public class LegRequestHandler implements ContractCallback {
 		// Only a graph that needs a new pane gets setup. That setup is deferred through
 		// AppUtil.runLater instead of running inside this callback.
 		if( graphSettings.getLayout().getPaneInfo().isNewPane() ) {
-			final Runnable setupPane = new PaneSetupTask( this);
-			AppUtil.runLater( setupPane);
+			AppUtil.runLater( new PaneSetupTask( this) );
 		}
 	}
 
