@@ -42,7 +42,7 @@ class ChartWindowTest {
 	}
 
 	@Test
-	void c1MenusFollowSettingsAndPermission() throws Exception {
+	void menusFollowSettingsAndPermission() throws Exception {
 		ChartWindow w = window();
 		ChartPopupMenus m = w.getController().getMenus();
 		JPopupMenu edit = new JPopupMenu(), trading = new JPopupMenu(), acc = new JPopupMenu();
@@ -77,7 +77,7 @@ class ChartWindowTest {
 	}
 
 	@Test
-	void c1LastBarFollowsTheFeed() throws Exception {
+	void lastBarFollowsTheFeed() throws Exception {
 		ChartWindow w = window();
 		HighLowDataSeries s = ((BarSeriesCollection) w.getController().getChartCanvas().getBars()).getSeries(0);
 		assertTrue(AppContext.getInstance().getRouting().countObservers() > 0, "the bars take the five-second route");
@@ -89,7 +89,7 @@ class ChartWindowTest {
 	}
 
 	@Test
-	void c7ContractsAndLegs() throws Exception {
+	void contractsAndLegs() throws Exception {
 		TwsChartSettings s = new TwsChartSettings();
 		ContractSource src = new ContractSource(s);
 		assertNull(src.getContractProvider().getContract());
@@ -128,7 +128,7 @@ class ChartWindowTest {
 	}
 
 	@Test
-	void c9Glue() throws Exception {
+	void closeVolumeToggleAndMenuRefresh() throws Exception {
 		ChartWindow w = window();
 		SwingUtilities.invokeAndWait(() -> w.getController().getActions().getCloseAction().actionPerformed(null));
 		assertFalse(w.isVisible());

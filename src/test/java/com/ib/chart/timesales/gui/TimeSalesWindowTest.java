@@ -115,7 +115,7 @@ class TimeSalesWindowTest {
 
 	@Test
 	@Order(1)
-	void w11TipShowsOncePerProcess() throws Exception {
+	void tipShowsOncePerProcess() throws Exception {
 		TimeSalesWindow first = open(1001);
 		TimeSalesWindow second = open(1002);
 		Thread.sleep(900);
@@ -125,7 +125,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w1OpensFromThePopupItem() throws Exception {
+	void opensFromThePopupItem() throws Exception {
 		TimeSalesWindow w = open(1001);
 		assertTrue(w.isVisible());
 		assertTrue(w.getTitle().matches("ACME - \\[\\d\\d:\\d\\d\\.\\.\\.Live\\] \\S+ - Time & Sales"), w.getTitle());
@@ -138,7 +138,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w2ChangesTheContract() throws Exception {
+	void changesTheContract() throws Exception {
 		TimeSalesWindow w = history(1001);
 		edt(() -> w.setGroupSelection(new GroupSelection(cd(1002))));
 		assertSame(cd(1002), w.getContract());
@@ -148,7 +148,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w3NavigatesInTime() throws Exception {
+	void navigatesInTime() throws Exception {
 		TimeSalesWindow w = history(1001);
 		edt(w::onPrevBar);
 		assertEquals(0, TimeSalesWindow.getTable(w).getRowCount());
@@ -163,7 +163,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w4ReversesAndShowsColumns() throws Exception {
+	void reversesAndShowsColumns() throws Exception {
 		TimeSalesWindow w = history(1001);
 		Object first = cell(w, 0, 0);
 		edt(() -> w.handleHeaderClick(new MouseEvent(TimeSalesWindow.getTable(w).getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
@@ -177,7 +177,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w5ChartPaneAboveTheTable() throws Exception {
+	void chartPaneAboveTheTable() throws Exception {
 		TimeSalesWindow w = history(1001);
 		assertTrue(TimeSalesWindow.getChartPanel(w).getParent() instanceof JSplitPane);
 		edt(() -> TimeSalesWindow.handleRowClick(w, new MouseEvent(TimeSalesWindow.getTable(w), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
@@ -192,13 +192,13 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w6ZoneOfTheContractArrivesLater() throws Exception {
+	void zoneOfTheContractArrivesLater() throws Exception {
 		TimeSalesWindow w = history(3001);
 		assertTrue(w.getTitle().contains(java.util.TimeZone.getTimeZone("America/Chicago").getDisplayName(false, java.util.TimeZone.SHORT)), w.getTitle());
 	}
 
 	@Test
-	void w7SubscriptionButtonsFollowAccess() throws Exception {
+	void subscriptionButtonsFollowAccess() throws Exception {
 		TimeSalesWindow w = history(2001);
 		Component buttons = find(w.getContentPane(), ButtonsView.class);
 		assertTrue(buttons.isVisible());
@@ -208,7 +208,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w8RestoresTheOrderAndCloses() throws Exception {
+	void restoresTheOrderAndCloses() throws Exception {
 		TimeSalesWindow w = history(1001);
 		edt(w::onReverse);
 		edt(w::onClose);
@@ -230,7 +230,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w9SelectionAndHotkeys() throws Exception {
+	void selectionAndHotkeys() throws Exception {
 		TimeSalesWindow w = history(1002);
 		AtomicReference<ContractDetails> ran = new AtomicReference<>();
 		w.getHotkeyMgr().bind(new HotkeyEvent(KeyEvent.VK_T, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK), new HotkeyAction("t", null) {
@@ -251,7 +251,7 @@ class TimeSalesWindowTest {
 	}
 
 	@Test
-	void w10StatusLine() throws Exception {
+	void statusLine() throws Exception {
 		TimeSalesWindow w = history(1001);
 		edt(w::onPrevBar);
 		JLabel l = label(w.getLayeredPane(), "HMDS query returned no data");
