@@ -150,15 +150,15 @@ public class ChartPopupMenus {
 	}
 
 	public void buildChartItemsMenu( JPopupMenu popupMenu) {
-		com.ib.chart.charting.ChartCanvas charting = owner.getChartCanvas();
-		ArrayList<SettingEntry> vsettings = charting.getSettingEntries();
+		com.ib.chart.charting.ChartCanvas canvas = owner.getChartCanvas();
+		ArrayList<SettingEntry> entries = canvas.getSettingEntries();
 		// With no setting entries the popup is left unchanged.
-		if( vsettings.isEmpty() ) {
+		if( entries.isEmpty() ) {
 			// nothing to do
 		}
 		else {
-			for( SettingEntry arg : vsettings) {
-				JMenuItem eachItem = indicatorItem( arg);
+			for( SettingEntry entry : entries) {
+				JMenuItem eachItem = indicatorItem( entry);
 				popupMenu.add(eachItem);
 			}
 		}
@@ -210,7 +210,7 @@ public class ChartPopupMenus {
 		return result;
 	}
 	
-	private void addTraderSubmenu( JPopupMenu result) {
+	private void addTraderSubmenu( JPopupMenu popupMenu) {
 		
 		// Without trading permission the trader menu is neither added nor created.
 		if( clientApi().getPermissions().allowsTradingAction() ) {
@@ -220,7 +220,7 @@ public class ChartPopupMenus {
 			JMenu traderMenu = this.traderMenu.getMenu();
 			// The menu stays in the popup when unavailable, but is shown disabled.
 			traderMenu.setEnabled( this.traderMenu.isAvailable() );
-			result.add( traderMenu);
+			popupMenu.add( traderMenu);
 		}
 	}
 	
@@ -315,8 +315,8 @@ public class ChartPopupMenus {
 	private JMenuItem indicatorItem( SettingEntry entry) {
 		
 		// The entry's value and the entry itself both go to the action.
-		ChartItemAction subitem = new ChartItemAction( this, entry.getValue(), entry);
-		JMenuItem result = subitem.createCheckItem();
+		ChartItemAction action = new ChartItemAction( this, entry.getValue(), entry);
+		JMenuItem result = action.createCheckItem();
 		result.setSelected( !entry.containsIn( owner.getSettings() ) );
 		return result;
 	}
