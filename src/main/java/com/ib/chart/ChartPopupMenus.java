@@ -32,7 +32,7 @@ public class ChartPopupMenus {
 	/**
 	 * Both toggle actions are created once per instance, so every popup built here shares them.
 	 */
-	private final trader.action.BaseAction gridAction = new MenuCallback( this, MenuTags.GRID);
+	private final trader.action.BaseAction gridAction = new GridToggleAction( this, MenuTags.GRID);
 	private final trader.action.BaseAction tradeAction = new TradeToggleAction( this, MenuTags.TRADE_ACTION);
 	
 	private final ChartController owner;
@@ -41,7 +41,7 @@ public class ChartPopupMenus {
 	 * Filled in on first use and kept for the life of this instance. A later change to the
 	 * read-only setting is not picked up.
 	 */
-	private Boolean cachedTradingAllowed;
+	private Boolean cachedReadOnly;
 	
 	// lazy init:
 	private com.ib.chart.settings.gui.TraderMenu traderMenu;
@@ -136,13 +136,13 @@ public class ChartPopupMenus {
 			popupMenu.add( veldaren.menu.MenuHeaders.create( Language.get("Accessories") ) );
 		}
 		popupMenu.add( crosshairItem() );
-		// Legend, snap and hover items appear only when isTradingAllowed() returns false.
-		if( !isTradingAllowed() ) {
+		// Legend, snap and hover items appear only when isReadOnly() returns false.
+		if( !isReadOnly() ) {
 			popupMenu.add( legendItem() );
 		}
 		addTraderSubmenu(popupMenu);
 		popupMenu.add( displayItem() );
-		if( !isTradingAllowed() ) {
+		if( !isReadOnly() ) {
 			popupMenu.add( snapItem() );
 			popupMenu.add( hoverItem() );    
 		}
@@ -150,15 +150,15 @@ public class ChartPopupMenus {
 	}
 
 	public void buildChartItemsMenu( JPopupMenu popupMenu) {
-		com.ib.chart.charting.ChartCanvas charting = owner.getChartCanvas();
-		ArrayList<SettingEntry> vsettings = charting.getSettingEntries();
+		com.ib.chart.charting.ChartCanvas canvas = owner.getChartCanvas();
+		ArrayList<SettingEntry> entries = canvas.getSettingEntries();
 		// With no setting entries the popup is left unchanged.
-		if( vsettings.isEmpty() ) {
+		if( entries.isEmpty() ) {
 			// nothing to do
 		}
 		else {
-			for( SettingEntry arg : vsettings) {
-				JMenuItem eachItem = indicatorItem( arg);
+			for( SettingEntry entry : entries) {
+				JMenuItem eachItem = indicatorItem( entry);
 				popupMenu.add(eachItem);
 			}
 		}
@@ -182,9 +182,9 @@ public class ChartPopupMenus {
 			popupMenu.add( veldaren.menu.MenuHeaders.create( Language.get("Adjustments") ) );
 		}
 		addAdjustmentsButton(popupMenu);
-		// The adjust action and tools menu follow the same isTradingAllowed() condition as the
+		// The adjust action and tools menu follow the same isReadOnly() condition as the
 		// accessories items. The adjustments button is always added.
-		if( !isTradingAllowed() ) {
+		if( !isReadOnly() ) {
 			popupMenu.add( owner.getActions().getAdjustAction() );
 			addToolsMenu(popupMenu);    
 		}
@@ -210,7 +210,7 @@ public class ChartPopupMenus {
 		return result;
 	}
 	
-	private void addTraderSubmenu( JPopupMenu result) {
+	private void addTraderSubmenu( JPopupMenu popupMenu) {
 		
 		// Without trading permission the trader menu is neither added nor created.
 		if( clientApi().getPermissions().allowsTradingAction() ) {
@@ -220,7 +220,7 @@ public class ChartPopupMenus {
 			JMenu traderMenu = this.traderMenu.getMenu();
 			// The menu stays in the popup when unavailable, but is shown disabled.
 			traderMenu.setEnabled( this.traderMenu.isAvailable() );
-			result.add( traderMenu);
+			popupMenu.add( traderMenu);
 		}
 	}
 	
@@ -315,11 +315,9 @@ public class ChartPopupMenus {
 	private JMenuItem indicatorItem( SettingEntry entry) {
 		
 		// The entry's value and the entry itself both go to the action.
-		ChartItemAction subitem = new ChartItemAction( this, entry.getValue(), entry);
-		JMenuItem result = subitem.createCheckItem();
-		boolean selected = entry.containsIn( owner.getSettings() );
-		selected = !selected;
-		result.setSelected( selected );
+		ChartItemAction action = new ChartItemAction( this, entry.getValue(), entry);
+		JMenuItem result = action.createCheckItem();
+		result.setSelected( !entry.containsIn( owner.getSettings() ) );
 		return result;
 	}
 	
@@ -332,12 +330,12 @@ public class ChartPopupMenus {
     	}
 	}
 
-	private boolean isTradingAllowed() {
+	private boolean isReadOnly() {
 		
-		if( this.cachedTradingAllowed == null) {
-			this.cachedTradingAllowed = owner.getSettings().isReadOnly();
+		if( this.cachedReadOnly == null) {
+			this.cachedReadOnly = owner.getSettings().isReadOnly();
 		}
-		return cachedTradingAllowed;
+		return cachedReadOnly;
 	}
 
 	/**

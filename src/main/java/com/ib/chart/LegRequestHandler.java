@@ -16,12 +16,12 @@ import trader.common.data.ContractCallback;
  */
 public class LegRequestHandler implements ContractCallback {
 	
-	private final ChartView chartWindow;
+	private final ChartView chartView;
 	private final TwsGraphSettings graphSettings;
 	private final ChartContractData contractData;
 
-	public LegRequestHandler( ChartView chartWindow, TwsGraphSettings graphSettings, ChartContractData contractData) {
-		this.chartWindow = chartWindow;
+	public LegRequestHandler( ChartView chartView, TwsGraphSettings graphSettings, ChartContractData contractData) {
+		this.chartView = chartView;
 		this.graphSettings = graphSettings;
 		this.contractData = contractData;
 	}
@@ -34,8 +34,7 @@ public class LegRequestHandler implements ContractCallback {
 		// Only a graph that needs a new pane gets setup. That setup is deferred through
 		// AppUtil.runLater instead of running inside this callback.
 		if( graphSettings.getLayout().getPaneInfo().isNewPane() ) {
-			final Runnable setupPane = new PaneSetupTask( this);
-			AppUtil.runLater( setupPane);
+			AppUtil.runLater( new PaneSetupTask( this) );
 		}
 	}
 
@@ -51,7 +50,7 @@ public class LegRequestHandler implements ContractCallback {
 		return handler.graphSettings;
 	}
 
-	static ChartView getChartWindow( LegRequestHandler handler) {
-		return handler.chartWindow;
+	static ChartView getChartView( LegRequestHandler handler) {
+		return handler.chartView;
 	}
 }

@@ -96,7 +96,6 @@ import jsecdef.SecDefAction;
 import jsecdef.SecDefListener;
 
 import jsetting.AbstractContent;
-import jsetting.ComboDataKey;
 import jsetting.IContentProvider;
 import jsetting.TimeSalesContent;
 import jsetting.UpgradeHistory;
@@ -181,7 +180,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	private final JScrollPane				tableScroll;
 	private final QuotePanel				quotePanel;
 	private final TimeSalesChartPanel topPanel;
-	private final ChartPanelController		tableController;
+	private final ChartPanelController		chartPanelController;
 	private final TableHelper		tableHelper;
 
 	private ChartData chartView;
@@ -280,7 +279,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		menuBar = new TimeSalesMenuBar( this);
 		headerPanel = menuBar.getHeaderPanel();
 		topPanel = new TimeSalesChartPanel(this, config);
-		tableController = new ChartPanelController(topPanel, config.getChartConfig(), this);
+		chartPanelController = new ChartPanelController(topPanel, config.getChartConfig(), this);
 
 		final JPanel topPanelHolder = new JPanel( new BorderLayout() );
 		topPanelHolder.add( headerPanel, BorderLayout.NORTH);
@@ -381,7 +380,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		chartPanel.add( topPanel, BorderLayout.NORTH);
 		chartPanel.add( bottomPanel, BorderLayout.CENTER);
 
-		tableController.updateLayout();
+		chartPanelController.updateLayout();
 		chartPanel.revalidate();
 	}
 
@@ -627,7 +626,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		applyContract( inf);
 
 		// Null time zone will check contract zone or default if needed
-		applyTimeZone( ( TimeZone) null);
+		applyTimeZone( null);
 	}
 
 	/** Gets parent window */
@@ -682,7 +681,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		quotePanel.dispose();
 		table.destroy();
 		tableHelper.dispose();
-		tableController.dispose();
+		chartPanelController.dispose();
 
 		chartState.dispose();
 		mdButtons.dispose();
@@ -773,31 +772,31 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		WindowConfiguration config = getWindowConfiguration();
 		config.update( clearData);
 
-		final TimeSalesContent ln = (TimeSalesContent) config.getContent( TimeSalesContent.class);
+		final TimeSalesContent content = (TimeSalesContent) config.getContent( TimeSalesContent.class);
 		if ( clearData) {
 			// Set content for new window
 			final ContractDetails inf = getContract();
-			ln.setConidExchange( new ConidExchangePair( inf) );
+			content.setConidExchange( new ConidExchangePair( inf) );
 
 			// Combo contracts also store their registry key and combo data; other contracts clear
 			// the key.
 			if ( inf.isCombo() ) {
-				ln.setComboKey( inf.getCombo().getKeyRegistry()
+				content.setComboKey( inf.getCombo().getKeyRegistry()
 					.getKey( inf.getCombo().getId() ));
-				ln.setComboData( inf.getComboData() );
+				content.setComboData( inf.getComboData() );
 			} else {
-				ln.setComboKey( (ComboDataKey) null);
+				content.setComboKey( null);
 			}
 
 			DateTimeColumn dateTimeColumn = findDateTimeColumn();
 			// When there is no date/time column, the TWS time zone is stored.
 			boolean twsTimeZone = dateTimeColumn == null ? true : dateTimeColumn.usesTwsTimeZone();
-			ln.setUseTwsTimeZone( twsTimeZone);
+			content.setUseTwsTimeZone( twsTimeZone);
 			headerPanel.saveSettings();
 			chartState.saveState();
 		} else {
 			// Save changes to content
-			ln.save();
+			content.save();
 		}
 	}
 
@@ -808,37 +807,37 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	/**
 	 * Starts request for new instrument.
 	 * @param time time to start
-	 * @param tzName time zone for request
+	 * @param zone time zone for request
 	 */
-	public void showContractAt( ContractDetails inst, long time, long duration, TimeZone tzName, boolean isUserSpecificTime) {
+	public void showContractAt( ContractDetails inst, long time, long duration, TimeZone zone, boolean isUserSpecificTime) {
 		chartState.setStartTime( time);
 		chartState.setDuration( duration);
 		chartState.setUserSpecified( isUserSpecificTime);
-		showContract( inst, tzName);
+		showContract( inst, zone);
 	}
 
 	/**
 	 * Changes instrument to specified instrument. A null or empty instrument is replaced by the empty one.
 	 * @param inst new instrument or null
 	 */
-	public void showContract( ContractDetails inst, TimeZone tzName) {
+	public void showContract( ContractDetails inst, TimeZone zone) {
 
 		// Both null and empty instruments become NONE here, so the time zone logic sees NONE
 		// rather than null.
 		applyContract( ContractDetails.isNone( inst) ? ContractDetails.NONE : inst);
-		applyTimeZone( tzName);
+		applyTimeZone( zone);
 		reloadChart( true);
 		
 		setVisible( true);
 	}
 
 	/**
-	 * Selects time zone for this window. When tzName is passed, the corresponding time zone is used.
+	 * Selects time zone for this window. When zone is passed, the corresponding time zone is used.
 	 * Otherwise the contract zone is used if resolved; the default zone is used while it is unknown or unresolved.
 	 */
-	private void applyTimeZone( TimeZone tzName ) {
-		if ( tzName != null) {
-			updateTimeZone( tzName);
+	private void applyTimeZone( TimeZone zone ) {
+		if ( zone != null) {
+			updateTimeZone( zone);
 			return;
 		}
 
@@ -1001,13 +1000,13 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 
 	/** Maps a bar duration in milliseconds to its period; other durations fall back to five minutes */
 	private static TimePeriod periodForInterval( long millis) {
-		if ( millis == 60 * 1000 * 5 )
+		if ( millis == ONE_MINUTE_MILLIS * 5 )
 			return TimePeriods.FIVE_MINUTES;
-		if ( millis == 60 * 1000 * 3 )
+		if ( millis == ONE_MINUTE_MILLIS * 3 )
 			return TimePeriods.THREE_MINUTES;
-		if ( millis == 60 * 1000 * 2 )
+		if ( millis == ONE_MINUTE_MILLIS * 2 )
 			return TimePeriods.TWO_MINUTES;
-		if ( millis == 60 * 1000 )
+		if ( millis == ONE_MINUTE_MILLIS )
 			return TimePeriods.ONE_MINUTE;
 		return TimePeriods.FIVE_MINUTES;
 	}
@@ -1029,7 +1028,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		// Data is requested only while the chart is visible and active and the window is open. The
 		// request itself runs later on the event thread.
 		if ( !config.isChartVisible()
-			|| !tableController.isChartActive()
+			|| !chartPanelController.isChartActive()
 			|| disposed)
 			return;
 
@@ -1064,7 +1063,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( dataView != null)
 			dataView.reset();
 		incrementUpdateCount();
-		setStatus( (String) null, (Color) null);
+		setStatus( null, null);
 		tableModel.clear();
 		tableModel.fireTableDataChanged();
 		refreshChartSettings();
@@ -1315,7 +1314,7 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 	}
 
 	public void onDataClientConnected() {
-		setStatus( (String) null, (Color) null);
+		setStatus( null, null);
 		refreshTable();
 	}
 
@@ -1329,9 +1328,8 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 
 	private void handleRowClick( MouseEvent ev) {
 		// A double click turns the chart on only when it is enabled but not yet active.
-		if ( ev.getClickCount() == 2 && config.isChartVisible() && !tableController.isChartActive() )
-			tableController.setChartActive( true);
-		int index = table.rowAtPoint( ev.getPoint() );
+		if ( ev.getClickCount() == 2 && config.isChartVisible() && !chartPanelController.isChartActive() )
+			chartPanelController.setChartActive( true);
 	}
 
 	final void handleHeaderClick( MouseEvent ev) {
@@ -1339,19 +1337,19 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 		if ( !SwingUtilities.isLeftMouseButton( ev) )
 			return;
 
-		int barIndex = table.getColumnModel()
+		int columnIndex = table.getColumnModel()
 			.getColumnIndexAtX( ev.getX() );
-		if ( barIndex == -1)
+		if ( columnIndex == -1)
 			return;
 		// The column model may be reordered, so the view index is converted before the model
 		// lookup.
-		barIndex = table.convertColumnIndexToModel( barIndex);
+		columnIndex = table.convertColumnIndexToModel( columnIndex);
 
-		IColumn columnBar = tableModel.getColumn( barIndex, -1);
+		IColumn column = tableModel.getColumn( columnIndex, -1);
 
-		if ( !( columnBar instanceof DateTimeColumn) )
+		if ( !( column instanceof DateTimeColumn) )
 			return;
-		DateTimeColumn dtColumn = (DateTimeColumn) columnBar;
+		DateTimeColumn dtColumn = (DateTimeColumn) column;
 
 		// Only the time field toggles the order; other date/time columns ignore header clicks.
 		if ( dtColumn.getField() == TimeSalesField.TIME)
