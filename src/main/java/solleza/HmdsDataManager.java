@@ -146,10 +146,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private long snapshotTime;
 	private long pendingTime;
 	private int seriesCountHint;
-	private long firstTradeTime;
+	private long liveStartTime;
 	private long minSourceTime;
-	private long minBidTime;
-	private long minAskTime;
+	private long minQueryStart;
+	private long minQueryEnd;
 	private long maxSourceTime;
 	private long maxCloseTime;
 	private long lastCloseTime;
@@ -415,67 +415,67 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * Returns the leg-key list, which the combo calculators fill with the first leg's keys.
 	 */
-	public Vector getFirstTradeTime() {
+	public Vector getLegKeys() {
 		return this.getChartState().getLegKeys();
 	}
 
-	public boolean isPrimaryKeyRequested(String s1) {
-		return this.getFirstTradeTime().contains(s1);
+	public boolean isFirstLegKey(String s1) {
+		return this.getLegKeys().contains(s1);
 	}
 
 	/**
-	 * Returns firstTradeTime, the router start date recorded when bar updates begin.
+	 * Returns liveStartTime, the router start date recorded when bar updates begin.
 	 */
-	public long getMinSourceTime() {
-		return this.firstTradeTime;
+	public long getLiveStartTime() {
+		return this.liveStartTime;
 	}
 
 	/**
 	 * Returns minSourceTime, the earliest bar time from onBarTime.
 	 */
-	public long getMinBidTime() {
+	public long getMinSourceTime() {
 		return this.minSourceTime;
 	}
 
 	/**
 	 * Returns maxSourceTime, the latest bar time from onBarTime.
 	 */
-	public long getMinAskTime() {
+	public long getMaxSourceTime() {
 		return this.maxSourceTime;
 	}
 
 	/**
-	 * Returns minBidTime from onBidAskTime.
+	 * Returns minQueryStart from onQueryRange.
 	 */
-	public long getMinCloseTime() {
-		return this.minBidTime;
+	public long getMinQueryStart() {
+		return this.minQueryStart;
 	}
 
 	/**
-	 * Returns minAskTime from onBidAskTime.
+	 * Returns minQueryEnd from onQueryRange.
 	 */
-	public long getMaxCloseTime() {
-		return this.minAskTime;
+	public long getMinQueryEnd() {
+		return this.minQueryEnd;
 	}
 
 	/**
 	 * Returns maxCloseTime, the latest close from onCloseTime.
 	 */
-	public long getEarliestTime() {
+	public long getMaxCloseTime() {
 		return this.maxCloseTime;
 	}
 
 	/**
 	 * Returns earliestTime, the earliest start time of any key.
 	 */
-	public long getFirstBarTime() {
+	public long getEarliestTime() {
 		return this.earliestTime;
 	}
 
 	/**
 	 * Returns firstBarTime, the earliest start time of a primary key.
 	 */
-	public long getFirstPrimaryTime() {
+	public long getFirstBarTime() {
 		return this.firstBarTime;
 	}
 
@@ -552,10 +552,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.snapshotTime = 1L;
 		this.pendingTime = 1L;
 		this.seriesCountHint = 1;
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
@@ -595,10 +595,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.snapshotTime = 1L;
 		this.pendingTime = 1L;
 		this.seriesCountHint = 1;
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
@@ -2523,36 +2523,36 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.getChartState().updateTime(l1);
 	}
 
-	public void onBidAskTime(long l1, long l2) {
+	public void onQueryRange(long l1, long l2) {
 		int i1 = debugLevel;
 		HmdsDataManager m1 = this;
 		long l3;
 		if (i1 == 0) {
-			if (m1.minBidTime > l1) {
+			if (m1.minQueryStart > l1) {
 				l3 = l1;
 			} else {
 				m1 = this;
-				l3 = m1.minBidTime;
+				l3 = m1.minQueryStart;
 			}
 		} else {
-			l3 = m1.minBidTime;
+			l3 = m1.minQueryStart;
 		}
 
-		this.minBidTime = l3;
+		this.minQueryStart = l3;
 		HmdsDataManager m2 = this;
 		long l4;
 		if (i1 == 0) {
-			if (m2.minAskTime > l2) {
+			if (m2.minQueryEnd > l2) {
 				l4 = l2;
 			} else {
 				m2 = this;
-				l4 = m2.minAskTime;
+				l4 = m2.minQueryEnd;
 			}
 		} else {
-			l4 = m2.minAskTime;
+			l4 = m2.minQueryEnd;
 		}
 
-		this.minAskTime = l4;
+		this.minQueryEnd = l4;
 	}
 
 	/**
@@ -2667,9 +2667,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * Tells whether older data should still be asked for. The answer is no when the requested
 	 * window is already covered. It is yes when bars have arrived and the earliest bar time is not
-	 * before the earliest ask time. Otherwise it falls back to the earliest start time. The answer
-	 * is no when no start time was reported, or when that time lies before both the earliest bid
-	 * and the earliest ask. It is yes in every other case.
+	 * before the earliest query end. Otherwise it falls back to the earliest start time. The answer
+	 * is no when no start time was reported, or when that time lies before both the earliest query
+	 * start and the earliest query end. It is yes in every other case.
 	 */
 	public boolean needsMoreData() {
 		int i1 = debugLevel;
@@ -2680,7 +2680,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			long l1 = this.minSourceTime;
-			long l2 = this.minAskTime;
+			long l2 = this.minQueryEnd;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 		}
 
@@ -2708,7 +2708,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			long l1 = this.earliestTime;
-			long l2 = this.minAskTime;
+			long l2 = this.minQueryEnd;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 		}
 
@@ -2717,7 +2717,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 		if (i2 < 0) {
 			long l1 = this.earliestTime;
-			long l2 = this.minBidTime;
+			long l2 = this.minQueryStart;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 			if (i1 != 0) {
 				return (i2 & 1) != 0;
@@ -2733,20 +2733,20 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	/**
-	 * Needs both a bid time and an ask time to have been seen. When bid/ask times exist but no bar
+	 * Needs both a query start and a query end to have been seen. When they exist but no bar
 	 * time has arrived, the range counts as covered. When neither a requested start nor a
-	 * requested end is set, it does not. Otherwise the earliest bid must be at or before the
-	 * requested start, and the earliest ask at or after the requested end. A start of
+	 * requested end is set, it does not. Otherwise the earliest query start must be at or before the
+	 * requested start, and the earliest query end at or after the requested end. A start of
 	 * Long.MAX_VALUE always passes the first test.
 	 */
 	public boolean isWithinRequestedRange() {
 		int i1 = debugLevel;
-		long l1 = this.minAskTime;
+		long l1 = this.minQueryEnd;
 		int i2 = l1 < Long.MAX_VALUE ? -1 : (l1 == Long.MAX_VALUE ? 0 : 1);
 		if (i1 == 0) {
 			label92: {
 				if (i2 != 0) {
-					long l2 = this.minBidTime;
+					long l2 = this.minQueryStart;
 					int i3 = l2 < Long.MAX_VALUE ? -1 : (l2 == Long.MAX_VALUE ? 0 : 1);
 					long l3;
 					label90: {
@@ -2782,11 +2782,11 @@ public class HmdsDataManager implements HistoricalDataManager {
 									return false;
 								}
 
-								l5 = this.minBidTime;
+								l5 = this.minQueryStart;
 								i4 = l5 < l4 ? -1 : (l5 == l4 ? 0 : 1);
 							}
 						} else {
-							l5 = this.minBidTime;
+							l5 = this.minQueryStart;
 							i4 = l5 < l4 ? -1 : (l5 == l4 ? 0 : 1);
 						}
 					}
@@ -2797,7 +2797,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 							return (i5 & 1) != 0;
 						}
 
-						long l5 = this.minAskTime;
+						long l5 = this.minQueryEnd;
 						i4 = l5 < gc ? -1 : (l5 == gc ? 0 : 1);
 					}
 
@@ -3777,10 +3777,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.bidAskActive = false;
 		this.postProcessing = false;
 		this.getChartState().setSession(this.chartSettings.getSession());
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
@@ -3942,7 +3942,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * In live mode with an update wrapper, the observer joins the wrapper and the wrapper is
 	 * returned. Otherwise the observer joins the router. For a primary graph that
-	 * needsRouterRestart, the chart listener is set and firstTradeTime is taken from the router's
+	 * needsRouterRestart, the chart listener is set and liveStartTime is taken from the router's
 	 * start date; only then is the router started. Five-second updates are switched on when the
 	 * graph qualifies and never switched off here.
 	 */
@@ -4000,10 +4000,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		if (i1 == 0) {
 			if (z1) {
 				this.getChartState().setChartListener(this.chartListener);
-				this.firstTradeTime = this.getBarUpdateHub().getStartDate().getTime();
+				this.liveStartTime = this.getBarUpdateHub().getStartDate().getTime();
 			}
 		} else {
-			this.firstTradeTime = this.getBarUpdateHub().getStartDate().getTime();
+			this.liveStartTime = this.getBarUpdateHub().getStartDate().getTime();
 		}
 
 		if (w1 != null) {
@@ -4421,7 +4421,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 * Combo graphs get their updates through a ComboBarUpdater, and other graphs through the data
 	 * source's bar updater when it makes one. Either one becomes the chart state's update
 	 * observer. The router sees the update wrapper under the series key. The router's start date
-	 * is read before start() and saved as firstTradeTime.
+	 * is read before start() and saved as liveStartTime.
 	 */
 	private BarUpdateSeries createBarUpdater(TwsGraphSettings settings, ContractDetails nf1, HighLowDataSeries series,
 			ComboBarCalculator l1, boolean z1, ChartSeries c1, long l2) {
@@ -4460,7 +4460,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			this.getBarUpdateHub().start();
-			this.firstTradeTime = date.getTime();
+			this.liveStartTime = date.getTime();
 			m1 = this;
 		}
 
@@ -4728,7 +4728,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				int i3 = 0;
 				while (true) {
 					if (i3 < ss.length) {
-						this.getFirstTradeTime().add(ss[i3]);
+						this.getLegKeys().add(ss[i3]);
 						++i3;
 						if (i1 != 0) {
 							break;
@@ -4930,7 +4930,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 						while (i3 < length) {
 							String s1 = ss1[i3];
-							this.getFirstTradeTime().add(s1);
+							this.getLegKeys().add(s1);
 							++i3;
 							if (i1 != 0) {
 								break label66;

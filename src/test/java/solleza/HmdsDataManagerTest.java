@@ -156,7 +156,7 @@ class HmdsDataManagerTest {
 		HmdsDataManager m = manager(graph(1001, DataSources.TRADES, 60000));
 		m.reload();
 		assertFalse(m.needsMoreData());
-		m.onBidAskTime(1000, 5000);
+		m.onQueryRange(1000, 5000);
 		assertTrue(m.isWithinRequestedRange());
 		m.onBarTime(3000);
 		assertFalse(m.isWithinRequestedRange());

@@ -69,7 +69,7 @@ public class ResultProcessor {
 			manager.onBarTime(b.time);
 		}
 		manager.onQueryResult(key, rs, q.getEnd());
-		manager.onBidAskTime(q.getStart(), q.getEnd());
+		manager.onQueryRange(q.getStart(), q.getEnd());
 		if (!rs.getRows().isEmpty()) {
 			manager.onStartTime(q.getStart(), rs.getRows().get(0).time, key);
 			manager.markPrimaryData(key);
