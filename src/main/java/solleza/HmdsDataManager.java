@@ -109,7 +109,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	private static final HashSet tickPrefixes = new HashSet<>();
 	/**
-	 * Values stored in seriesCountHint by the full constructor.
+	 * Values stored in listenerKind by the full constructor.
 	 */
 	public static final int LISTENER_EXTERNAL = 0;
 	public static final int LISTENER_INTERNAL = 1;
@@ -142,10 +142,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	private long barSizeSeconds;
 	private boolean closeOnlyMode;
-	private boolean showRatios;
+	private boolean approxStepSet;
 	private long snapshotTime;
 	private long pendingTime;
-	private int seriesCountHint;
+	private int listenerKind;
 	private long liveStartTime;
 	private long minSourceTime;
 	private long minQueryStart;
@@ -155,7 +155,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private long lastCloseTime;
 	private long firstBarTime;
 	private long earliestTime;
-	private boolean destroyedFlag;
+	private boolean primaryDataLoaded;
 	private boolean destroyed;
 	private boolean tradesFlag;
 	private final ChartState chartState;
@@ -163,7 +163,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private Vector indicatorInfos;
 	private Set barUpdaters;
 	private Map graphUpdaters;
-	private Set pendingSymbols;
+	private Set pendingKeys;
 	private SymbolTracker pendingState;
 	// checked throughout the control flow; every branch taken when it is not 0 is unused
 	public static int debugLevel;
@@ -332,8 +332,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 		return this.pendingTime;
 	}
 
-	public int getSeriesCountHint() {
-		return this.seriesCountHint;
+	public int getListenerKind() {
+		return this.listenerKind;
 	}
 
 	public boolean isCloseOnlyMode() {
@@ -479,8 +479,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 		return this.firstBarTime;
 	}
 
-	public boolean isDestroyedFlag() {
-		return this.destroyedFlag;
+	public boolean isPrimaryDataLoaded() {
+		return this.primaryDataLoaded;
 	}
 
 	public long getLastCloseTime() {
@@ -548,10 +548,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.postProcessing = false;
 		this.barSizeSeconds = 1L;
 		this.closeOnlyMode = false;
-		this.showRatios = false;
+		this.approxStepSet = false;
 		this.snapshotTime = 1L;
 		this.pendingTime = 1L;
-		this.seriesCountHint = 1;
+		this.listenerKind = LISTENER_INTERNAL;
 		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
 		this.minQueryStart = Long.MAX_VALUE;
@@ -561,12 +561,12 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.lastCloseTime = Long.MIN_VALUE;
 		this.firstBarTime = Long.MAX_VALUE;
 		this.earliestTime = Long.MAX_VALUE;
-		this.destroyedFlag = false;
+		this.primaryDataLoaded = false;
 		this.showRatioMap = new HashMap<>();
 		this.indicatorInfos = new Vector<>();
 		this.barUpdaters = new HashSet<>();
 		this.graphUpdaters = new HashMap<>();
-		this.pendingSymbols = new HashSet<>();
+		this.pendingKeys = new HashSet<>();
 		this.pendingState = new SymbolTracker();
 		this.setChartSettings(settings);
 		this.chartState = null;
@@ -575,7 +575,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	/**
-	 * m1 must be non-null. seriesCountHint is 0 (LISTENER_EXTERNAL) only when the listener's class
+	 * m1 must be non-null. listenerKind is 0 (LISTENER_EXTERNAL) only when the listener's class
 	 * is exactly ExternalChartListener, else 1 (LISTENER_INTERNAL). The bar builders use
 	 * instanceof, which also matches subclasses.
 	 */
@@ -591,10 +591,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.postProcessing = false;
 		this.barSizeSeconds = 1L;
 		this.closeOnlyMode = false;
-		this.showRatios = false;
+		this.approxStepSet = false;
 		this.snapshotTime = 1L;
 		this.pendingTime = 1L;
-		this.seriesCountHint = 1;
+		this.listenerKind = LISTENER_INTERNAL;
 		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
 		this.minQueryStart = Long.MAX_VALUE;
@@ -607,22 +607,22 @@ public class HmdsDataManager implements HistoricalDataManager {
 		HmdsDataManager m2 = this;
 		int i2 = 0;
 		if (i1 == 0) {
-			m2.destroyedFlag = i2 != 0;
+			m2.primaryDataLoaded = i2 != 0;
 			this.showRatioMap = new HashMap<>();
 			this.indicatorInfos = new Vector<>();
 			this.barUpdaters = new HashSet<>();
 			this.graphUpdaters = new HashMap<>();
-			this.pendingSymbols = new HashSet<>();
+			this.pendingKeys = new HashSet<>();
 			this.pendingState = new SymbolTracker();
 			this.chartWindowConfig = k1;
 			this.freeChartBridge = n1;
 			this.freeChartBridgeHolder = m1;
 			this.chartListener = m1.getChartListener();
 			m2 = this;
-			i2 = this.chartListener.getClass() == ExternalChartListener.class ? 0 : 1;
+			i2 = this.chartListener.getClass() == ExternalChartListener.class ? LISTENER_EXTERNAL : LISTENER_INTERNAL;
 		}
 
-		m2.seriesCountHint = i2;
+		m2.listenerKind = i2;
 		this.setChartSettings(settings);
 		// Created after setChartSettings, so migrated settings are in place; the column registry
 		// needs the bridge holder set above.
@@ -823,7 +823,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	/**
 	 * Ignored after destroy. An update for the main graph first creates the deferred indicators
-	 * and notifies the column registry. Indicator and combo-leg keys go into pendingSymbols for
+	 * and notifies the column registry. Indicator and combo-leg keys go into pendingKeys for
 	 * calculatePendingIndicators instead of to the listener; all other keys go to the listener.
 	 * Last, for a primary graph whose window config enables the series option, the option is
 	 * applied to the primary series.
@@ -868,10 +868,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 							break label49;
 						}
 
-						this.pendingSymbols.add(s1);
+						this.pendingKeys.add(s1);
 					}
 				} else {
-					this.pendingSymbols.add(s1);
+					this.pendingKeys.add(s1);
 				}
 			}
 
@@ -1075,7 +1075,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	public void calculatePendingIndicators() {
 		int i1 = debugLevel;
-		int size = this.pendingSymbols.size();
+		int size = this.pendingKeys.size();
 		if (i1 == 0) {
 			size = size > 0 ? 1 : 0;
 		}
@@ -1088,9 +1088,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 					// onCalculationFinished empties this copy and schedules CalculationsDoneTask
 					// once it runs dry.
 					Set set = new HashSet<>();
-					set.addAll(this.pendingSymbols);
+					set.addAll(this.pendingKeys);
 					int i4 = 0;
-					Iterator iterator = this.pendingSymbols.iterator();
+					Iterator iterator = this.pendingKeys.iterator();
 					do {
 						if (!iterator.hasNext()) {
 							break;
@@ -1499,7 +1499,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	/**
 	 * Takes effect once per reset and only outside live mode. It sets the step and, unless the
-	 * chart fixes its bar interval, the bar size. showRatios serves as the once-only flag and is
+	 * chart fixes its bar interval, the bar size. approxStepSet serves as the once-only flag and is
 	 * set on every call; resetState clears it.
 	 */
 	public void setApproxStep(long l1) {
@@ -1509,7 +1509,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			if (!m1.liveMode) {
 				m1 = this;
 				if (i1 == 0) {
-					if (!m1.showRatios) {
+					if (!m1.approxStepSet) {
 						AppUtil.log("Actual Snapshot Time for line (Approx Step) is set to /Seconds/: " + l1);
 						boolean u1 = this.liveMode;
 						if (i1 == 0) {
@@ -1519,7 +1519,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 							m1 = this;
 							if (i1 != 0) {
-								m1.showRatios = true;
+								m1.approxStepSet = true;
 								return;
 							}
 
@@ -1540,7 +1540,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		m1.showRatios = true;
+		m1.approxStepSet = true;
 	}
 
 	/**
@@ -1573,7 +1573,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	public void markPrimaryData(String s1) {
 		if (this.isPrimaryKey(s1)) {
-			this.destroyedFlag = true;
+			this.primaryDataLoaded = true;
 		}
 	}
 
@@ -3773,7 +3773,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.getChartState().setUpdateObserver((UpdateObserver) null);
 		this.closeOnlyMode = this.liveMode;
 		this.setBarSizeSeconds(1L);
-		this.showRatios = false;
+		this.approxStepSet = false;
 		this.bidAskActive = false;
 		this.postProcessing = false;
 		this.getChartState().setSession(this.chartSettings.getSession());
@@ -3786,7 +3786,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.lastCloseTime = Long.MIN_VALUE;
 		this.earliestTime = Long.MAX_VALUE;
 		this.firstBarTime = Long.MAX_VALUE;
-		this.destroyedFlag = false;
+		this.primaryDataLoaded = false;
 		this.clearFiveSecondUpdaters();
 		this.pendingState.clear();
 		this.showRatioMap.clear();
