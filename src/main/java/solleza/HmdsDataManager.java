@@ -396,19 +396,19 @@ public class HmdsDataManager implements HistoricalDataManager {
 		return this.getChartState().getChartSeries();
 	}
 
-	public Map getChartSeriesByKey() {
+	public Map getVolumeSeriesMap() {
 		return this.getChartState().getVolumeSeriesMap();
 	}
 
-	public Map getSeriesTickerMap() {
+	public Map getLegChartSeries() {
 		return this.getChartState().getLegChartSeries();
 	}
 
-	public Map getSeriesBarMap() {
+	public Map getLegBarSeries() {
 		return this.getChartState().getLegBarSeries();
 	}
 
-	public Map getRequestedKeys() {
+	public Map getIndicatorBars() {
 		return this.getChartState().getIndicatorBars();
 	}
 
@@ -2985,7 +2985,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		HighLowDataSeries series = m1.getPrimarySeries();
-		return (ChartSeries) this.getChartSeriesByKey().get(series.getKey());
+		return (ChartSeries) this.getVolumeSeriesMap().get(series.getKey());
 	}
 
 	/**
@@ -3104,7 +3104,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	private void setVolumeSeriesSuppressed(String s1, boolean z1) {
-		ChartSeries c1 = (ChartSeries) this.getChartSeriesByKey().get(s1);
+		ChartSeries c1 = (ChartSeries) this.getVolumeSeriesMap().get(s1);
 		ChartSeries c2 = c1;
 		if (debugLevel == 0) {
 			if (c2 == null) {
@@ -3745,7 +3745,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					v1.getChartSeries().remove(s1);
 				}
 
-				c2 = (ChartSeries) this.getChartSeriesByKey().get(s1);
+				c2 = (ChartSeries) this.getVolumeSeriesMap().get(s1);
 			}
 
 			ChartSeries c3 = c2;
@@ -3935,7 +3935,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 		if (i1 == 0 && c1 != null) {
 			this.getVolumeSeries().addSeries(ss[0], c1, SeriesStyle.DEFAULT);
-			this.getChartSeriesByKey().put(ss1[0], c1);
+			this.getVolumeSeriesMap().put(ss1[0], c1);
 		}
 	}
 
@@ -4413,7 +4413,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.getSettingsMap().put(s2, settings);
 		if (debugLevel == 0 && c1 != null) {
 			this.getVolumeSeries().addSeries(s1, c1, SeriesStyle.DEFAULT);
-			this.getChartSeriesByKey().put(s2, c1);
+			this.getVolumeSeriesMap().put(s2, c1);
 		}
 	}
 
@@ -4860,8 +4860,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 				c1.setLinkedSeries(cs);
 			}
 
-			this.getSeriesTickerMap().put(s1, c1);
-			this.getSeriesTickerMap().put(s2, c2);
+			this.getLegChartSeries().put(s1, c1);
+			this.getLegChartSeries().put(s2, c2);
 		}
 
 		boolean c3 = settings.getCompositeData().isShowLegs();
@@ -4995,7 +4995,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				}
 
 				String s2 = s1;
-				this.getSeriesBarMap().put(s2, series);
+				this.getLegBarSeries().put(s2, series);
 				this.getSettingsMap().put(s2, settings1);
 				if (i1 == 0) {
 					if (i2 < ss1.length) {
@@ -5558,9 +5558,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 		int i1 = debugLevel;
 		series.setBarSize(this.getRoundedStepSeconds() * 1000L);
 		String s1 = settings.getKey();
-		this.getRequestedKeys().put(s1, series);
+		this.getIndicatorBars().put(s1, series);
 		this.getSettingsMap().put(s1, settings);
-		this.getChartSeriesByKey().put(s1, c1);
+		this.getVolumeSeriesMap().put(s1, c1);
 		int i2 = settings.getBarInputType();
 		int i3;
 		label88: {

@@ -286,8 +286,8 @@ class HmdsDataManagerTest {
 		HmdsDataManager m = manager(combo);
 		m.reload();
 		load(m);
-		HighLowDataSeries acme = (HighLowDataSeries) m.getSeriesBarMap().get(ComboKeys.getLegKeys("1001", combo)[0]);
-		HighLowDataSeries bolt = (HighLowDataSeries) m.getSeriesBarMap().get(ComboKeys.getLegKeys("1002", combo)[0]);
+		HighLowDataSeries acme = (HighLowDataSeries) m.getLegBarSeries().get(ComboKeys.getLegKeys("1001", combo)[0]);
+		HighLowDataSeries bolt = (HighLowDataSeries) m.getLegBarSeries().get(ComboKeys.getLegKeys("1002", combo)[0]);
 		HighLowDataSeries sum = (HighLowDataSeries) m.getSeriesByKey().get(combo.getKey());
 		long t = acme.getTime(acme.getItemCount() - 1);
 		assertEquals(acme.getValueAt(t) - bolt.getValueAt(t), sum.getValueAt(t), 1e-9);

@@ -30,8 +30,8 @@ public class ResultProcessor {
 		this.settings = settings;
 		this.keys = settings.getDataSource().getSeriesKeys(settings, settings.getKey());
 		HighLowDataSeries s = (HighLowDataSeries) m.getSeriesByKey().get(keys[0]);
-		s = s != null ? s : (HighLowDataSeries) m.getRequestedKeys().get(settings.getKey());
-		this.bars = s != null ? s : (HighLowDataSeries) m.getSeriesBarMap().get(keys[0]);
+		s = s != null ? s : (HighLowDataSeries) m.getIndicatorBars().get(settings.getKey());
+		this.bars = s != null ? s : (HighLowDataSeries) m.getLegBarSeries().get(keys[0]);
 	}
 
 	/** The bar size to query: the bar series', else the graph's (0 for trades). */
@@ -45,11 +45,11 @@ public class ResultProcessor {
 		}
 		String key = settings.getKey();
 		DataSource ds = settings.getDataSource();
-		ChartSeries volume = (ChartSeries) manager.getChartSeriesByKey().get(keys[0]);
+		ChartSeries volume = (ChartSeries) manager.getVolumeSeriesMap().get(keys[0]);
 		List<TimeSeriesData> lines = new ArrayList<>();
 		for (String k : keys) {
 			ChartSeries cs = (ChartSeries) manager.getChartSeriesMap().get(k);
-			lines.add(cs != null ? cs : (ChartSeries) manager.getSeriesTickerMap().get(k));
+			lines.add(cs != null ? cs : (ChartSeries) manager.getLegChartSeries().get(k));
 		}
 		filled.add(bars);
 		filled.addAll(lines);
