@@ -546,10 +546,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.primaryFlagA = true;
 		this.primaryFlagB = true;
 		this.postProcessing = false;
-		this.barSizeSeconds = 1L;
+		this.barSizeSeconds = DEFAULT_BAR_SECONDS;
 		this.closeOnlyMode = false;
 		this.approxStepSet = false;
-		this.snapshotTime = 1L;
+		this.snapshotTime = DEFAULT_STEP_SECONDS;
 		this.pendingTime = 1L;
 		this.listenerKind = LISTENER_INTERNAL;
 		this.liveStartTime = Long.MAX_VALUE;
@@ -589,10 +589,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.primaryFlagA = true;
 		this.primaryFlagB = true;
 		this.postProcessing = false;
-		this.barSizeSeconds = 1L;
+		this.barSizeSeconds = DEFAULT_BAR_SECONDS;
 		this.closeOnlyMode = false;
 		this.approxStepSet = false;
-		this.snapshotTime = 1L;
+		this.snapshotTime = DEFAULT_STEP_SECONDS;
 		this.pendingTime = 1L;
 		this.listenerKind = LISTENER_INTERNAL;
 		this.liveStartTime = Long.MAX_VALUE;
@@ -1921,7 +1921,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		itemCount = -1;
+		itemCount = NO_SERIES;
 		return itemCount;
 	}
 
@@ -1943,7 +1943,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				label104: {
 					HmdsDataManager m1;
 					if (i1 == 0) {
-						if (i2 == -1) {
+						if (i2 == NO_SERIES) {
 							number = null;
 							if (i1 == 0) {
 								break label104;
@@ -2034,7 +2034,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 					// A bound equal to Long.MAX_VALUE or Long.MIN_VALUE as a double marks an empty
 					// collection and leaves the result unchanged.
-					int i2 = f1 > 9.223372036854776E18 ? 1 : (f1 == 9.223372036854776E18 ? 0 : -1);
+					int i2 = f1 > Long.MAX_VALUE ? 1 : (f1 == Long.MAX_VALUE ? 0 : -1);
 					label82: {
 						double d1;
 						label81: {
@@ -2048,7 +2048,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 									break label81;
 								}
 
-								i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+								i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 							}
 
 							if (i2 == 0) {
@@ -2098,7 +2098,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		// Same empty-collection check as for the bid/ask bars above.
-		int i2 = c1 > 9.223372036854776E18 ? 1 : (c1 == 9.223372036854776E18 ? 0 : -1);
+		int i2 = c1 > Long.MAX_VALUE ? 1 : (c1 == Long.MAX_VALUE ? 0 : -1);
 		double d1;
 		label70: {
 			if (i1 == 0) {
@@ -2112,7 +2112,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					break label70;
 				}
 
-				i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+				i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 			}
 
 			if (i2 == 0) {
@@ -2190,7 +2190,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				Number number;
 				label103: {
 					if (i1 == 0) {
-						if (i2 == -1) {
+						if (i2 == NO_SERIES) {
 							number = null;
 							if (i1 == 0) {
 								break label103;
@@ -2255,7 +2255,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 				// Bounds equal to the long extremes as doubles mean no data, and the result stays
 				// 0.
-				int i2 = e1 > 9.223372036854776E18 ? 1 : (e1 == 9.223372036854776E18 ? 0 : -1);
+				int i2 = e1 > Long.MAX_VALUE ? 1 : (e1 == Long.MAX_VALUE ? 0 : -1);
 				label68: {
 					double d1;
 					label67: {
@@ -2269,7 +2269,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 								break label67;
 							}
 
-							i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+							i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 						}
 
 						if (i2 == 0) {
@@ -2310,7 +2310,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			e1 = this.getBars().getUpperBound(true);
 		}
 
-		int i2 = e1 > 9.223372036854776E18 ? 1 : (e1 == 9.223372036854776E18 ? 0 : -1);
+		int i2 = e1 > Long.MAX_VALUE ? 1 : (e1 == Long.MAX_VALUE ? 0 : -1);
 		double d1;
 		label53: {
 			if (i1 == 0) {
@@ -2324,7 +2324,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					break label53;
 				}
 
-				i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+				i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 			}
 
 			if (i2 == 0) {
@@ -2437,7 +2437,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				int i3 = seriesCount;
 				int i4 = i3;
 				if (i1 == 0) {
-					i4 = i4 != -1 ? this.getMainSeries().getItemCount(i3) : 0;
+					i4 = i4 != NO_SERIES ? this.getMainSeries().getItemCount(i3) : 0;
 				}
 
 				i2 = i4;
@@ -3580,7 +3580,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		int i1 = u1;
-		return i1 != -1 ? this.getMainSeries().getDataSeries(i1) : this.getMainSeries().getDataSeries(0);
+		return i1 != NO_SERIES ? this.getMainSeries().getDataSeries(i1) : this.getMainSeries().getDataSeries(0);
 	}
 
 	public double getValueAt(long l1) {
@@ -3767,12 +3767,12 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 * set them true.
 	 */
 	protected void resetState() {
-		this.setSnapshotTime(1L);
+		this.setSnapshotTime(DEFAULT_STEP_SECONDS);
 		this.primaryFlagA = false;
 		this.primaryFlagB = false;
 		this.getChartState().setUpdateObserver((UpdateObserver) null);
 		this.closeOnlyMode = this.liveMode;
-		this.setBarSizeSeconds(1L);
+		this.setBarSizeSeconds(DEFAULT_BAR_SECONDS);
 		this.approxStepSet = false;
 		this.bidAskActive = false;
 		this.postProcessing = false;
@@ -4564,7 +4564,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		if (i1 == 0) {
 			m1.setSnapshotTime(max);
 			m1 = this;
-			max = this.usesFiveSecondUpdates(settings) ? 5L : 1L;
+			max = this.usesFiveSecondUpdates(settings) ? FIVE_SECOND_BAR_SECONDS : DEFAULT_BAR_SECONDS;
 		}
 
 		m1.setBarSizeSeconds(max);
