@@ -40,7 +40,7 @@ public class ComboBarCalculator extends FlowCalculator {
 		HighLowDataSeries base = legs.get(0).series;
 		next: for (int i = 0; i < base.getItemCount(); i++) {
 			long t = base.getTime(i);
-			double[] sum = new double[4];
+			double[] sum = new double[HmdsDataManager.PRICE_FIELD_COUNT];
 			for (ComboBarLeg leg : legs) {
 				double[] b = leg.series.getItemAt(t);
 				if (b == null) {

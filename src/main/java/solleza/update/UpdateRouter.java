@@ -10,6 +10,7 @@ import jclient.ContractDetails;
 import jclient.QuoteListener;
 import jutils.BarUpdateSeries;
 import jutils.TimeUtil;
+import solleza.HmdsDataManager;
 import solleza.data.BarData;
 
 /**
@@ -97,7 +98,7 @@ public class UpdateRouter extends BarUpdateSeries implements QuoteListener {
 	}
 
 	public void onQuote(ContractDetails cd) {
-		long bar = 1000L * (fiveSecondUpdates ? 5 : barSeconds);
+		long bar = 1000L * (fiveSecondUpdates ? HmdsDataManager.FIVE_SECOND_BAR_SECONDS : barSeconds);
 		long now = TimeUtil.currentTime();
 		BarData b = BarData.fromQuote(cd, now - now % bar);
 		if (b != null && active) {
