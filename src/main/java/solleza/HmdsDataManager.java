@@ -162,7 +162,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private Map showRatioMap;
 	private Vector indicatorInfos;
 	private Set barUpdaters;
-	private Map graphUpdaters;
+	private Map resultProcessors;
 	private Set pendingKeys;
 	private SymbolTracker pendingState;
 	// checked throughout the control flow; every branch taken when it is not 0 is unused
@@ -565,7 +565,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.showRatioMap = new HashMap<>();
 		this.indicatorInfos = new Vector<>();
 		this.barUpdaters = new HashSet<>();
-		this.graphUpdaters = new HashMap<>();
+		this.resultProcessors = new HashMap<>();
 		this.pendingKeys = new HashSet<>();
 		this.pendingState = new SymbolTracker();
 		this.setChartSettings(settings);
@@ -575,11 +575,11 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	/**
-	 * m1 must be non-null. listenerKind is 0 (LISTENER_EXTERNAL) only when the listener's class
+	 * host must be non-null. listenerKind is 0 (LISTENER_EXTERNAL) only when the listener's class
 	 * is exactly ExternalChartListener, else 1 (LISTENER_INTERNAL). The bar builders use
 	 * instanceof, which also matches subclasses.
 	 */
-	public HmdsDataManager(ChartHostBridge m1, TwsChartSettings settings, FreeChartBridge n1, ChartWindowConfig k1) {
+	public HmdsDataManager(ChartHostBridge host, TwsChartSettings settings, FreeChartBridge bridge, ChartWindowConfig windowConfig) {
 		int i1 = debugLevel;
 		this.observers = new ArrayList<>();
 		this.instanceId = instanceCounter++;
@@ -611,13 +611,13 @@ public class HmdsDataManager implements HistoricalDataManager {
 			this.showRatioMap = new HashMap<>();
 			this.indicatorInfos = new Vector<>();
 			this.barUpdaters = new HashSet<>();
-			this.graphUpdaters = new HashMap<>();
+			this.resultProcessors = new HashMap<>();
 			this.pendingKeys = new HashSet<>();
 			this.pendingState = new SymbolTracker();
-			this.chartWindowConfig = k1;
-			this.freeChartBridge = n1;
-			this.freeChartBridgeHolder = m1;
-			this.chartListener = m1.getChartListener();
+			this.chartWindowConfig = windowConfig;
+			this.freeChartBridge = bridge;
+			this.freeChartBridgeHolder = host;
+			this.chartListener = host.getChartListener();
 			m2 = this;
 			i2 = this.chartListener.getClass() == ExternalChartListener.class ? LISTENER_EXTERNAL : LISTENER_INTERNAL;
 		}
@@ -1249,7 +1249,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			// Null processors may sit in the map and are skipped.
-			iterator = m1.graphUpdaters.values().iterator();
+			iterator = m1.resultProcessors.values().iterator();
 			i2 = 0;
 		}
 
@@ -3817,7 +3817,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		int i1 = debugLevel;
 		this.getChartState().reset();
 		this.getChartState().setFlowCalculator((FlowCalculator) null);
-		for (ResultProcessor g1 : (Collection<ResultProcessor>) this.graphUpdaters.values()) {
+		for (ResultProcessor g1 : (Collection<ResultProcessor>) this.resultProcessors.values()) {
 			if (i1 != 0) {
 				return;
 			}
@@ -3837,7 +3837,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		this.graphUpdaters.clear();
+		this.resultProcessors.clear();
 	}
 
 	private void clearChartState() {
@@ -3861,7 +3861,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * Only the source's main series are shown: as overlays when the graph is an overlay, otherwise
 	 * in the main collection. Every series goes into the chart-series map, but only main-series
-	 * keys get a settings entry. graphUpdaters holds one processor per data source, so a later
+	 * keys get a settings entry. resultProcessors holds one processor per data source, so a later
 	 * graph with the same source replaces the earlier one. The volume series is filed under the
 	 * first name and key.
 	 */
@@ -3929,7 +3929,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				}
 			}
 
-			this.graphUpdaters.put(settings.getDataSource(), settings.getDataSource().createProcessor(this, settings));
+			this.resultProcessors.put(settings.getDataSource(), settings.getDataSource().createProcessor(this, settings));
 			break;
 		}
 
