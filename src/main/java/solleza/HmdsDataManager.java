@@ -1553,7 +1553,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	public void resetBarSizes() {
-		this.applyBarSize((BarSize) null);
+		this.applyBarSize(null);
 	}
 
 	/**
@@ -3770,7 +3770,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.setSnapshotTime(DEFAULT_STEP_SECONDS);
 		this.primaryFlagA = false;
 		this.primaryFlagB = false;
-		this.getChartState().setUpdateObserver((UpdateObserver) null);
+		this.getChartState().setUpdateObserver(null);
 		this.closeOnlyMode = this.liveMode;
 		this.setBarSizeSeconds(DEFAULT_BAR_SECONDS);
 		this.approxStepSet = false;
@@ -3816,7 +3816,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private void clearProcessors() {
 		int i1 = debugLevel;
 		this.getChartState().reset();
-		this.getChartState().setFlowCalculator((FlowCalculator) null);
+		this.getChartState().setFlowCalculator(null);
 		for (ResultProcessor g1 : (Collection<ResultProcessor>) this.resultProcessors.values()) {
 			if (i1 != 0) {
 				return;
@@ -5344,7 +5344,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	protected void addIndicatorSeries(String s1, IndicatorDescriptor descriptor, IndicatorDefinition c1, ChartSeries c2,
 			boolean z1, SeriesStyle q1) {
 		if (descriptor.isOverlay()) {
-			this.addOverlaySeries(s1, (OverlayDescriptor) descriptor, (SeriesRendererProvider) c1, c2, z1, q1);
+			this.addOverlaySeries(s1, (OverlayDescriptor) descriptor, c1, c2, z1, q1);
 			if (debugLevel == 0) {
 				return;
 			}
