@@ -109,7 +109,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	private static final HashSet tickPrefixes = new HashSet<>();
 	/**
-	 * Values stored in seriesCountHint by the full constructor.
+	 * Values stored in listenerKind by the full constructor.
 	 */
 	public static final int LISTENER_EXTERNAL = 0;
 	public static final int LISTENER_INTERNAL = 1;
@@ -142,28 +142,28 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	private long barSizeSeconds;
 	private boolean closeOnlyMode;
-	private boolean showRatios;
+	private boolean approxStepSet;
 	private long snapshotTime;
 	private long pendingTime;
-	private int seriesCountHint;
-	private long firstTradeTime;
+	private int listenerKind;
+	private long liveStartTime;
 	private long minSourceTime;
-	private long minBidTime;
-	private long minAskTime;
+	private long minQueryStart;
+	private long minQueryEnd;
 	private long maxSourceTime;
 	private long maxCloseTime;
 	private long lastCloseTime;
 	private long firstBarTime;
 	private long earliestTime;
-	private boolean destroyedFlag;
+	private boolean primaryDataLoaded;
 	private boolean destroyed;
 	private boolean tradesFlag;
 	private final ChartState chartState;
 	private Map showRatioMap;
 	private Vector indicatorInfos;
 	private Set barUpdaters;
-	private Map graphUpdaters;
-	private Set pendingSymbols;
+	private Map resultProcessors;
+	private Set pendingKeys;
 	private SymbolTracker pendingState;
 	// checked throughout the control flow; every branch taken when it is not 0 is unused
 	public static int debugLevel;
@@ -332,8 +332,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 		return this.pendingTime;
 	}
 
-	public int getSeriesCountHint() {
-		return this.seriesCountHint;
+	public int getListenerKind() {
+		return this.listenerKind;
 	}
 
 	public boolean isCloseOnlyMode() {
@@ -396,91 +396,91 @@ public class HmdsDataManager implements HistoricalDataManager {
 		return this.getChartState().getChartSeries();
 	}
 
-	public Map getChartSeriesByKey() {
+	public Map getVolumeSeriesMap() {
 		return this.getChartState().getVolumeSeriesMap();
 	}
 
-	public Map getSeriesTickerMap() {
+	public Map getLegChartSeries() {
 		return this.getChartState().getLegChartSeries();
 	}
 
-	public Map getSeriesBarMap() {
+	public Map getLegBarSeries() {
 		return this.getChartState().getLegBarSeries();
 	}
 
-	public Map getRequestedKeys() {
+	public Map getIndicatorBars() {
 		return this.getChartState().getIndicatorBars();
 	}
 
 	/**
 	 * Returns the leg-key list, which the combo calculators fill with the first leg's keys.
 	 */
-	public Vector getFirstTradeTime() {
+	public Vector getLegKeys() {
 		return this.getChartState().getLegKeys();
 	}
 
-	public boolean isPrimaryKeyRequested(String s1) {
-		return this.getFirstTradeTime().contains(s1);
+	public boolean isFirstLegKey(String s1) {
+		return this.getLegKeys().contains(s1);
 	}
 
 	/**
-	 * Returns firstTradeTime, the router start date recorded when bar updates begin.
+	 * Returns liveStartTime, the router start date recorded when bar updates begin.
 	 */
-	public long getMinSourceTime() {
-		return this.firstTradeTime;
+	public long getLiveStartTime() {
+		return this.liveStartTime;
 	}
 
 	/**
 	 * Returns minSourceTime, the earliest bar time from onBarTime.
 	 */
-	public long getMinBidTime() {
+	public long getMinSourceTime() {
 		return this.minSourceTime;
 	}
 
 	/**
 	 * Returns maxSourceTime, the latest bar time from onBarTime.
 	 */
-	public long getMinAskTime() {
+	public long getMaxSourceTime() {
 		return this.maxSourceTime;
 	}
 
 	/**
-	 * Returns minBidTime from onBidAskTime.
+	 * Returns minQueryStart from onQueryRange.
 	 */
-	public long getMinCloseTime() {
-		return this.minBidTime;
+	public long getMinQueryStart() {
+		return this.minQueryStart;
 	}
 
 	/**
-	 * Returns minAskTime from onBidAskTime.
+	 * Returns minQueryEnd from onQueryRange.
 	 */
-	public long getMaxCloseTime() {
-		return this.minAskTime;
+	public long getMinQueryEnd() {
+		return this.minQueryEnd;
 	}
 
 	/**
 	 * Returns maxCloseTime, the latest close from onCloseTime.
 	 */
-	public long getEarliestTime() {
+	public long getMaxCloseTime() {
 		return this.maxCloseTime;
 	}
 
 	/**
 	 * Returns earliestTime, the earliest start time of any key.
 	 */
-	public long getFirstBarTime() {
+	public long getEarliestTime() {
 		return this.earliestTime;
 	}
 
 	/**
 	 * Returns firstBarTime, the earliest start time of a primary key.
 	 */
-	public long getFirstPrimaryTime() {
+	public long getFirstBarTime() {
 		return this.firstBarTime;
 	}
 
-	public boolean isDestroyedFlag() {
-		return this.destroyedFlag;
+	public boolean isPrimaryDataLoaded() {
+		return this.primaryDataLoaded;
 	}
 
 	public long getLastCloseTime() {
@@ -546,27 +546,27 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.primaryFlagA = true;
 		this.primaryFlagB = true;
 		this.postProcessing = false;
-		this.barSizeSeconds = 1L;
+		this.barSizeSeconds = DEFAULT_BAR_SECONDS;
 		this.closeOnlyMode = false;
-		this.showRatios = false;
-		this.snapshotTime = 1L;
+		this.approxStepSet = false;
+		this.snapshotTime = DEFAULT_STEP_SECONDS;
 		this.pendingTime = 1L;
-		this.seriesCountHint = 1;
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.listenerKind = LISTENER_INTERNAL;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
 		this.firstBarTime = Long.MAX_VALUE;
 		this.earliestTime = Long.MAX_VALUE;
-		this.destroyedFlag = false;
+		this.primaryDataLoaded = false;
 		this.showRatioMap = new HashMap<>();
 		this.indicatorInfos = new Vector<>();
 		this.barUpdaters = new HashSet<>();
-		this.graphUpdaters = new HashMap<>();
-		this.pendingSymbols = new HashSet<>();
+		this.resultProcessors = new HashMap<>();
+		this.pendingKeys = new HashSet<>();
 		this.pendingState = new SymbolTracker();
 		this.setChartSettings(settings);
 		this.chartState = null;
@@ -575,11 +575,11 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	/**
-	 * m1 must be non-null. seriesCountHint is 0 (LISTENER_EXTERNAL) only when the listener's class
+	 * host must be non-null. listenerKind is 0 (LISTENER_EXTERNAL) only when the listener's class
 	 * is exactly ExternalChartListener, else 1 (LISTENER_INTERNAL). The bar builders use
 	 * instanceof, which also matches subclasses.
 	 */
-	public HmdsDataManager(ChartHostBridge m1, TwsChartSettings settings, FreeChartBridge n1, ChartWindowConfig k1) {
+	public HmdsDataManager(ChartHostBridge host, TwsChartSettings settings, FreeChartBridge bridge, ChartWindowConfig windowConfig) {
 		int i1 = debugLevel;
 		this.observers = new ArrayList<>();
 		this.instanceId = instanceCounter++;
@@ -589,16 +589,16 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.primaryFlagA = true;
 		this.primaryFlagB = true;
 		this.postProcessing = false;
-		this.barSizeSeconds = 1L;
+		this.barSizeSeconds = DEFAULT_BAR_SECONDS;
 		this.closeOnlyMode = false;
-		this.showRatios = false;
-		this.snapshotTime = 1L;
+		this.approxStepSet = false;
+		this.snapshotTime = DEFAULT_STEP_SECONDS;
 		this.pendingTime = 1L;
-		this.seriesCountHint = 1;
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.listenerKind = LISTENER_INTERNAL;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
@@ -607,22 +607,22 @@ public class HmdsDataManager implements HistoricalDataManager {
 		HmdsDataManager m2 = this;
 		int i2 = 0;
 		if (i1 == 0) {
-			m2.destroyedFlag = i2 != 0;
+			m2.primaryDataLoaded = i2 != 0;
 			this.showRatioMap = new HashMap<>();
 			this.indicatorInfos = new Vector<>();
 			this.barUpdaters = new HashSet<>();
-			this.graphUpdaters = new HashMap<>();
-			this.pendingSymbols = new HashSet<>();
+			this.resultProcessors = new HashMap<>();
+			this.pendingKeys = new HashSet<>();
 			this.pendingState = new SymbolTracker();
-			this.chartWindowConfig = k1;
-			this.freeChartBridge = n1;
-			this.freeChartBridgeHolder = m1;
-			this.chartListener = m1.getChartListener();
+			this.chartWindowConfig = windowConfig;
+			this.freeChartBridge = bridge;
+			this.freeChartBridgeHolder = host;
+			this.chartListener = host.getChartListener();
 			m2 = this;
-			i2 = this.chartListener.getClass() == ExternalChartListener.class ? 0 : 1;
+			i2 = this.chartListener.getClass() == ExternalChartListener.class ? LISTENER_EXTERNAL : LISTENER_INTERNAL;
 		}
 
-		m2.seriesCountHint = i2;
+		m2.listenerKind = i2;
 		this.setChartSettings(settings);
 		// Created after setChartSettings, so migrated settings are in place; the column registry
 		// needs the bridge holder set above.
@@ -823,7 +823,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	/**
 	 * Ignored after destroy. An update for the main graph first creates the deferred indicators
-	 * and notifies the column registry. Indicator and combo-leg keys go into pendingSymbols for
+	 * and notifies the column registry. Indicator and combo-leg keys go into pendingKeys for
 	 * calculatePendingIndicators instead of to the listener; all other keys go to the listener.
 	 * Last, for a primary graph whose window config enables the series option, the option is
 	 * applied to the primary series.
@@ -868,10 +868,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 							break label49;
 						}
 
-						this.pendingSymbols.add(s1);
+						this.pendingKeys.add(s1);
 					}
 				} else {
-					this.pendingSymbols.add(s1);
+					this.pendingKeys.add(s1);
 				}
 			}
 
@@ -1075,7 +1075,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 */
 	public void calculatePendingIndicators() {
 		int i1 = debugLevel;
-		int size = this.pendingSymbols.size();
+		int size = this.pendingKeys.size();
 		if (i1 == 0) {
 			size = size > 0 ? 1 : 0;
 		}
@@ -1088,9 +1088,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 					// onCalculationFinished empties this copy and schedules CalculationsDoneTask
 					// once it runs dry.
 					Set set = new HashSet<>();
-					set.addAll(this.pendingSymbols);
+					set.addAll(this.pendingKeys);
 					int i4 = 0;
-					Iterator iterator = this.pendingSymbols.iterator();
+					Iterator iterator = this.pendingKeys.iterator();
 					do {
 						if (!iterator.hasNext()) {
 							break;
@@ -1249,7 +1249,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			// Null processors may sit in the map and are skipped.
-			iterator = m1.graphUpdaters.values().iterator();
+			iterator = m1.resultProcessors.values().iterator();
 			i2 = 0;
 		}
 
@@ -1499,7 +1499,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	/**
 	 * Takes effect once per reset and only outside live mode. It sets the step and, unless the
-	 * chart fixes its bar interval, the bar size. showRatios serves as the once-only flag and is
+	 * chart fixes its bar interval, the bar size. approxStepSet serves as the once-only flag and is
 	 * set on every call; resetState clears it.
 	 */
 	public void setApproxStep(long l1) {
@@ -1509,7 +1509,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			if (!m1.liveMode) {
 				m1 = this;
 				if (i1 == 0) {
-					if (!m1.showRatios) {
+					if (!m1.approxStepSet) {
 						AppUtil.log("Actual Snapshot Time for line (Approx Step) is set to /Seconds/: " + l1);
 						boolean u1 = this.liveMode;
 						if (i1 == 0) {
@@ -1519,7 +1519,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 							m1 = this;
 							if (i1 != 0) {
-								m1.showRatios = true;
+								m1.approxStepSet = true;
 								return;
 							}
 
@@ -1540,7 +1540,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		m1.showRatios = true;
+		m1.approxStepSet = true;
 	}
 
 	/**
@@ -1553,7 +1553,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	public void resetBarSizes() {
-		this.applyBarSize((BarSize) null);
+		this.applyBarSize(null);
 	}
 
 	/**
@@ -1573,7 +1573,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 	public void markPrimaryData(String s1) {
 		if (this.isPrimaryKey(s1)) {
-			this.destroyedFlag = true;
+			this.primaryDataLoaded = true;
 		}
 	}
 
@@ -1921,7 +1921,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		itemCount = -1;
+		itemCount = NO_SERIES;
 		return itemCount;
 	}
 
@@ -1943,7 +1943,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				label104: {
 					HmdsDataManager m1;
 					if (i1 == 0) {
-						if (i2 == -1) {
+						if (i2 == NO_SERIES) {
 							number = null;
 							if (i1 == 0) {
 								break label104;
@@ -2034,7 +2034,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 					// A bound equal to Long.MAX_VALUE or Long.MIN_VALUE as a double marks an empty
 					// collection and leaves the result unchanged.
-					int i2 = f1 > 9.223372036854776E18 ? 1 : (f1 == 9.223372036854776E18 ? 0 : -1);
+					int i2 = f1 > Long.MAX_VALUE ? 1 : (f1 == Long.MAX_VALUE ? 0 : -1);
 					label82: {
 						double d1;
 						label81: {
@@ -2048,7 +2048,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 									break label81;
 								}
 
-								i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+								i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 							}
 
 							if (i2 == 0) {
@@ -2098,7 +2098,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		// Same empty-collection check as for the bid/ask bars above.
-		int i2 = c1 > 9.223372036854776E18 ? 1 : (c1 == 9.223372036854776E18 ? 0 : -1);
+		int i2 = c1 > Long.MAX_VALUE ? 1 : (c1 == Long.MAX_VALUE ? 0 : -1);
 		double d1;
 		label70: {
 			if (i1 == 0) {
@@ -2112,7 +2112,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					break label70;
 				}
 
-				i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+				i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 			}
 
 			if (i2 == 0) {
@@ -2190,7 +2190,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				Number number;
 				label103: {
 					if (i1 == 0) {
-						if (i2 == -1) {
+						if (i2 == NO_SERIES) {
 							number = null;
 							if (i1 == 0) {
 								break label103;
@@ -2255,7 +2255,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 				// Bounds equal to the long extremes as doubles mean no data, and the result stays
 				// 0.
-				int i2 = e1 > 9.223372036854776E18 ? 1 : (e1 == 9.223372036854776E18 ? 0 : -1);
+				int i2 = e1 > Long.MAX_VALUE ? 1 : (e1 == Long.MAX_VALUE ? 0 : -1);
 				label68: {
 					double d1;
 					label67: {
@@ -2269,7 +2269,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 								break label67;
 							}
 
-							i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+							i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 						}
 
 						if (i2 == 0) {
@@ -2310,7 +2310,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			e1 = this.getBars().getUpperBound(true);
 		}
 
-		int i2 = e1 > 9.223372036854776E18 ? 1 : (e1 == 9.223372036854776E18 ? 0 : -1);
+		int i2 = e1 > Long.MAX_VALUE ? 1 : (e1 == Long.MAX_VALUE ? 0 : -1);
 		double d1;
 		label53: {
 			if (i1 == 0) {
@@ -2324,7 +2324,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					break label53;
 				}
 
-				i2 = d1 > -9.223372036854776E18 ? 1 : (d1 == -9.223372036854776E18 ? 0 : -1);
+				i2 = d1 > Long.MIN_VALUE ? 1 : (d1 == Long.MIN_VALUE ? 0 : -1);
 			}
 
 			if (i2 == 0) {
@@ -2437,7 +2437,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				int i3 = seriesCount;
 				int i4 = i3;
 				if (i1 == 0) {
-					i4 = i4 != -1 ? this.getMainSeries().getItemCount(i3) : 0;
+					i4 = i4 != NO_SERIES ? this.getMainSeries().getItemCount(i3) : 0;
 				}
 
 				i2 = i4;
@@ -2523,36 +2523,36 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.getChartState().updateTime(l1);
 	}
 
-	public void onBidAskTime(long l1, long l2) {
+	public void onQueryRange(long l1, long l2) {
 		int i1 = debugLevel;
 		HmdsDataManager m1 = this;
 		long l3;
 		if (i1 == 0) {
-			if (m1.minBidTime > l1) {
+			if (m1.minQueryStart > l1) {
 				l3 = l1;
 			} else {
 				m1 = this;
-				l3 = m1.minBidTime;
+				l3 = m1.minQueryStart;
 			}
 		} else {
-			l3 = m1.minBidTime;
+			l3 = m1.minQueryStart;
 		}
 
-		this.minBidTime = l3;
+		this.minQueryStart = l3;
 		HmdsDataManager m2 = this;
 		long l4;
 		if (i1 == 0) {
-			if (m2.minAskTime > l2) {
+			if (m2.minQueryEnd > l2) {
 				l4 = l2;
 			} else {
 				m2 = this;
-				l4 = m2.minAskTime;
+				l4 = m2.minQueryEnd;
 			}
 		} else {
-			l4 = m2.minAskTime;
+			l4 = m2.minQueryEnd;
 		}
 
-		this.minAskTime = l4;
+		this.minQueryEnd = l4;
 	}
 
 	/**
@@ -2667,9 +2667,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * Tells whether older data should still be asked for. The answer is no when the requested
 	 * window is already covered. It is yes when bars have arrived and the earliest bar time is not
-	 * before the earliest ask time. Otherwise it falls back to the earliest start time. The answer
-	 * is no when no start time was reported, or when that time lies before both the earliest bid
-	 * and the earliest ask. It is yes in every other case.
+	 * before the earliest query end. Otherwise it falls back to the earliest start time. The answer
+	 * is no when no start time was reported, or when that time lies before both the earliest query
+	 * start and the earliest query end. It is yes in every other case.
 	 */
 	public boolean needsMoreData() {
 		int i1 = debugLevel;
@@ -2680,7 +2680,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			long l1 = this.minSourceTime;
-			long l2 = this.minAskTime;
+			long l2 = this.minQueryEnd;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 		}
 
@@ -2708,7 +2708,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			long l1 = this.earliestTime;
-			long l2 = this.minAskTime;
+			long l2 = this.minQueryEnd;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 		}
 
@@ -2717,7 +2717,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 		if (i2 < 0) {
 			long l1 = this.earliestTime;
-			long l2 = this.minBidTime;
+			long l2 = this.minQueryStart;
 			i2 = l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 			if (i1 != 0) {
 				return (i2 & 1) != 0;
@@ -2733,20 +2733,20 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	/**
-	 * Needs both a bid time and an ask time to have been seen. When bid/ask times exist but no bar
+	 * Needs both a query start and a query end to have been seen. When they exist but no bar
 	 * time has arrived, the range counts as covered. When neither a requested start nor a
-	 * requested end is set, it does not. Otherwise the earliest bid must be at or before the
-	 * requested start, and the earliest ask at or after the requested end. A start of
+	 * requested end is set, it does not. Otherwise the earliest query start must be at or before the
+	 * requested start, and the earliest query end at or after the requested end. A start of
 	 * Long.MAX_VALUE always passes the first test.
 	 */
 	public boolean isWithinRequestedRange() {
 		int i1 = debugLevel;
-		long l1 = this.minAskTime;
+		long l1 = this.minQueryEnd;
 		int i2 = l1 < Long.MAX_VALUE ? -1 : (l1 == Long.MAX_VALUE ? 0 : 1);
 		if (i1 == 0) {
 			label92: {
 				if (i2 != 0) {
-					long l2 = this.minBidTime;
+					long l2 = this.minQueryStart;
 					int i3 = l2 < Long.MAX_VALUE ? -1 : (l2 == Long.MAX_VALUE ? 0 : 1);
 					long l3;
 					label90: {
@@ -2782,11 +2782,11 @@ public class HmdsDataManager implements HistoricalDataManager {
 									return false;
 								}
 
-								l5 = this.minBidTime;
+								l5 = this.minQueryStart;
 								i4 = l5 < l4 ? -1 : (l5 == l4 ? 0 : 1);
 							}
 						} else {
-							l5 = this.minBidTime;
+							l5 = this.minQueryStart;
 							i4 = l5 < l4 ? -1 : (l5 == l4 ? 0 : 1);
 						}
 					}
@@ -2797,7 +2797,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 							return (i5 & 1) != 0;
 						}
 
-						long l5 = this.minAskTime;
+						long l5 = this.minQueryEnd;
 						i4 = l5 < gc ? -1 : (l5 == gc ? 0 : 1);
 					}
 
@@ -2985,7 +2985,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		HighLowDataSeries series = m1.getPrimarySeries();
-		return (ChartSeries) this.getChartSeriesByKey().get(series.getKey());
+		return (ChartSeries) this.getVolumeSeriesMap().get(series.getKey());
 	}
 
 	/**
@@ -3104,7 +3104,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	}
 
 	private void setVolumeSeriesSuppressed(String s1, boolean z1) {
-		ChartSeries c1 = (ChartSeries) this.getChartSeriesByKey().get(s1);
+		ChartSeries c1 = (ChartSeries) this.getVolumeSeriesMap().get(s1);
 		ChartSeries c2 = c1;
 		if (debugLevel == 0) {
 			if (c2 == null) {
@@ -3580,7 +3580,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		}
 
 		int i1 = u1;
-		return i1 != -1 ? this.getMainSeries().getDataSeries(i1) : this.getMainSeries().getDataSeries(0);
+		return i1 != NO_SERIES ? this.getMainSeries().getDataSeries(i1) : this.getMainSeries().getDataSeries(0);
 	}
 
 	public double getValueAt(long l1) {
@@ -3745,7 +3745,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 					v1.getChartSeries().remove(s1);
 				}
 
-				c2 = (ChartSeries) this.getChartSeriesByKey().get(s1);
+				c2 = (ChartSeries) this.getVolumeSeriesMap().get(s1);
 			}
 
 			ChartSeries c3 = c2;
@@ -3767,26 +3767,26 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 * set them true.
 	 */
 	protected void resetState() {
-		this.setSnapshotTime(1L);
+		this.setSnapshotTime(DEFAULT_STEP_SECONDS);
 		this.primaryFlagA = false;
 		this.primaryFlagB = false;
-		this.getChartState().setUpdateObserver((UpdateObserver) null);
+		this.getChartState().setUpdateObserver(null);
 		this.closeOnlyMode = this.liveMode;
-		this.setBarSizeSeconds(1L);
-		this.showRatios = false;
+		this.setBarSizeSeconds(DEFAULT_BAR_SECONDS);
+		this.approxStepSet = false;
 		this.bidAskActive = false;
 		this.postProcessing = false;
 		this.getChartState().setSession(this.chartSettings.getSession());
-		this.firstTradeTime = Long.MAX_VALUE;
+		this.liveStartTime = Long.MAX_VALUE;
 		this.minSourceTime = Long.MAX_VALUE;
-		this.minBidTime = Long.MAX_VALUE;
-		this.minAskTime = Long.MAX_VALUE;
+		this.minQueryStart = Long.MAX_VALUE;
+		this.minQueryEnd = Long.MAX_VALUE;
 		this.maxSourceTime = Long.MIN_VALUE;
 		this.maxCloseTime = Long.MIN_VALUE;
 		this.lastCloseTime = Long.MIN_VALUE;
 		this.earliestTime = Long.MAX_VALUE;
 		this.firstBarTime = Long.MAX_VALUE;
-		this.destroyedFlag = false;
+		this.primaryDataLoaded = false;
 		this.clearFiveSecondUpdaters();
 		this.pendingState.clear();
 		this.showRatioMap.clear();
@@ -3816,8 +3816,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 	private void clearProcessors() {
 		int i1 = debugLevel;
 		this.getChartState().reset();
-		this.getChartState().setFlowCalculator((FlowCalculator) null);
-		for (ResultProcessor g1 : (Collection<ResultProcessor>) this.graphUpdaters.values()) {
+		this.getChartState().setFlowCalculator(null);
+		for (ResultProcessor g1 : (Collection<ResultProcessor>) this.resultProcessors.values()) {
 			if (i1 != 0) {
 				return;
 			}
@@ -3837,7 +3837,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 		}
 
-		this.graphUpdaters.clear();
+		this.resultProcessors.clear();
 	}
 
 	private void clearChartState() {
@@ -3861,7 +3861,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	/**
 	 * Only the source's main series are shown: as overlays when the graph is an overlay, otherwise
 	 * in the main collection. Every series goes into the chart-series map, but only main-series
-	 * keys get a settings entry. graphUpdaters holds one processor per data source, so a later
+	 * keys get a settings entry. resultProcessors holds one processor per data source, so a later
 	 * graph with the same source replaces the earlier one. The volume series is filed under the
 	 * first name and key.
 	 */
@@ -3929,20 +3929,20 @@ public class HmdsDataManager implements HistoricalDataManager {
 				}
 			}
 
-			this.graphUpdaters.put(settings.getDataSource(), settings.getDataSource().createProcessor(this, settings));
+			this.resultProcessors.put(settings.getDataSource(), settings.getDataSource().createProcessor(this, settings));
 			break;
 		}
 
 		if (i1 == 0 && c1 != null) {
 			this.getVolumeSeries().addSeries(ss[0], c1, SeriesStyle.DEFAULT);
-			this.getChartSeriesByKey().put(ss1[0], c1);
+			this.getVolumeSeriesMap().put(ss1[0], c1);
 		}
 	}
 
 	/**
 	 * In live mode with an update wrapper, the observer joins the wrapper and the wrapper is
 	 * returned. Otherwise the observer joins the router. For a primary graph that
-	 * needsRouterRestart, the chart listener is set and firstTradeTime is taken from the router's
+	 * needsRouterRestart, the chart listener is set and liveStartTime is taken from the router's
 	 * start date; only then is the router started. Five-second updates are switched on when the
 	 * graph qualifies and never switched off here.
 	 */
@@ -4000,10 +4000,10 @@ public class HmdsDataManager implements HistoricalDataManager {
 		if (i1 == 0) {
 			if (z1) {
 				this.getChartState().setChartListener(this.chartListener);
-				this.firstTradeTime = this.getBarUpdateHub().getStartDate().getTime();
+				this.liveStartTime = this.getBarUpdateHub().getStartDate().getTime();
 			}
 		} else {
-			this.firstTradeTime = this.getBarUpdateHub().getStartDate().getTime();
+			this.liveStartTime = this.getBarUpdateHub().getStartDate().getTime();
 		}
 
 		if (w1 != null) {
@@ -4413,7 +4413,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		this.getSettingsMap().put(s2, settings);
 		if (debugLevel == 0 && c1 != null) {
 			this.getVolumeSeries().addSeries(s1, c1, SeriesStyle.DEFAULT);
-			this.getChartSeriesByKey().put(s2, c1);
+			this.getVolumeSeriesMap().put(s2, c1);
 		}
 	}
 
@@ -4421,7 +4421,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	 * Combo graphs get their updates through a ComboBarUpdater, and other graphs through the data
 	 * source's bar updater when it makes one. Either one becomes the chart state's update
 	 * observer. The router sees the update wrapper under the series key. The router's start date
-	 * is read before start() and saved as firstTradeTime.
+	 * is read before start() and saved as liveStartTime.
 	 */
 	private BarUpdateSeries createBarUpdater(TwsGraphSettings settings, ContractDetails nf1, HighLowDataSeries series,
 			ComboBarCalculator l1, boolean z1, ChartSeries c1, long l2) {
@@ -4460,7 +4460,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 			}
 
 			this.getBarUpdateHub().start();
-			this.firstTradeTime = date.getTime();
+			this.liveStartTime = date.getTime();
 			m1 = this;
 		}
 
@@ -4564,7 +4564,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 		if (i1 == 0) {
 			m1.setSnapshotTime(max);
 			m1 = this;
-			max = this.usesFiveSecondUpdates(settings) ? 5L : 1L;
+			max = this.usesFiveSecondUpdates(settings) ? FIVE_SECOND_BAR_SECONDS : DEFAULT_BAR_SECONDS;
 		}
 
 		m1.setBarSizeSeconds(max);
@@ -4728,7 +4728,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				int i3 = 0;
 				while (true) {
 					if (i3 < ss.length) {
-						this.getFirstTradeTime().add(ss[i3]);
+						this.getLegKeys().add(ss[i3]);
 						++i3;
 						if (i1 != 0) {
 							break;
@@ -4860,8 +4860,8 @@ public class HmdsDataManager implements HistoricalDataManager {
 				c1.setLinkedSeries(cs);
 			}
 
-			this.getSeriesTickerMap().put(s1, c1);
-			this.getSeriesTickerMap().put(s2, c2);
+			this.getLegChartSeries().put(s1, c1);
+			this.getLegChartSeries().put(s2, c2);
 		}
 
 		boolean c3 = settings.getCompositeData().isShowLegs();
@@ -4930,7 +4930,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 
 						while (i3 < length) {
 							String s1 = ss1[i3];
-							this.getFirstTradeTime().add(s1);
+							this.getLegKeys().add(s1);
 							++i3;
 							if (i1 != 0) {
 								break label66;
@@ -4995,7 +4995,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 				}
 
 				String s2 = s1;
-				this.getSeriesBarMap().put(s2, series);
+				this.getLegBarSeries().put(s2, series);
 				this.getSettingsMap().put(s2, settings1);
 				if (i1 == 0) {
 					if (i2 < ss1.length) {
@@ -5344,7 +5344,7 @@ public class HmdsDataManager implements HistoricalDataManager {
 	protected void addIndicatorSeries(String s1, IndicatorDescriptor descriptor, IndicatorDefinition c1, ChartSeries c2,
 			boolean z1, SeriesStyle q1) {
 		if (descriptor.isOverlay()) {
-			this.addOverlaySeries(s1, (OverlayDescriptor) descriptor, (SeriesRendererProvider) c1, c2, z1, q1);
+			this.addOverlaySeries(s1, (OverlayDescriptor) descriptor, c1, c2, z1, q1);
 			if (debugLevel == 0) {
 				return;
 			}
@@ -5558,9 +5558,9 @@ public class HmdsDataManager implements HistoricalDataManager {
 		int i1 = debugLevel;
 		series.setBarSize(this.getRoundedStepSeconds() * 1000L);
 		String s1 = settings.getKey();
-		this.getRequestedKeys().put(s1, series);
+		this.getIndicatorBars().put(s1, series);
 		this.getSettingsMap().put(s1, settings);
-		this.getChartSeriesByKey().put(s1, c1);
+		this.getVolumeSeriesMap().put(s1, c1);
 		int i2 = settings.getBarInputType();
 		int i3;
 		label88: {
