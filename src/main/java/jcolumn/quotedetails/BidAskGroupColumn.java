@@ -39,8 +39,8 @@ public class BidAskGroupColumn extends PricesGroupColumn {
     }
 
     @Override
-    public void initColumn(AppContext jcontroller, Layout layout, int position){
-        super.initColumn(jcontroller, layout, position);
+    public void initColumn(AppContext appContext, Layout layout, int position){
+        super.initColumn(appContext, layout, position);
         // The order matters: BidAskPanel lays out elements 0 and 1 on the first row and 2 and 3 on
         // the second, so this gives rows "4 x 3" and "5 x 6".
         setSubColumnIds(new Integer[]{4, 3, 5, 6});

@@ -36,8 +36,8 @@ public class HighLowGroupColumn extends PricesGroupColumn {
     }
 
     @Override
-    public void initColumn(AppContext jcontroller, Layout layout, int position){
-        super.initColumn(jcontroller, layout, position);
+    public void initColumn(AppContext appContext, Layout layout, int position){
+        super.initColumn(appContext, layout, position);
         // The two sub columns shown as text beside the candle.
         setSubColumnIds(new Integer[]{20, 21});
         chart = new CandleIndicator();

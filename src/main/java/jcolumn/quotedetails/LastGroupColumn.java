@@ -27,8 +27,8 @@ public class LastGroupColumn extends PricesGroupColumn {
     }
 
     @Override
-    public void initColumn(AppContext jcontroller, Layout layout, int position) {
-        super.initColumn(jcontroller, layout, position);
+    public void initColumn(AppContext appContext, Layout layout, int position) {
+        super.initColumn(appContext, layout, position);
         // Id 7 comes first: renderCell enlarges the first renderer, and getTooltip reads sub
         // column 7.
         setSubColumnIds(new Integer[]{7, 8, 16});

@@ -53,8 +53,8 @@ public class VolumeGroupColumn extends PricesGroupColumn {
     }
 
     @Override
-    public void initColumn(AppContext jcontroller, Layout layout, int position){
-        super.initColumn(jcontroller, layout, position);
+    public void initColumn(AppContext appContext, Layout layout, int position){
+        super.initColumn(appContext, layout, position);
         setSubColumnIds(new Integer[]{22, 370});
         bars = new BarIndicator();
         // Heights are fractions of the bar area. The narrow bar keeps its default.
