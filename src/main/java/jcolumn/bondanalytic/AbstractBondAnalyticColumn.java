@@ -1,5 +1,7 @@
 package jcolumn.bondanalytic;
 
+import javax.swing.SwingConstants;
+
 import generictick.DataTag;
 import generictick.DataTags;
 
@@ -17,7 +19,7 @@ public abstract class AbstractBondAnalyticColumn extends BondColumn
 
     public AbstractBondAnalyticColumn(int colId, int position) {
         super(colId, position);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
     }
 
 
