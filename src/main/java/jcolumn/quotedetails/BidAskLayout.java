@@ -55,12 +55,10 @@ class BidAskLayout implements LayoutManager {
 
     @Override
     public void layoutContainer(Container parent) {
-        Dimension parentSize = parent.getSize();
-        Insets parentInsets = parent.getInsets();
+        Dimension mySize = parent.getSize();
+        Insets myInsets = parent.getInsets();
         // getSize returns a fresh Dimension, so shrinking it by the insets leaves the parent's
         // size unchanged.
-        Dimension mySize = parentSize;
-        Insets myInsets = parentInsets;
         mySize.width -= myInsets.left + myInsets.right;
         mySize.height -= myInsets.top + myInsets.bottom;
         int y = myInsets.top;

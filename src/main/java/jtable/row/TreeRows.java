@@ -202,9 +202,7 @@ public class TreeRows implements IRows {
             AppUtil.logError("cannot find parent node");
         }
 
-        int size = pnode.getChildren().size();
-
-        return size > 0;
+        return pnode.getChildren().size() > 0;
     }
 
     public int levelOf(RowItem row) {
@@ -361,8 +359,7 @@ public class TreeRows implements IRows {
     }
 
     private void rebuildIfDirty() {
-        boolean isDirty = dirty;
-        if (!isDirty) {
+        if (!dirty) {
             return;
         }
         // Numbering from 0 gives the root position 0, matching the +1 offsets used by index
