@@ -70,7 +70,6 @@ public class LastGroupColumn extends PricesGroupColumn {
     public String getTooltip(final BasicTable table, Object obj,
                                 final MouseEvent e) {
         Column last = getSubColumn(7);
-        getSubColumn(8);
 
         StringBuilder sb = new StringBuilder();
         appendLine(sb, last.getHeaderText(table));
