@@ -14,7 +14,7 @@ import jclient.record.QuoteRecord;
 import jtable.row.BaseRowTable;
 
 /**
- * A P&L column; its values come from the position store (issue 11). With the colour-code setting
+ * A P&L column; its values come from the position store. With the colour-code setting
  * on, gains show in the up colour and losses in the down colour.
  */
 public class PnlColumn extends Column {

@@ -10,7 +10,7 @@ import jsecdef.ColumnIds;
 
 import trader.order.confirm.muni.BaseBondsPanel.ColIdType;
 
-/** T3: the id sets, values by lookup and sorting on the trading page. */
+/** The comparable-bonds columns: the id sets, values by lookup and sorting on the trading page. */
 class ComparableBondsColumnTest {
 	@Test
 	void idSetsValuesAndSorting() {
