@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 
 import jclient.DataRow;
@@ -94,6 +95,6 @@ public abstract class RowTableModel extends AbstractTableModel {
 	}
 
 	public void dispose() {
-		for (Object l : getTableModelListeners()) removeTableModelListener((javax.swing.event.TableModelListener) l);
+		for (TableModelListener l : getTableModelListeners()) removeTableModelListener(l);
 	}
 }
