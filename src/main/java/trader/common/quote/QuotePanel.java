@@ -98,7 +98,7 @@ public class QuotePanel extends JPanel implements QuoteListener {
 				return contract.getSymbol();
 			QuoteRecord q = contract.getEntry().getRecord(TopView.REGULAR);
 			double v = new double[] { q.getLast(), q.getBidSize(), q.getBid(), q.getAsk(), q.getAskSize(), q.getHigh(), q.getLow(), contract.getEntry().getDayVolume() }[c - 1];
-			return v == Double.MAX_VALUE || v == Long.MAX_VALUE || v == (long) Double.MAX_VALUE ? "" : c == 2 || c == 5 || c == 8 ? String.valueOf((long) v) : contract.getEntry().getPriceFormat().format(v);
+			return v == Double.MAX_VALUE || v == Long.MAX_VALUE ? "" : c == 2 || c == 5 || c == 8 ? String.valueOf((long) v) : contract.getEntry().getPriceFormat().format(v);
 		}
 
 		/** A typed symbol becomes the contract of the window. */
