@@ -82,7 +82,7 @@ class SimulationTest {
     }
 
     @Test
-    void m1DialogFiltersAndRuns() throws Exception {
+    void dialogFiltersAndRuns() throws Exception {
         SimulationMgr mgr = new SimulationMgr();
         mgr.registerActions();
         APP.getContextTracker().setCurrentContract(contract(1003));
@@ -110,7 +110,7 @@ class SimulationTest {
     }
 
     @Test
-    void m2PushFromParamsReachesViews() {
+    void pushFromParamsReachesViews() {
         ContractDetails cd = contract(1002);
         int[] views = new int[1];
         cd.addListener(new QuoteListener() {
@@ -127,7 +127,7 @@ class SimulationTest {
     }
 
     @Test
-    void m3ScanParamsFile() throws Exception {
+    void scanParamsFile() throws Exception {
         File file = File.createTempFile("scan", ".xml");
         Files.writeString(file.toPath(), "<Scan>\u00e9</Scan>");
         assertFalse(SimulationMgr.loadScanParamsFile(""));
@@ -146,7 +146,7 @@ class SimulationTest {
     }
 
     @Test
-    void m4PermissionWalk() {
+    void permissionWalk() {
         SimulationMgr mgr = new SimulationMgr();
         mgr.simulateNoDataPermissions("ACME;STK");
         mgr.simulateNoDataPermissions("ACME;STK;nyse");
@@ -166,7 +166,7 @@ class SimulationTest {
     }
 
     @Test
-    void m4PermissionsTakenStopTheQuoteDetails() throws Exception {
+    void permissionsTakenStopTheQuoteDetails() throws Exception {
         SimulationMgr mgr = new SimulationMgr();
         SwingUtilities.invokeAndWait(() -> {
             QuoteDetailsPanel details = new QuoteDetailsPanel();
@@ -183,7 +183,7 @@ class SimulationTest {
     }
 
     @Test
-    void m5PlaybackFile() throws Exception {
+    void playbackFile() throws Exception {
         File file = File.createTempFile("fix", ".log");
         Files.writeString(file.toPath(), String.join("\n",
             "# 8=FIX|35=W|55=CRUX|269=0|270=1|271=1",
@@ -199,7 +199,7 @@ class SimulationTest {
     }
 
     @Test
-    void m6OneActionOfEachKind() {
+    void oneActionOfEachKind() {
         List<String> out = new ArrayList<>();
         SimulationMgr mgr = new SimulationMgr();
         APP.getContextTracker().setCurrentContract(contract(3001));
@@ -211,7 +211,7 @@ class SimulationTest {
     }
 
     @Test
-    void f1FrozenAndDelayedDataTintTheFundamentalsStrip() throws Exception {
+    void frozenAndDelayedDataTintTheFundamentalsStrip() throws Exception {
         SimulationMgr mgr = new SimulationMgr();
         APP.getContextTracker().setCurrentContract(contract(1003));
         FundamentalsPane[] pane = new FundamentalsPane[1];
