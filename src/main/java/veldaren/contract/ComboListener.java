@@ -9,7 +9,7 @@ import jclient.QuoteListener;
 class ComboListener implements QuoteListener {
     final QuoteComboBox combo;
 
-    ComboListener(QuoteComboBox paramQuoteComboBox) {
-        this.combo = paramQuoteComboBox;
+    ComboListener(QuoteComboBox combo) {
+        this.combo = combo;
     }
 }

@@ -9,9 +9,9 @@ class DelayedSelectTask implements Runnable {
     final ContractDetails quote;
     final QuoteComboBox combo;
 
-    DelayedSelectTask(QuoteComboBox paramQuoteComboBox, ContractDetails paramContractDetails) {
-        this.combo = paramQuoteComboBox;
-        this.quote = paramContractDetails;
+    DelayedSelectTask(QuoteComboBox combo, ContractDetails contract) {
+        this.combo = combo;
+        this.quote = contract;
     }
 
     public void run() {

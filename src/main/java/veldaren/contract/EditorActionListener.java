@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class EditorActionListener implements ActionListener {
     final QuoteElementEditor owner;
 
-    EditorActionListener(QuoteElementEditor paramQuoteElementEditor) {
-        this.owner = paramQuoteElementEditor;
+    EditorActionListener(QuoteElementEditor owner) {
+        this.owner = owner;
     }
 
     /**
      * Enter returns the editor to label mode. The typed text is handled by other listeners, such
      * as SearchActionListener.
      */
-    public void actionPerformed(ActionEvent paramActionEvent) {
+    public void actionPerformed(ActionEvent e) {
         QuoteElementEditor.refreshLabel(this.owner);
     }
 }

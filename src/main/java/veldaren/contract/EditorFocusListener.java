@@ -9,12 +9,12 @@ import java.awt.event.FocusEvent;
 class EditorFocusListener extends FocusAdapter {
     final QuoteElementEditor owner;
 
-    EditorFocusListener(QuoteElementEditor paramQuoteElementEditor) {
-        this.owner = paramQuoteElementEditor;
+    EditorFocusListener(QuoteElementEditor owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void focusLost(FocusEvent paramFocusEvent) {
+    public void focusLost(FocusEvent e) {
         QuoteElementEditor.refreshLabel(this.owner);
     }
 }

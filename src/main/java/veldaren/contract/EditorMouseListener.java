@@ -9,12 +9,12 @@ import java.awt.event.MouseEvent;
 class EditorMouseListener extends MouseAdapter {
     final QuoteElementEditor owner;
 
-    EditorMouseListener(QuoteElementEditor paramQuoteElementEditor) {
-        this.owner = paramQuoteElementEditor;
+    EditorMouseListener(QuoteElementEditor owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void mouseClicked(MouseEvent paramMouseEvent) {
+    public void mouseClicked(MouseEvent e) {
         QuoteElementEditor.openTextField(this.owner);
     }
 }

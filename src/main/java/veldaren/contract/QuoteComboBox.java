@@ -48,10 +48,10 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
     private final Set watched = new HashSet();
     private final QuoteElementEditor editor;
 
-    public QuoteComboBox(QuoteElementsAccess paramQuoteElementsAccess) {
+    public QuoteComboBox(QuoteElementsAccess quoteSource) {
         boolean guard = guardFlag;
         this.editor = new QuoteElementEditor();
-        this.quoteSource = paramQuoteElementsAccess;
+        this.quoteSource = quoteSource;
 
         this.setEditable(true);
         // The editor is installed before any item is set, so setSelectedItem reaches
@@ -79,7 +79,7 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
         setPreferredSize(new Dimension(NARROW_WIDTH, getPreferredSize().height));
     }
 
-    public void selectQuote(ContractDetails paramContractDetails) {
+    public void selectQuote(ContractDetails contract) {
         boolean guard = guardFlag;
         QuoteComboBox combo = this;
         if (!guard) {
@@ -87,7 +87,7 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
             if (combo.getWidth() == 0) {
                 // The retry runs after 500 ms through DelayedSelectTask. It goes straight to
                 // addQuote, so selection is retried only once.
-                twslaunch.jutils.thread.Delay.runLater(500, new DelayedSelectTask(this, paramContractDetails));
+                twslaunch.jutils.thread.Delay.runLater(500, new DelayedSelectTask(this, contract));
                 if (!guard) {
                     return;
                 }
@@ -95,18 +95,18 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
 
             combo = this;
         }
-        combo.addQuote(paramContractDetails);
+        combo.addQuote(contract);
     }
 
     /**
      * An empty quote clears the selection. Otherwise the list is rebuilt from quoteSource, a new
      * valid quote is stored and inserted at the top, and the quote's element is selected.
      */
-    private void addQuote(ContractDetails paramContractDetails) {
+    private void addQuote(ContractDetails contract) {
         boolean guard = guardFlag;
         QuoteComboBox combo = this;
         if (!guard) {
-            if (combo.hasQuote(paramContractDetails)) {
+            if (combo.hasQuote(contract)) {
                 List currentItems = getQuoteElements();
 
                 Iterator iterator = currentItems.iterator();
@@ -149,7 +149,7 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
                         // a duplicate.
                         resetItems(currentItems);
 
-                        aQuoteElement = new QuoteElement(paramContractDetails);
+                        aQuoteElement = new QuoteElement(contract);
                     }
 
                     QuoteElement element2 = aQuoteElement;
@@ -158,20 +158,20 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
                     if (!guard) {
                         // A quote already in the list is only selected; it is not inserted twice.
                         if (!comboBox.containsItem(aQuoteElement1)) {
-                            boolean test = ContractDetails.isValid(paramContractDetails);
+                            boolean test = ContractDetails.isValid(contract);
                             if (!guard) {
                                 // Only a valid quote is stored and listened to; an invalid one is
                                 // still selected below.
                                 if (test) {
-                                    paramContractDetails.addListener(listener);
-                                    watched.add(paramContractDetails);
+                                    contract.addListener(listener);
+                                    watched.add(contract);
 
-                                    quoteSource.addElement(getSelectedItem(), paramContractDetails, MAX_HISTORY, true);
+                                    quoteSource.addElement(getSelectedItem(), contract, MAX_HISTORY, true);
 
                                     insertItemAt(element2, 0);
                                 }
                             } else {
-                                quoteSource.addElement(getSelectedItem(), paramContractDetails, MAX_HISTORY, true);
+                                quoteSource.addElement(getSelectedItem(), contract, MAX_HISTORY, true);
 
                                 insertItemAt(element2, 0);
                             }
@@ -274,12 +274,12 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
         }
     }
 
-    public static void applyDefaultFont(Component paramComponent) {
-        applyFont(paramComponent, false);
+    public static void applyDefaultFont(Component component) {
+        applyFont(component, false);
     }
 
-    public static void applyFont(Component paramComponent, boolean userFont) {
-        paramComponent.setFont(fontFor(userFont));
+    public static void applyFont(Component component, boolean userFont) {
+        component.setFont(fontFor(userFont));
     }
 
     /**
@@ -293,10 +293,10 @@ public class QuoteComboBox extends BaseComboBox implements Destroyable {
      * Also passes the font to the editor's label and text field, which the superclass setFont does
      * not reach.
      */
-    public void setComboFont(Font paramFont) {
-        super.setFont(paramFont);
+    public void setComboFont(Font font) {
+        super.setFont(font);
 
-        this.editor.applyFont(paramFont);
+        this.editor.applyFont(font);
     }
 
     /**

@@ -16,13 +16,13 @@ import trader.configuration.data.QuoteElement;
 public abstract class SearchActionListener implements ActionListener {
     private final QuoteComboBox combo;
 
-    protected abstract void onSearch(String paramString);
+    protected abstract void onSearch(String text);
 
-    public SearchActionListener(QuoteComboBox paramQuoteComboBox) {
-        this.combo = paramQuoteComboBox;
+    public SearchActionListener(QuoteComboBox combo) {
+        this.combo = combo;
     }
 
-    public void actionPerformed(ActionEvent paramActionEvent) {
+    public void actionPerformed(ActionEvent e) {
         boolean guard = QuoteComboBox.guardFlag;
         ComboBoxEditor comboEditor = this.combo.getEditor();
         ComboBoxEditor checkedEditor = comboEditor;
@@ -47,11 +47,11 @@ public abstract class SearchActionListener implements ActionListener {
                 if (!AppUtil.isEqual((String) source, selectedQuoteElement.getLabel())) {
                     onSearch(text);
                 }
-                source = paramActionEvent.getSource();
+                source = e.getSource();
             }
         } else {
             onSearch(text);
-            source = paramActionEvent.getSource();
+            source = e.getSource();
         }
 
         Object field = source;

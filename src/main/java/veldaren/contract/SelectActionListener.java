@@ -14,15 +14,15 @@ import trader.configuration.data.QuoteElement;
 public abstract class SelectActionListener implements ActionListener {
     private final QuoteComboBox combo;
 
-    protected abstract void onSelect(ContractDetails paramContractDetails);
+    protected abstract void onSelect(ContractDetails contract);
 
     protected abstract void onClear();
 
-    public SelectActionListener(QuoteComboBox paramQuoteComboBox) {
-        this.combo = paramQuoteComboBox;
+    public SelectActionListener(QuoteComboBox combo) {
+        this.combo = combo;
     }
 
-    public void actionPerformed(ActionEvent paramActionEvent) {
+    public void actionPerformed(ActionEvent e) {
         boolean guard = QuoteComboBox.guardFlag;
         QuoteElement selectedQuoteElement = (QuoteElement) this.combo.getSelectedElement();
         QuoteElement aQuoteElement = selectedQuoteElement;
