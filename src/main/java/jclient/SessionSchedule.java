@@ -437,7 +437,7 @@ public class SessionSchedule {
         }
       } else {
         int todayFlag = today ? 1 : 0;
-        if (todayFlag == now.get(1)) {
+        if (todayFlag == now.get(Calendar.YEAR)) {
           dateText = SHORT_DATE_FORMAT.format(value.getTime());
         } else {
           dateText = LONG_DATE_FORMAT.format(value.getTime());
