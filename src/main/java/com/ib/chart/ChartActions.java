@@ -145,7 +145,7 @@ public class ChartActions {
 	private void addFibonacci() {
 		double hi = high(1), lo = high(-1);
 		for (double f : FIBONACCI) {
-			TwsAxisMarker m = new TwsAxisMarker(true, hi - (hi - lo) * f, f * 100 + "%");
+			TwsAxisMarker m = new TwsAxisMarker(true, hi - (hi - lo) * f, Math.round(f * 1000) / 10.0 + "%");
 			m.setColor(Color.GRAY);
 			view.add(m);
 		}

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import jclient.AppContext;
 import jclient.ContractDetails;
 import jsetting.chart.ChartContractData;
+import jsetting.chart.TwsAxisMarker;
 import jsetting.chart.TwsChartSettings;
 import jsetting.chart.TwsGraphSettings;
 import solleza.data.BarSeriesCollection;
@@ -73,6 +74,10 @@ class ChartWindowTest {
 		acme.doClick();
 		assertEquals(Set.of(w.getChartSettings().getActiveGraph().getKey()), w.getChartSettings().getSelectedKeys());
 		acme.doClick();
+		w.getController().getActions().getFibonacciAction().actionPerformed(null);
+		assertEquals(List.of("0.0%", "23.6%", "38.2%", "50.0%", "61.8%", "100.0%"), w.getController().getChartCanvas().getChart().getPlot()
+				.getMarkers().stream().map(x -> x instanceof TwsAxisMarker a ? a.getLabel() : null).toList());
+		w.getController().getChartCanvas().clear(true);
 		w.dispose();
 	}
 

@@ -919,15 +919,14 @@ public class TimeSalesWindow extends GroupWindow implements SelectionProviderSou
 			chartState.updateManualStart();
 
 		// Market data buttons are registered only for a contract that has a non-null entry. The
-		// access state is checked only when that entry is restricted.
+		// access state is checked for each such contract, so a card shown for the last one hides.
 		if ( !contract.hasContractEntry() )
 			return;
 
 		if ( contract.getContractEntry() == null)
 			return;
 
-		if ( contract.getContractEntry().isAccessRestricted() )
-			updateAccessState();
+		updateAccessState();
 
 		MarketDataButtonsRegistry.register( contract, this);
 	}

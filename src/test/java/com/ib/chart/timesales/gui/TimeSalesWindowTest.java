@@ -203,6 +203,7 @@ class TimeSalesWindowTest {
 		Component buttons = find(w.getContentPane(), ButtonsView.class);
 		assertTrue(buttons.isVisible());
 		edt(() -> w.setGroupSelection(new GroupSelection(cd(1001))));
+		assertFalse(buttons.isVisible(), "hidden for a contract with access");
 		edt(() -> AccessLevels.fireChanged(cd(1001), IAccessLevelListener.Action.GRANTED));
 		assertFalse(buttons.isVisible());
 	}
